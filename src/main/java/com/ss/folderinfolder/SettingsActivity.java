@@ -1,0 +1,492 @@
+package com.ss.folderinfolder;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import unnamed.RecomposeScope;
+import unnamed.Brush;
+import unnamed.Alignment;
+import unnamed.MutableState;
+import unnamed.CompositionLocals;
+import unnamed.BackupAction;
+import unnamed.ComposableUpdate;
+import unnamed.ChipComponents;
+import unnamed.Preferences;
+import unnamed.Composer;
+import unnamed.FloatValue;
+import unnamed.ScopedCallback;
+import unnamed.IntValue;
+import unnamed.TopBarComponents;
+import unnamed.ConfirmAction;
+import unnamed.ProviderFunction;
+import unnamed.BadgeManager;
+import unnamed.StateFactory;
+import unnamed.ScreenContent;
+import unnamed.LayerBlock;
+import unnamed.ComposeActivity;
+import unnamed.PickFileCallback;
+import unnamed.IconProvider;
+import unnamed.FontFamily;
+import unnamed.PaddingValues;
+import unnamed.PreferenceManager;
+import unnamed.TitleUpdate;
+import unnamed.RestoreAction;
+import unnamed.ComposerEmpties;
+import unnamed.SettingsCallback;
+import unnamed.ResultContract;
+import unnamed.ThemeColors2;
+import unnamed.ExportAction;
+import unnamed.ActivityLauncher;
+import unnamed.ModifierFactory;
+import unnamed.SelectionDialog;
+import unnamed.LauncherHandle;
+import unnamed.ComposeUtils;
+import unnamed.StringResolver;
+import unnamed.FileTrigger;
+import unnamed.PathEffectValue;
+
+public final class SettingsActivity extends ComposeActivity {
+   public static final int DEFAULT_VALUE = 0;
+
+   public static final void setBooleanState(MutableState state, boolean value) {
+      state.setValue(value);
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      // Runs before super.onCreate, so whatever it prepares is already in place when the base
+      // activity builds itself.
+      Preferences.h(this);
+      super.onCreate(savedInstanceState);
+   }
+
+   @Override
+   public final String themeName(Composer composer) {
+      // Stored theme 1 maps to "light" and 2 to "dark". Any other value, including the default 0,
+      // maps to "system".
+      composer.V(-2083305157);
+      int value = Preferences.p(0, this, "theme");
+      String result = value != 1 ? (value != 2 ? "system" : "dark") : "light";
+      composer.p(false);
+      return result;
+   }
+
+   @Override
+   public final Drawable icon() {
+      // mutate() gives this copy its own state, so the tint does not reach other drawables loaded
+      // from the same resource. A missing drawable yields null.
+      Drawable drawable = this.getDrawable(R.drawable.ic_settings);
+      if (drawable != null) {
+         Drawable mutated = drawable.mutate();
+         if (mutated != null) {
+            mutated.setTint(ThemeColors2.o(this, R.attr.colorPrimary));
+            return mutated;
+         }
+      }
+
+      return null;
+   }
+
+   @Override
+   public final void topBar(boolean expanded, Composer composer, int changed) {
+      composer.X(-942575364);
+      int changedBit = changed & 1;
+      if (composer.N(changedBit, changedBit != 0)) {
+         TopBarComponents.b(StringResolver.A(R.string.settings, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+      } else {
+         composer.Q();
+      }
+
+      RecomposeScope scopeUpdate = composer.r();
+      if (scopeUpdate != null) {
+         // The update captures the arguments this call received, not values derived from them.
+         scopeUpdate.d = new TitleUpdate(this, expanded, changed, (byte)3);
+      }
+
+   }
+
+   @Override
+   public final void content(ScreenContent screen, Composer composer, int changed) {
+      // Throws NullPointerException right away when screen is null.
+      screen.getClass();
+      composer.X(-953432437);
+      // Bit 4 or 2 reflects the check on screen, and bit 32 or 16 the check on this. The body is
+      // skipped only when dirty has bits 2 and 16 set and bit 1 clear. For example, changed = 0
+      // with both checks false gives 18, which passes false.
+      int dirty = changed | (composer.f(screen) ? 4 : 2) | (composer.f(this) ? 32 : 16);
+      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
+         Context context = (Context)composer.j(CompositionLocals.b);
+         Object slot = composer.K();
+         PathEffectValue empty = ComposerEmpties.a;
+         if (slot == empty) {
+            slot = ComposeUtils.r(composer);
+            composer.g0(slot);
+         }
+
+         ActivityLauncher launcher = (ActivityLauncher)slot;
+
+         // Remembered states initialised from the stored preferences
+         slot = composer.K();
+         // Each remembered value below is built only when its slot equals the empty marker. A
+         // preference changed elsewhere does not reset a value already held.
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(0, context, "theme"));
+            composer.g0(slot);
+         }
+
+         IntValue theme = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Preferences.n(context, "narrowTitle"));
+            composer.g0(slot);
+         }
+
+         MutableState narrowTitle = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(3, context, "rowNum"));
+            composer.g0(slot);
+         }
+
+         IntValue rowNum = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(1, context, "iconSize"));
+            composer.g0(slot);
+         }
+
+         IntValue iconSize = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(1, context, "widgetIconSize"));
+            composer.g0(slot);
+         }
+
+         IntValue widgetIconSize = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Preferences.n(context, "noBgWidget"));
+            composer.g0(slot);
+         }
+
+         MutableState noBgWidget = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            // A missing icon pack is held as "" rather than null.
+            String storedIconPack = PreferenceManager.o(context).getString("iconPack", null);
+            slot = StateFactory.v(storedIconPack == null ? "" : storedIconPack);
+            composer.g0(slot);
+         }
+
+         MutableState iconPack = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Preferences.n(context, "themedIcon"));
+            composer.g0(slot);
+         }
+
+         MutableState themedIcon = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Preferences.n(context, "forceThemedIcon"));
+            composer.g0(slot);
+         }
+
+         MutableState forceThemedIcon = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(0, context, "themedIconFg"));
+            composer.g0(slot);
+         }
+
+         IntValue themedIconFg = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(0, context, "themedIconBg"));
+            composer.g0(slot);
+         }
+
+         IntValue themedIconBg = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = new IntValue(Preferences.p(0, context, "animation"));
+            composer.g0(slot);
+         }
+
+         IntValue animation = (IntValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Preferences.n(context, "legacyShortcut"));
+            composer.g0(slot);
+         }
+
+         MutableState legacyShortcut = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            // The stored int, default 100, is held as a float. 100 becomes 100.0F.
+            float duration = Preferences.p(100, context, "animationDuration");
+            slot = new FloatValue(duration);
+            composer.g0(slot);
+         }
+
+         FloatValue animationDuration = (FloatValue)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = BadgeManager.i(context).s.e();
+            composer.g0(slot);
+         }
+
+         // Computed once and unboxed here, so a null in this slot would throw.
+         boolean badgeKillSwitch = (Boolean)slot;
+
+         // Dialog visibility and message states
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState showIconPackPicker = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState showBackupDialog = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState showRestoreDialog = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState showMessage = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v("");
+            composer.g0(slot);
+         }
+
+         MutableState messageTitle = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v("");
+            composer.g0(slot);
+         }
+
+         MutableState messageText = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState messageDismissible = (MutableState)slot;
+         slot = composer.K();
+         if (slot == empty) {
+            slot = StateFactory.v(Boolean.FALSE);
+            composer.g0(slot);
+         }
+
+         MutableState messageAcknowledged = (MutableState)slot;
+         String backupTitle = StringResolver.A(R.string.backup, composer);
+         String restoreTitle = StringResolver.A(R.string.restore, composer);
+         boolean contextChanged = composer.h(context);
+         slot = composer.K();
+         // Rebuilt whenever the context differs, so the callback never holds a stale context.
+         if (contextChanged || slot == empty) {
+            slot = new PickFileCallback(context, (byte)1);
+            composer.g0(slot);
+         }
+
+         Brush pickFile = (Brush)slot;
+         ResultContract backupContract = new ResultContract((byte)2);
+         // Uses | rather than || so every comparison runs on each pass, even after an earlier one
+         // already reports a change.
+         boolean backupInvalid = composer.h(launcher) | composer.f(backupTitle) | composer.f(pickFile) | composer.h(context);
+         slot = composer.K();
+         if (backupInvalid || slot == empty) {
+            slot = new BackupAction(launcher, backupTitle, context, showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged, pickFile);
+            composer.g0(slot);
+         }
+
+         // Must come before ExportAction, which captures backupLauncher.
+         LauncherHandle backupLauncher = IconProvider.O(backupContract, (LayerBlock)slot, composer);
+         ResultContract restoreContract = new ResultContract((byte)2);
+         boolean restoreInvalid = composer.h(launcher) | composer.f(restoreTitle) | composer.f(pickFile) | composer.h(context);
+         // The result equals 32 only when bit 32 is set and bits 16 and 64 are clear. In that case
+         // this was reported as changed.
+         int activityChanged = dirty & 0x70;
+         // RestoreAction captures this, so a changed activity forces a rebuild. BackupAction
+         // captures no activity and skips this check.
+         restoreInvalid = restoreInvalid | activityChanged == 32;
+         slot = composer.K();
+         if (restoreInvalid || slot == empty) {
+            slot = new RestoreAction(launcher, restoreTitle, pickFile, context, this, showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged);
+            composer.g0(slot);
+         }
+
+         // Must come before FileTrigger, which captures restoreLauncher.
+         LauncherHandle restoreLauncher = IconProvider.O(restoreContract, (LayerBlock)slot, composer);
+         // Also rebuilt when backupLauncher changes, because the action captures it.
+         boolean exportInvalid = composer.h(launcher) | composer.f(pickFile) | composer.h(context) | composer.h(backupLauncher);
+         slot = composer.K();
+         if (exportInvalid || slot == empty) {
+            slot = new ExportAction(launcher, pickFile, context, backupLauncher, (byte)4);
+            composer.g0(slot);
+         }
+
+         Brush startBackup = (Brush)slot;
+         boolean restoreLauncherChanged = composer.h(restoreLauncher);
+         slot = composer.K();
+         if (restoreLauncherChanged || slot == empty) {
+            slot = new FileTrigger(restoreLauncher, (byte)7);
+            composer.g0(slot);
+         }
+
+         Brush startRestore = (Brush)slot;
+         FontFamily modifier = ModifierFactory.O(Alignment.c, screen.e, null);
+         // Only the last padding value is nonzero, at 16.
+         PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
+         // SettingsCallback captures both context and this, so a change in either rebuilds it.
+         boolean settingsInvalid = composer.h(context) | activityChanged == 32;
+         slot = composer.K();
+         if (settingsInvalid || slot == empty) {
+            // The callback shares the same state objects read above. Changes it makes to them show
+            // up on the next pass without another preference read.
+            slot = new SettingsCallback(badgeKillSwitch, context, this, theme, narrowTitle, rowNum, iconSize, widgetIconSize, noBgWidget, animation, animationDuration, iconPack, showIconPackPicker, themedIcon, forceThemedIcon, themedIconFg, themedIconBg, legacyShortcut, showBackupDialog, showRestoreDialog);
+            composer.g0(slot);
+         }
+
+         StateFactory.a(384, 506, null, null, null, null, (LayerBlock)slot, composer, null, modifier, padding, false);
+         // Every branch below pairs a V call with p(false), including the empty else branches.
+         // Keep each pair intact when editing.
+         if ((Boolean)showBackupDialog.getValue()) {
+            composer.V(-1065762660);
+            slot = composer.K();
+            if (slot == empty) {
+               slot = new ScopedCallback(showBackupDialog, (byte)18);
+               composer.g0(slot);
+            }
+
+            Brush dismissBackup = (Brush)slot;
+            String backupDialogTitle = StringResolver.A(R.string.backup, composer);
+            String backupPrompt = StringResolver.A(R.string.create_backup_file, composer);
+            String backupConfirmText = StringResolver.A(android.R.string.yes, composer);
+            boolean startBackupChanged = composer.f(startBackup);
+            slot = composer.K();
+            // Rebuilt whenever startBackup changes, so confirming always runs the current export
+            // action.
+            if (startBackupChanged || slot == empty) {
+               slot = new ConfirmAction(startBackup, (byte)7);
+               composer.g0(slot);
+            }
+
+            ChipComponents.b(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            composer.p(false);
+         } else {
+            composer.V(-1065306185);
+            composer.p(false);
+         }
+
+         if ((Boolean)showRestoreDialog.getValue()) {
+            composer.V(-1065257639);
+            slot = composer.K();
+            if (slot == empty) {
+               slot = new ScopedCallback(showRestoreDialog, (byte)19);
+               composer.g0(slot);
+            }
+
+            Brush dismissRestore = (Brush)slot;
+            String restoreDialogTitle = StringResolver.A(R.string.restore, composer);
+            String restorePrompt = StringResolver.A(R.string.select_backup_file, composer);
+            String restoreConfirmText = StringResolver.A(android.R.string.yes, composer);
+            boolean startRestoreChanged = composer.f(startRestore);
+            slot = composer.K();
+            // Rebuilt whenever startRestore changes, so confirming always launches the current
+            // restore launcher.
+            if (startRestoreChanged || slot == empty) {
+               slot = new ConfirmAction(startRestore, (byte)8);
+               composer.g0(slot);
+            }
+
+            ChipComponents.b(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            composer.p(false);
+         } else {
+            composer.V(-1064798281);
+            composer.p(false);
+         }
+
+         if ((Boolean)showMessage.getValue()) {
+            composer.V(-1064757578);
+            String title = (String)messageTitle.getValue();
+            String text = (String)messageText.getValue();
+            Brush onDismiss;
+            // When messageDismissible is false, null is passed as the dismiss handler.
+            if ((Boolean)messageDismissible.getValue()) {
+               composer.V(-1064600067);
+               slot = composer.K();
+               if (slot == empty) {
+                  slot = new ScopedCallback(messageAcknowledged, (byte)16);
+                  composer.g0(slot);
+               }
+
+               onDismiss = (Brush)slot;
+               composer.p(false);
+            } else {
+               composer.V(-1064569006);
+               composer.p(false);
+               onDismiss = null;
+            }
+
+            SelectionDialog.d(title, text, onDismiss, composer, 0);
+            composer.p(false);
+         } else {
+            composer.V(-1064541353);
+            composer.p(false);
+         }
+
+         if ((Boolean)showIconPackPicker.getValue()) {
+            composer.V(-1064497240);
+            slot = composer.K();
+            if (slot == empty) {
+               slot = new ScopedCallback(showIconPackPicker, (byte)17);
+               composer.g0(slot);
+            }
+
+            Brush dismissPicker = (Brush)slot;
+            boolean pickerContextChanged = composer.h(context);
+            slot = composer.K();
+            // Rebuilt on a context change, because the function captures context along with the
+            // iconPack and picker states.
+            if (pickerContextChanged || slot == empty) {
+               slot = new ProviderFunction(context, iconPack, showIconPackPicker, (byte)13);
+               composer.g0(slot);
+            }
+
+            ComposeUtils.i(dismissPicker, (LayerBlock)slot, composer, 6);
+            composer.p(false);
+         } else {
+            composer.V(-1064175305);
+            composer.p(false);
+         }
+      } else {
+         composer.Q();
+      }
+
+      RecomposeScope scopeUpdate = composer.r();
+      if (scopeUpdate != null) {
+         // Receives the original changed value, not dirty.
+         scopeUpdate.d = new ComposableUpdate((byte)20, changed, this, screen);
+      }
+
+   }
+}

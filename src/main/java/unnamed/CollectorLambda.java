@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Captures the arguments of one do2.b call so that h can replay it with the same values.
+ */
+public final class CollectorLambda implements qo0 {
+    public final oh1 subject;
+    public final boolean firstFlag;
+    public final boolean secondFlag;
+    public final zn2 config;
+    public final fj1 style;
+    public final if2 content;
+    public final int changed;
+
+    public CollectorLambda(oh1 subject, boolean firstFlag, boolean secondFlag, zn2 config, fj1 style, if2 content, int changed) {
+        this.subject = subject;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.config = config;
+        this.style = style;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composer, Object num) {
+        ip0 composer2 = (ip0) composer;
+        ((Integer) num).intValue();
+        // The low bit is set on changed before it goes through h41.B. The num argument is unboxed
+        // but unused.
+        do2.b(this.subject, this.firstFlag, this.secondFlag, this.config, this.style, this.content, composer2, h41.B(this.changed | 1));
+        return dz2.a;
+    }
+}

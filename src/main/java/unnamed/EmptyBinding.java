@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Binding with no state or methods of its own.
+ */
+public final class EmptyBinding implements Binding {
+}

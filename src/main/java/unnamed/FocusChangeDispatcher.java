@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+/**
+ * One listener for four targets chosen by kind: focus state view, tracking layout, EditText, or an
+ * ItemCollection's input.
+ */
+public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
+
+    public final byte kind;
+
+    public final Object target;
+
+    public FocusChangeDispatcher(Object target, byte kind) {
+
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+
+        byte kind = this.kind;
+        Object target = this.target;
+
+        switch (kind) {
+
+            case 0:
+                FocusStateView viewToLoad = (FocusStateView) target;
+
+                viewToLoad.applyState(viewToLoad.currentState());
+
+                return;
+
+            case 1:
+                FocusTrackingLayout layout = (FocusTrackingLayout) target;
+
+                layout.focused = hasFocus;
+
+                layout.refreshState();
+
+                // Losing focus also unchecks the layout and clears dirty, after refreshState.
+                if (!hasFocus) {
+
+                    layout.setChecked(false);
+                    layout.dirty = false;
+                }
+
+                return;
+
+            case 2:
+                EditText editText = (EditText) target;
+
+                // Posted so the task runs after this focus callback returns.
+                if (hasFocus) editText.post(new EditTextTask(editText, (byte)0));
+
+                return;
+
+            default: {
+
+                // Kinds above 2 expect an ItemCollection whose inputView is an EditText.
+                View v = (EditText) ((ItemCollection) target).inputView;
+
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+
+                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
+                if (hasFocus) imm.showSoftInput(v, 1);
+                else imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+            }
+        }
+    }
+}

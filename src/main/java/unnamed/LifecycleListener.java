@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Notified when a PurchaseManager is attached or detached.
+ */
+public interface LifecycleListener {
+    void onDetached(PurchaseManager item);
+
+    void onAttached(PurchaseManager item);
+}

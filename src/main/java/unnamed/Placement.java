@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Three placement outcomes, named as they stand.
+ */
+public enum Placement {
+    IsPlacedInLookahead, IsPlacedInApproach, IsNotPlaced
+}

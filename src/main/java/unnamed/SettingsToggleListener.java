@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.ss.folderinfolder.SettingsActivity;
+
+/**
+ * Handles one setting checkbox change.
+ */
+public final class SettingsToggleListener
+implements TaskFunction {
+    /**
+     * Picks the preference key: 0 noBgWidget, 1 legacyShortcut, 2 themedIcon, 3 forceThemedIcon,
+     * any other value narrowTitle.
+     */
+    public final byte mode;
+    public final Context context;
+    public final ValueHolder valueState;
+
+    public SettingsToggleListener(Context context, ValueHolder valueState, byte mode) {
+        this.mode = mode;
+        this.context = context;
+        this.valueState = valueState;
+    }
+
+    @Override
+    public final Object apply(Object object) {
+        byte mode = this.mode;
+        UnitResult unit = UnitResult.INSTANCE;
+        ValueHolder valueState = this.valueState;
+        Context context = this.context;
+        // The argument must be a non-null Boolean; unboxing null throws NullPointerException.
+        Boolean value = (Boolean) object;
+        switch (mode) {
+            case 0: {
+                boolean enabled = value;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                // The held value is updated before the preference is written.
+                valueState.setValue(value);
+                Preferences.putBoolean(context, "noBgWidget", enabled);
+                // Only this setting refreshes the widgets after saving.
+                WidgetUpdater.updateAll(context);
+                return unit;
+            }
+            case 1: {
+                boolean enabled = value;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                valueState.setValue(value);
+                Preferences.putBoolean(context, "legacyShortcut", enabled);
+                return unit;
+            }
+            case 2: {
+                boolean enabled = value;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                valueState.setValue(value);
+                Preferences.putBoolean(context, "themedIcon", enabled);
+                return unit;
+            }
+            case 3: {
+                boolean enabled = value;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                valueState.setValue(value);
+                Preferences.putBoolean(context, "forceThemedIcon", enabled);
+                return unit;
+            }
+            default: {
+                boolean enabled = value;
+                int defaultValue = SettingsActivity.DEFAULT_VALUE;
+                valueState.setValue(value);
+                Preferences.putBoolean(context, "narrowTitle", enabled);
+                return unit;
+            }
+        }
+    }
+}
