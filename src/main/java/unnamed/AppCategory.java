@@ -81,17 +81,17 @@ public final class AppCategory extends Item implements FileOperationHandler
         this.category = category;
         this.parent = parent;
         // Cached once here; setParent and readJson clear it so getId recomputes it.
-        cachedId = computeId();
+        cachedId = getPath();
     }
 
     @Override
-    public final boolean isVisible(Context context)
+    public final boolean isWritable(Context context)
     {
         return true;
     }
 
     @Override
-    public final boolean isDraggable()
+    public final boolean isCut()
     {
         return false;
     }
@@ -142,7 +142,7 @@ public final class AppCategory extends Item implements FileOperationHandler
             }
         }
         // The whole label map is written on every change, not just this key.
-        JsonFiles.write(labels, new File(mgr.context.getFilesDir(), "labels"));
+        DensityUtils.writeJson(labels, new File(mgr.context.getFilesDir(), "labels"));
     }
 
     @Override
@@ -151,7 +151,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         return resolveTitle(context).toString();
     }
 
-    @Override
     public final String resolveTitle(Context context)
     {
         String s = getCustomLabel(context);
@@ -161,7 +160,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         return categoryTitle(category, context, null);
     }
 
-    @Override
     public final String getTitle(Context context)
     {
         String s = getCustomLabel(context);
@@ -173,7 +171,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final Drawable loadIconFile(Context context)
+    public final Drawable getIcon(Context context)
     {
         Drawable da = null;
 
@@ -184,7 +182,7 @@ public final class AppCategory extends Item implements FileOperationHandler
 
         if (da == null)
         {
-            da = FolderFactory.createDefaultIcon(context, IconThemeUtils.iconColor);
+            da = FolderFactory.createDefaultIcon(context, IconUtils.iconTint);
         }
 
         return da;
@@ -200,15 +198,15 @@ public final class AppCategory extends Item implements FileOperationHandler
         // the title when the category has none.
         if (custom != null)
         {
-            int px = IconThemeUtils.getAdaptiveIconSize(context);
+            int px = IconUtils.getAdaptiveIconSize(context);
             da = DrawableLoader.load(context, custom, px, px);
             if (da instanceof AdaptiveIconDrawable)
-                da = IconThemeUtils.themeIcon(context, (AdaptiveIconDrawable) da, categoryTitle(category, context, "C"));
+                da = IconUtils.themeIcon(context, (AdaptiveIconDrawable) da, categoryTitle(category, context, "C"));
         }
 
         // There is no custom icon, or it failed to load, so compose one from the children.
         if (da == null)
-            da = buildIcon(context);
+            da = loadDefaultIcon(context);
 
         // recent and notification categories change too often to be cached
         if (da != null && category != 101 && category != 102 && category != 109 && loadOnly)
@@ -224,23 +222,27 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final Drawable buildIcon(Context context)
+    public final Drawable loadDefaultIcon(Context context)
     {
         // needsReload throws on the main thread, so this must run in the background; a stale list
-        // is cleared first because loadChildren does nothing while loaded is true.
-        if (needsReload(context))
+        // is cleared first because loadChildren does nothing while loaded is true. On the main
+        // thread (the panel's grid) the load is queued and the apps loaded so far are shown.
+        if (Looper.getMainLooper().isCurrentThread())
+            scheduleLoad(context);
+        else if (needsReload(context))
             resetChildren(context);
 
-        loadChildren(context);
+        if (!Looper.getMainLooper().isCurrentThread())
+            loadChildren(context);
 
-        int size = IconThemeUtils.getAdaptiveIconSize(context), padding = 0;
-        int bgColor = IconThemeUtils.iconColor;
+        int size = IconUtils.getAdaptiveIconSize(context), padding = 0;
+        int bgColor = IconUtils.iconTint;
         // A null bitmap gives a null icon, which loadIcon then returns as is.
         Bitmap bitmap = FolderFactory.composeBitmap(context, children, size, padding);
         if (bitmap != null)
         {
-            return IconThemeUtils.createShapedIcon(new ColorDrawable(bgColor), new BitmapDrawable(context.getResources(), bitmap),
-                    Preferences.getPreference(0, context, "adaptiveIcon"));
+            return IconUtils.createShapedIcon(new ColorDrawable(bgColor), new BitmapDrawable(context.getResources(), bitmap),
+                    Preferences.getInt(0, context, "adaptiveIcon"));
         }
 
         return null;
@@ -251,7 +253,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         return new File(context.getCacheDir(), categoryKey(category) + ".icon");
     }
 
-    @Override
     public final boolean isReady(Context context)
     {
         BadgeManager mgr = BadgeManager.getInstance(context);
@@ -270,7 +271,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                 int min = Math.min(4, children.size());
                 for (int i = 0; i < min; i++)
                 {
-                    if (((Item) children.get(i)).isReady(context))
+                    if (children.get(i) instanceof AppCategory && ((AppCategory) children.get(i)).isReady(context))
                         return true;
                 }
                 return false;
@@ -280,7 +281,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final void performAction(MainActivity activity)
+    public final void addListener(MainActivity activity)
     {
         if (category == 108)
         {
@@ -339,7 +340,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         }
     }
 
-    @Override
     public final boolean refreshCounts(Context context)
     {
         // Only the notifications category has counts to refresh; the task is queued and true
@@ -360,13 +360,13 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final FileOperationHandler getParent(Context context)
+    public final FileOperationHandler getOwner()
     {
         return parent;
     }
 
     @Override
-    public final ArrayList getChildren()
+    public final ArrayList getItems()
     {
         return children;
     }
@@ -384,12 +384,12 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final void addItems(Context context, ArrayList items)
+    public final void setItems(Context context, ArrayList items)
     {
     }
 
     @Override
-    public final boolean open(Context context, View view)
+    public final boolean launch(Context context, View view)
     {
         ((MainActivity) context).setFolder(this);
         // context must be a MainActivity; the folder switch happens there and false is always
@@ -398,7 +398,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final boolean showNotificationPanel(MainActivity activity, Item item, View origin)
+    public final boolean openItem(MainActivity activity, Item item, View origin)
     {
         // A panel opens only for app items (type 0) with badges in the notifications category;
         // anything else opens normally.
@@ -451,7 +451,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                 if (!panelActivity.getWindow().isFloating())
                 {
                     Rect insets = new Rect();
-                    ViewUtils.getInsets(panelActivity, insets);
+                    DeviceUtils.getWindowInsets(panelActivity, insets);
                     ((PanelRootView) panel.root).setPadding(insets.left, insets.top, insets.right, insets.bottom);
                 }
 
@@ -460,12 +460,12 @@ public final class AppCategory extends Item implements FileOperationHandler
                 ((PanelRootView) panel.root).findViewById(R.id.btnClearAll).setOnClickListener(new PanelClickListener(panel, (byte) 1));
 
                 // dark text means a light background: use a visible divider
-                if (ViewUtils.luminance(titleView.getTextColors().getDefaultColor()) < 0.5F)
+                if (DeviceUtils.luminance(titleView.getTextColors().getDefaultColor()) < 0.5F)
                 {
                     ((AnimateListView) panel.listView).setDivider(new ColorDrawable(1302372512));
                     ((AnimateListView) panel.listView).setDividerHeight(1);
                 }
-                ((AnimateListView) panel.listView).setOnSwipeListener(new ActionHelper(panel));
+                ((AnimateListView) panel.listView).setOnSwipeListener(new PanelClickListener(panel, (byte) 2));
                 ((AnimateListView) panel.listView).setSwipeColor(-769226);
                 ((AnimateListView) panel.listView).setItemIdMapper(new IdMapper((byte) 9));
                 ((AnimateListView) panel.listView).setVerticalFadingEdgeEnabled(true);
@@ -495,7 +495,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                     // Cutout mode needs API 28; the extra visibility bits are added only from API
                     // 30.
                     if (sdk >= 28)
-                        ApiCompat.setCutoutMode(wlp);
+                        wlp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     if (sdk >= 30)
                         wlp.systemUiVisibility |= 0x700;
                 }
@@ -526,11 +526,11 @@ public final class AppCategory extends Item implements FileOperationHandler
                 return false;
             }
         }
-        return item.open(activity, origin);
+        return item.launch(activity, origin);
     }
 
     @Override
-    public final void setParent(FileItem folder)
+    public final void setOwner(FileItem folder)
     {
         parent = folder;
 
@@ -539,18 +539,23 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final boolean canDrop(Context context, LinkedList items)
+    public final boolean pasteAll(Context context, LinkedList items)
     {
         return false;
     }
 
     @Override
-    public final boolean canMerge(Context context, ArrayList items)
+    public final boolean canPaste(Context context, ArrayList items)
     {
         return false;
     }
 
     @Override
+    public final void removeListener(MainActivity activity)
+    {
+        // A category keeps no listeners; addListener only asks for what its apps need.
+    }
+
     public final void sortChildren(MainActivity activity)
     {
         // most used apps keep their usage order
@@ -566,14 +571,13 @@ public final class AppCategory extends Item implements FileOperationHandler
         }
     }
 
-    @Override
     public final boolean canContain(Item item)
     {
         return false;
     }
 
     @Override
-    public final boolean canAccept(Context context, Item src)
+    public final boolean canAccept(Item src)
     {
         return true;
     }
@@ -585,9 +589,22 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final String getDefaultTitle(MainActivity a)
+    public final String getTitle(MainActivity a)
     {
         return categoryTitle(category, a, null);
+    }
+
+    @Override
+    public final boolean addItem(Context context, Item item)
+    {
+        // The apps come from the category's rule, so none can be put in or taken out.
+        return false;
+    }
+
+    @Override
+    public final boolean remove(Context context, Item item)
+    {
+        return false;
     }
 
     @Override
@@ -596,7 +613,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         return false;
     }
 
-    @Override
     public final void scheduleLoad(Context context)
     {
         BadgeManager mgr = BadgeManager.getInstance(context);
@@ -604,48 +620,47 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final void requestIcon(LoadTarget target, Runnable callback, TaskRunner runner, boolean first)
+    public final void loadItems(Context target, Runnable callback, TaskQueue runner, boolean first)
     {
-        runner.submit(new CategoryTask(this, target, callback, (byte) 0), -1, first);
+        runner.schedule(new CategoryTask(this, target, callback, (byte) 0), -1, first);
     }
 
     @Override
     public final String getId()
     {
         if (cachedId == null)
-            cachedId = computeId();
+            cachedId = getPath();
         return cachedId;
     }
 
     @Override
-    public final String computeId()
+    public final String getPath()
     {
         // Ids chain through parents, e.g. parent id "P" and category 108 give "P:108".
-        return parent.computeId() + ":" + category;
+        return parent.getPath() + ":" + category;
     }
 
-    @Override
     public final boolean isHidden()
     {
         return false;
     }
 
     @Override
-    public final boolean isRemovable()
+    public final boolean canWrite()
     {
         return false;
     }
 
     @Override
-    public final int getTint()
+    public final int getIconStyle()
     {
-        return IconThemeUtils.iconColor;
+        return IconUtils.iconTint;
     }
 
     @Override
-    public final void readJson(Context context, JSONObject json)
+    public final void fromJson(Context context, JSONObject json)
     {
-        super.readJson(context, json);
+        super.fromJson(context, json);
         // category may change below, so the cached id is dropped.
         cachedId = null;
 
@@ -661,9 +676,9 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final void writeJson(JSONObject json)
+    public final void toJson(JSONObject json)
     {
-        super.writeJson(json);
+        super.toJson(json);
         try
         {
             json.put("c", category);
@@ -674,14 +689,13 @@ public final class AppCategory extends Item implements FileOperationHandler
     }
 
     @Override
-    public final boolean isPinned(Context context)
+    public final boolean isDropBlocked(Context context)
     {
         return false;
     }
 
     // --------------------------------------------------------------------------------------------
 
-    @Override
     public final ArrayList queryItems(Context context)
     {
         // Builds a new list of items for this category; it comes back empty unless the manager is
@@ -718,7 +732,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                             if (context.getPackageName().equals(pus.getPackageName()))
                                 continue;
 
-                            ArrayList<LauncherEntry> mains = ActionHelper.getInstance().getEntries(context, pus.getPackageName(), null);
+                            ArrayList<LauncherEntry> mains = ActionHelper.getInstance().getActivityList(context, pus.getPackageName(), null);
                             for (LauncherEntry mainEntry : mains)
                             {
                                 String key = mainEntry.getKey();
@@ -770,7 +784,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                 else if (category == 104)
                 {
                     // Prefix match on the package name only.
-                    if (entry.targetKey.component.getPackageName().startsWith("com.google."))
+                    if (entry.targetKey.componentName.getPackageName().startsWith("com.google."))
                         match = true;
                 }
                 else if (category == 106)
@@ -780,7 +794,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                     // matches.
                     UserHandle mWorkProfileUser = !users.isEmpty() ? (UserHandle) users.get(0) : null;
                     if (mWorkProfileUser != null)
-                        match = !mWorkProfileUser.equals(entry.targetKey.user);
+                        match = mWorkProfileUser.equals(entry.targetKey.user);
                 }
                 else if (category == 109)
                 {
@@ -796,7 +810,7 @@ public final class AppCategory extends Item implements FileOperationHandler
                 {
                     // Platform categories read the app category of the entry's main component;
                     // entries missing from componentMap never match.
-                    LauncherEntry main = (LauncherEntry) mgr.componentMap.get(entry.componentKey);
+                    LauncherEntry main = (LauncherEntry) mgr.componentCache.get(entry.componentKey);
                     if (main != null && category == main.activityInfo.getApplicationInfo().category)
                         match = true;
                 }
@@ -827,7 +841,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     public final boolean needsReload(Context c)
     {
         BadgeManager.getInstance(c);
-        Point displaySize = ViewUtils.displaySize;
+        Point displaySize = DeviceUtils.realSize;
 
         // Must run off the main thread; the main thread gets IllegalThreadStateException. Only a
         // loaded list can be stale.
@@ -902,7 +916,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     public final void resetChildren(Context c)
     {
         BadgeManager.getInstance(c);
-        Point displaySize = ViewUtils.displaySize;
+        Point displaySize = DeviceUtils.realSize;
 
         // Same main-thread rule as needsReload.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())
@@ -914,7 +928,6 @@ public final class AppCategory extends Item implements FileOperationHandler
         children.clear();
     }
 
-    @Override
     public final void rename(Context c, String name)
     {
         BadgeManager mgr = BadgeManager.getInstance(c);
@@ -925,7 +938,7 @@ public final class AppCategory extends Item implements FileOperationHandler
         // Resetting iconTime makes the cached icon older than any positive lastUpdateTime; each
         // ancestor's cached icon is then removed, up to the one whose getParent returns null.
         FileOperationHandler f = this;
-        while ((f = f.getParent(c)) != null)
+        while ((f = f.getParent()) != null)
         {
             String i = ((Item) f).getId();
             mgr.iconCache.remove(i);
@@ -942,7 +955,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     public static String categoryKey(int category)
     {
         // Shared key for the label and icon mappings, the icon cache and the icon file name.
-        return StringHelper.concat("_category_", category);
+        return "_category_" + category;
     }
 
     public AppCategory()

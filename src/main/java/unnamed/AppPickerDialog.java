@@ -78,7 +78,7 @@ public class AppPickerDialog extends BaseDialogFragment {
 	 * changes, and the old listener remains.
 	 */
 	public final void setUpdateCallback(Runnable runnable) {
-		HostActivity activity = getHostActivity();
+		BaseActivity activity = getHostActivity();
 		if (activity == null) return;
 		if (appsListener != null)
 			BadgeManager.getInstance(activity).loadCallbacks.unregister(appsListener);

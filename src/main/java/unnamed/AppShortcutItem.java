@@ -63,12 +63,12 @@ public final class AppShortcutItem extends Item {
         // A custom icon comes first. Adaptive icons get the default background. For the launcher,
         // the icon is cached under id. If loading fails, the default icon below is used.
         if (icon != null) {
-            int iconSize = IconThemeUtils.getAdaptiveIconSize(context);
+            int iconSize = IconUtils.getAdaptiveIconSize(context);
             Drawable res = DrawableLoader.load(context, icon, iconSize, iconSize);
 
             if (res != null) {
                 if (res instanceof AdaptiveIconDrawable)
-                    res = IconThemeUtils.withDefaultBackground(context, (AdaptiveIconDrawable) res);
+                    res = IconUtils.withDefaultBackground(context, (AdaptiveIconDrawable) res);
 
                 if (forLauncher) {
                     BadgeManager cache = BadgeManager.getInstance(context);
@@ -149,7 +149,7 @@ public final class AppShortcutItem extends Item {
             // First try to resolve the icon using the icon provider.
             ErrorUtils dummy = new ErrorUtils((byte) 2);
             // eName may be null here; the PackageManager is asked only when eName is non-null.
-            result = IconProvider.getIcon(context, dummy, eName, false);
+            result = IconProvider.resolveIcon(context, dummy, eName, false);
             // Try to get icon from the PackageManager (using now resolved intent).
             if (result == null) {
                 if (eName != null) {
@@ -164,7 +164,7 @@ public final class AppShortcutItem extends Item {
 
         // If no custom icon used, and default is adaptive, theme it.
         if (result instanceof AdaptiveIconDrawable)
-            result = IconThemeUtils.themeIcon(context, (AdaptiveIconDrawable) result, label);
+            result = IconUtils.themeIcon(context, (AdaptiveIconDrawable) result, label);
         return result;
     }
 
@@ -226,7 +226,7 @@ public final class AppShortcutItem extends Item {
         }
 
         //start activity with specified intent
-        return ActionHelper.getInstance().startActivity(context, intent, DensityUtils.getBoundsOnScreen(v), bundle);
+        return ActionHelper.getInstance().startActivitySafely(context, intent, DensityUtils.getViewBounds(v), bundle);
     }
 
     @Override

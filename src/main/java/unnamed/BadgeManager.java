@@ -46,7 +46,8 @@ import org.json.JSONObject;
  * so that icon-related settings can rebuild the icon cache.
  */
 public final class BadgeManager implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final ListenerRegistry components = new ListenerRegistry((byte) 3);
+    public final ListenerRegistry registry = new ListenerRegistry((byte) 3);
+    public final NotificationListener countListener = new NotificationListener(this);
     public final BadgeManagerTask refreshTask = new BadgeManagerTask(this, (byte) 1);
 
     public final LinkedList pendingQueue = new LinkedList();
@@ -68,12 +69,13 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
     public final Context context;
     public final JSONObject iconMappings;
     public final JSONObject labelMappings;
-    public final Handler mainHandler;
+    public final Handler handler;
     public final TaskQueue scheduler;
     public final ItemCollection settings;
     public final PurchaseManager badgeProvider;
     public final LauncherAppsListener launcherAppsCallback;
     public final ConcurrentHashMap componentCache = new ConcurrentHashMap();
+    public final LinkedList profileUsers = new LinkedList();
     public boolean paused = false;
 
     /**
@@ -86,16 +88,17 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
         final JSONObject labels = DensityUtils.readJson(new File(context.getFilesDir(), "labels"));
         this.labelMappings = labels != null ? labels : new JSONObject();
         this.context = context.getApplicationContext();
-        this.mainHandler = new Handler(Looper.getMainLooper());
-        this.scheduler = new TaskQueue(mainHandler);
-        CountReceiver receiverConfig = (CountReceiver) this.components.countReceiver;
+        this.handler = new Handler(Looper.getMainLooper());
+        this.scheduler = new TaskQueue(handler);
+        CountReceiver receiverConfig = (CountReceiver) this.registry.countReceiver;
         // The legacy badge broadcasts are only listened for below API 30. All five receivers write
         // into the same counts map.
         if (Build.VERSION.SDK_INT < 30) {
             Object shared = DragTargets.shared;
-            LoadTask countCallback = (LoadTask) this.components.countCallback;
+            Runnable countCallback = (Runnable) this.registry.countCallback;
             DragTargets counters = new DragTargets((byte) 8, false);
             counters.counts = new HashMap<>();
+            DragTargets.shared = counters;
             BadgeIntentReceiver badgeCountReceiver = new BadgeIntentReceiver(counters, (byte) 0);
             BadgeIntentReceiver adwReceiver = new BadgeIntentReceiver(counters, (byte) 1);
             BadgeIntentReceiver anddoesReceiver = new BadgeIntentReceiver(counters, (byte) 2);
@@ -112,8 +115,8 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
             this.context.registerReceiver(sonyReceiver, new IntentFilter("com.sonyericsson.home.action.UPDATE_BADGE"));
         }
         final Handler handler = new Handler(Looper.getMainLooper());
-        this.components.handler = handler;
-        final ExecutorService countExecutor = (ExecutorService) this.components.executor;
+        this.registry.handler = handler;
+        final ExecutorService countExecutor = (ExecutorService) this.registry.executor;
         Uri contentUri = SamsungBadges.contentUri;
         final String manufacturer = Build.MANUFACTURER;
         if (manufacturer != null && "samsung".compareToIgnoreCase(manufacturer) == 0) {
@@ -152,10 +155,10 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
             IconProvider.iconSize = 192;
         }
         IconProvider.loadIconPack(this.context, PreferenceManager.of(this.context).getString("iconPack", null));
-        this.mainHandler.post(new BadgeManagerTask(this, (byte) 4));
+        this.handler.post(new BadgeManagerTask(this, (byte) 4));
         final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService("launcherapps");
         this.launcherAppsCallback = new LauncherAppsListener(this, (byte) 1);
-        launcherApps.registerCallback(this.launcherAppsCallback, this.mainHandler);
+        launcherApps.registerCallback(this.launcherAppsCallback, this.handler);
         this.badgeProvider = PurchaseManager.getInstance(this.context);
         if (!this.executor.isShutdown()) {
             this.executor.execute(new BadgeManagerTask(this, (byte) 2));
@@ -200,15 +203,15 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
                 final LauncherAppEntry created = new LauncherAppEntry(this.context, launcherEntry);
                 this.trackersByKey.put(key, created);
                 this.activeTrackers.add(created);
-                final ComponentName component = created.target.component;
-                final UserHandle user = created.target.user;
+                final ComponentName component = created.targetKey.componentName;
+                final UserHandle user = created.targetKey.user;
                 int countNotifications = 0;
                 // Any failure reading the notification count leaves the new tracker's badge at 0.
                 try {
                     countNotifications = NotiListener.countNotifications(component.getPackageName(), user);
                 } catch (Exception ex) {
                 }
-                created.badgeCount = countNotifications;
+                created.badgeFlags = countNotifications;
                 return created;
             }
             // Only an existing tracker reloads its install info; a newly created one returns
@@ -239,7 +242,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
                     for (int i = this.activeTrackers.size() - 1; i >= 0; --i) {
                         final LauncherAppEntry launcherAppEntry = (LauncherAppEntry) this.activeTrackers.get(i);
                         boolean matches = false;
-                        if (TextUtils.equals(s, launcherAppEntry.target.component.getPackageName()) && launcherAppEntry.target.user.equals(userHandle)) {
+                        if (TextUtils.equals(s, launcherAppEntry.targetKey.componentName.getPackageName()) && launcherAppEntry.targetKey.user.equals(userHandle)) {
                             matches = true;
                         }
                         if (matches) {
@@ -260,9 +263,9 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
      * (runPendingTasks asserts it).
      */
     public final void refresh() {
-        final ListenerRegistry components = this.components;
+        final ListenerRegistry components = this.registry;
         Objects.requireNonNull(components);
-        this.mainHandler.post(new DispatchRunnable(components, (byte) 19));
+        this.handler.post(new DispatchRunnable(components, (byte) 19));
         this.lastUpdateTime = System.currentTimeMillis();
         this.runPendingTasks();
         WidgetUpdater.requestUpdate(this.context);
@@ -277,7 +280,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
         intent.setAction("android.intent.action.VIEW");
         try {
             intent.putExtra("com.ss.folderinfolder.MainActivity.extra.PATH", URLEncoder.encode(fileOperationHandler.getPath(), "UTF-8"));
-            final CharSequence label = ItemRenderer.getLabel(this.context, fileOperationHandler);
+            final CharSequence label = FolderFactory.getTitle(this.context, fileOperationHandler);
             final ShortcutInfo build = new ShortcutInfo.Builder(this.context, fileOperationHandler.getPath()).setLongLabel(label).setShortLabel(label).setIcon(icon).setIntent(intent).build();
             return build;
         } catch (UnsupportedEncodingException ex) {
@@ -301,10 +304,10 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
      */
     public final Icon createIcon(final Context context, final FileOperationHandler fileOperationHandler) {
         final int size = IconUtils.getAdaptiveIconSize(this.context) << 1;
-        final String iconPath = ((Item) fileOperationHandler).getCustomIconPath(context);
+        final String iconPath = ((Item) fileOperationHandler).getCustomIcon(context);
         Bitmap bitmap = null;
         if (iconPath != null) {
-            final Drawable drawable = DrawableLoader.loadDrawable(context, iconPath, size, size);
+            final Drawable drawable = DrawableLoader.load(context, iconPath, size, size);
             if (drawable != null) {
                 bitmap = BitmapUtils.toBitmap(drawable, size, size);
             }
@@ -324,7 +327,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
      * unregistered when it exists.
      */
     public final void destroy() {
-        this.mainHandler.post(new BadgeManagerTask(this, (byte) 0));
+        this.handler.post(new BadgeManagerTask(this, (byte) 0));
         final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService("launcherapps");
         if (this.launcherAppsCallback != null) {
             launcherApps.unregisterCallback(this.launcherAppsCallback);
@@ -362,11 +365,11 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
                     parcel.recycle();
                     componentUserPair = new ComponentUserPair(unflattenFromString, fromParcel);
                 } else {
-                    componentUserPair = new ComponentUserPair(ComponentName.unflattenFromString(s), (UserHandle) ActionHelper.getInstance().myUser);
+                    componentUserPair = new ComponentUserPair(ComponentName.unflattenFromString(s), (UserHandle) ActionHelper.getInstance().target);
                 }
             }
             if (componentUserPair != null) {
-                final ComponentName component = componentUserPair.component;
+                final ComponentName component = componentUserPair.componentName;
                 for (final Object entry : ActionHelper.getInstance().getActivityList(this.context, component.getPackageName(), componentUserPair.user)) {
                     final LauncherEntry launcherEntry = (LauncherEntry) entry;
                     this.componentCache.put(s, launcherEntry);
@@ -421,8 +424,8 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
                 continue;
             }
             // Removing before posting means a task that is already queued runs once, not twice.
-            this.mainHandler.removeCallbacks(runnable);
-            this.mainHandler.post(runnable);
+            this.handler.removeCallbacks(runnable);
+            this.handler.post(runnable);
         }
     }
 

@@ -46,7 +46,7 @@ public abstract class DeviceUtils {
         int sdkInt = Build.VERSION.SDK_INT;
         if (sdkInt >= 30 && activity.getWindow().getDecorView().getRootWindowInsets() != null) {
             WindowInsets rootWindowInsets = activity.getWindow().getDecorView().getRootWindowInsets();
-            rect.left = InsetsReader.left(InsetsQuery.query(rootWindowInsets, InsetsTypes.mask()));
+            rect.left = InsetsEdges.left(InsetsTypes.get(rootWindowInsets, InsetsTypes.mask()));
             rect.top = InsetsEdges.top(InsetsTypes.get(rootWindowInsets, InsetsTypes.mask()));
             rect.right = InsetsEdges.right(InsetsTypes.get(rootWindowInsets, InsetsTypes.mask()));
             rect.bottom = InsetsEdges.bottom(InsetsTypes.get(rootWindowInsets, InsetsTypes.mask()));
@@ -65,7 +65,7 @@ public abstract class DeviceUtils {
         // status_bar_height dimension is used, or 0 when that resource is absent.
         try {
             if (sdkInt >= 30) {
-                statusHeight = InsetsEdges.top(InsetsQuery.query(activity.getWindow().getDecorView().getRootWindowInsets(), InsetsTypes.mask()));
+                statusHeight = InsetsEdges.top(InsetsTypes.get(activity.getWindow().getDecorView().getRootWindowInsets(), InsetsTypes.mask()));
             } else {
                 statusHeight = activity.getWindow().getDecorView().getRootWindowInsets().getStableInsetTop();
             }

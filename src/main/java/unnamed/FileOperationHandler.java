@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ss.folderinfolder.MainActivity;
@@ -10,55 +11,57 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 
 /**
- * File operations for one source. The can*, has* and is* queries let callers check an action
- * before performing it.
+ * A folder shown in the panel: a directory (FileItem) or a smart category (AppCategory). The can*
+ * and is* queries let callers check an action before performing it.
  */
 public interface FileOperationHandler {
-    FileOperationHandler forContext(Context context);
+    String getPath();
 
-    void prepare(Context context, ArrayList dest);
+    FileOperationHandler getParent();
+
+    Drawable getIcon(Context context);
+
+    int getIconStyle();
 
     boolean pasteAll(Context ctx, LinkedList result);
 
     boolean canPaste(Context ctx, ArrayList ds);
 
-    boolean isAvailable();
+    void addListener(MainActivity activity);
 
-    void attach(MainActivity activity);
+    void removeListener(MainActivity activity);
 
-    void detach(MainActivity activity);
-
-    boolean isReady();
-
-    void reset(Context context);
-
-    void execute(Workspace job, Runnable callback, TaskQueue queue, boolean needResult);
+    /**
+     * Loads the items on the queue's thread, then posts callback to the main thread.
+     */
+    void loadItems(Context context, Runnable callback, TaskQueue queue, boolean force);
 
     boolean canMove(Context context, Item item);
 
-    boolean hasPermission(Context context);
-
-    boolean canOpen(Context ctx, Item item);
-
-    boolean canCreate(Context ctx);
-
     boolean canRename(Context ctx);
 
-    boolean canDelete(Item i);
+    boolean canWrite();
 
-    String getName();
+    boolean isWritable(Context context);
 
-    File getRoot();
+    boolean isCut();
 
-    String describe(Context ctx);
+    boolean canAccept(Item item);
+
+    boolean isDropBlocked(Context context);
+
+    File getFile();
 
     ArrayList getItems();
 
-    boolean dropOn(MainActivity activity, Item item, View v);
+    boolean addItem(Context context, Item item);
 
-    boolean canUndo() ;
+    boolean remove(Context context, Item item);
 
-    int getMode() ;
+    void setItems(Context context, ArrayList items);
 
-    ArrayList listItems(Context ctx);
+    /**
+     * Returns true when opening the item started another activity.
+     */
+    boolean openItem(MainActivity activity, Item item, View v);
 }

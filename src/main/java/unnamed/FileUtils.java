@@ -14,7 +14,7 @@ public abstract class FileUtils {
 
     public static final String[] folderNames;
 
-    public static File baseDir;
+    public static File rootDir;
 
     static {
         var sdkInt = Build.VERSION.SDK_INT;

@@ -28,37 +28,6 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
 
         switch (kind) {
 
-            case 0:
-                FocusStateView viewToLoad = (FocusStateView) target;
-
-                viewToLoad.applyState(viewToLoad.currentState());
-
-                return;
-
-            case 1:
-                FocusTrackingLayout layout = (FocusTrackingLayout) target;
-
-                layout.focused = hasFocus;
-
-                layout.refreshState();
-
-                // Losing focus also unchecks the layout and clears dirty, after refreshState.
-                if (!hasFocus) {
-
-                    layout.setChecked(false);
-                    layout.dirty = false;
-                }
-
-                return;
-
-            case 2:
-                EditText editText = (EditText) target;
-
-                // Posted so the task runs after this focus callback returns.
-                if (hasFocus) editText.post(new EditTextTask(editText, (byte)0));
-
-                return;
-
             default: {
 
                 // Kinds above 2 expect an ItemCollection whose inputView is an EditText.

@@ -101,7 +101,7 @@ public final class LauncherAppEntry extends SearchHighlighter {
     public final String resolveTitle(Context c) {
         if (cachedTitle == null) {
             BadgeManager bm = BadgeManager.getInstance(c);
-            LauncherEntry entry = bm.componentCache.get(componentKey);
+            LauncherEntry entry = (LauncherEntry) bm.componentCache.get(componentKey);
             if (entry != null) {
                 LauncherActivityInfo mInfo = entry.activityInfo;
                 CharSequence l = mInfo.getLabel();
@@ -161,7 +161,7 @@ public final class LauncherAppEntry extends SearchHighlighter {
         Drawable ret;
         if (uri != null) {
             int is = IconUtils.getAdaptiveIconSize(context);
-            ret = IconLoader.loadDrawable(context, uri, is, is);
+            ret = DrawableLoader.load(context, uri, is, is);
             if (ret != null) {
                 if (ret instanceof AdaptiveIconDrawable) {
                     ret = IconUtils.themeIcon(context, (AdaptiveIconDrawable)ret, resolveEnglishLabel(context));
@@ -351,7 +351,7 @@ public final class LauncherAppEntry extends SearchHighlighter {
                     Gravity.CENTER, 1, 1);
             sd.setLevel(7000 + wid);
             return IconUtils.createShapedIcon(new ColorDrawable(Color.WHITE), sd,
-                    Preferences.getBoolean(0, ctx, "adaptiveIcon"));
+                    Preferences.getInt(0, ctx, "adaptiveIcon"));
         }
 
         return ret;

@@ -6,5 +6,5 @@ package unnamed;
 public interface LifecycleListener {
     void onDetached(PurchaseManager item);
 
-    void onAttached(PurchaseManager item);
+    void onConnected(PurchaseManager item);
 }

@@ -113,17 +113,17 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     break;
                 }
                 View dialogView = View.inflate(activity, R.layout.dlg_edit_text, null);
-                rk1 builder = new rk1(activity);
-                builder.v(R.string.label);
-                builder.x(dialogView);
+                DialogBuilder builder = new DialogBuilder(activity);
+                builder.setTitle(R.string.label);
+                builder.setView(dialogView);
                 EditText text = (EditText) dialogView.findViewById(R.id.editText);
                 text.setText(activity.getString(R.string.new_folder));
                 // The default name is preselected so typing replaces it.
                 text.selectAll();
-                builder.u(android.R.string.ok,
+                builder.setPositiveButton(android.R.string.ok,
                         new RenameClickListener(activity, folder, text));
-                builder.t(android.R.string.cancel);
-                Dialog dialog = builder.f();
+                builder.setNegativeButton(android.R.string.cancel);
+                Dialog dialog = builder.create();
                 Window window = dialog.getWindow();
                 // A dialog without a window throws here.
                 Objects.requireNonNull(window);

@@ -72,7 +72,7 @@ public final class PurchaseManager {
                ack.value = token;
                this.billingClient.acknowledge(ack, this.subscriptionListener);
             } else {
-               Errors.fail("Purchase token must be set");
+               ErrorUtils.fail("Purchase token must be set");
             }
 
          }
@@ -93,7 +93,7 @@ public final class PurchaseManager {
       return this.billingClient != null && (this.billingClient.ready || this.billingClient.checkReady());
    }
 
-   public final void launchPurchaseFlow(Activity activity, ProductOffer details) {
+   public final void launchPurchaseFlow(Activity activity, ProductInfo details) {
       if(this.isReady()) {
          BillingConnection client = this.billingClient;
          Logger2 req = new Logger2((byte)2);
@@ -142,7 +142,7 @@ public final class PurchaseManager {
 
    // Stores the verification result and runs the pending callbacks when it changes.
    public final void setVerified(final boolean verified) {
-      final SharedPreferences prefs = PreferenceManager.getPreferences(this.appContext);
+      final SharedPreferences prefs = PreferenceManager.of(this.appContext);
       // A result never saved reads as false, so the first success counts as a change.
       final boolean wasVerified = prefs.getBoolean("PurchaseManager.savedResult", false);
       final LinkedList runnables = this.pendingRunnables;
@@ -171,6 +171,38 @@ public final class PurchaseManager {
          }
       }
 
+   }
+
+   // The purchase gate: true only once the billing service has reported a purchased product and
+   // setVerified(true) saved it. Default, errors and pending purchases leave it false.
+   public final boolean isPurchased() {
+      return PreferenceManager.of(this.appContext).getBoolean("PurchaseManager.savedResult", false);
+   }
+
+   // The same check as isPurchased.
+   public final boolean isPremium() {
+      return this.isPurchased();
+   }
+
+   // Tells every listener the connection and purchase state (they read isPurchased).
+   public final void notifyListeners() {
+      synchronized (this) {
+         Iterator iterator = this.listeners.iterator();
+         while(iterator.hasNext()) {
+            ((LifecycleListener)iterator.next()).onConnected(this);
+         }
+      }
+   }
+
+   // Details of the yearly subscription (listener type 0) or the lifetime product (other types).
+   public final void queryProductDetails(PurchaseListener2 listener) {
+      if(this.isReady()) {
+         if(listener.type == 0) {
+            this.billingClient.queryProductDetails("yearly", "subs", listener);
+         } else {
+            this.billingClient.queryProductDetails("lifetime", "inapp", listener);
+         }
+      }
    }
 
 }

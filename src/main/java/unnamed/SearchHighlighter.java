@@ -13,41 +13,24 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Base for highlighters. The constructor decides what storage holds, and measureItem and addEntry
- * each rely on one particular storage type.
+ * App base of the search entries: the label an entry is matched by, an optional second
+ * description, and the highlighted label of the last search (set by ShortcutLoadTask).
  */
 public abstract class SearchHighlighter {
 
-    public Object storage;
+    /**
+     * The label with the matched parts in bold, from highlightMatches; null when the entry did not
+     * match or no search ran.
+     */
+    public Object highlighted;
+
     /**
      * Indexed by char code below 128. A true entry marks a character that ends the current word in
      * splitWords.
      */
     public static final boolean[] separators = new boolean[128];
 
-    public abstract void initialize(NodeOwner owner);
-
-    public abstract void reset();
-
-    public abstract void release();
-
     public abstract String getLabel(Context c);
-
-    public abstract LayerBlock createNode(NodeOwner owner);
-
-    public abstract void dispose(NodeOwner owner);
-
-    public abstract double getDouble(long offset, Object target);
-
-    public abstract float getFloat(long offset, Object target);
-
-    public abstract void putBoolean(Object target, long offset, boolean value);
-
-    public abstract void putDouble(Object target, long offset, double value);
-
-    public abstract void putFloat(Object target, long offset, float value);
-
-    public abstract boolean getBoolean(long offset, Object target);
 
     static {
         SearchHighlighter.separators[32] = true;
@@ -72,28 +55,6 @@ public abstract class SearchHighlighter {
         SearchHighlighter.separators[125] = true;
         SearchHighlighter.separators[60] = true;
         SearchHighlighter.separators[62] = true;
-    }
-
-    /**
-     * b selects storage: 2 gives an IntKeyedMap for measureItem, 3 a bare Object, and any other
-     * value an ArrayList for addEntry.
-     */
-    public SearchHighlighter(byte b) {
-        switch (b) {
-            case 2: {
-                final IntKeyedMap shared = IntKeyedMaps.DEFAULT;
-                this.storage = new IntKeyedMap();
-                break;
-            }
-            case 3: {
-                this.storage = new Object();
-                break;
-            }
-            default: {
-                this.storage = new ArrayList();
-                break;
-            }
-        }
     }
 
     /**
@@ -421,86 +382,6 @@ public abstract class SearchHighlighter {
         return null;
     }
 
-    /**
-     * Needs storage to be an IntKeyedMap. Measured results are cached by index alone, so once an
-     * index is cached, later constraints do not change its result. Composed items are cached
-     * separately in scope.itemCache.
-     */
-    public final List measureItem(final ItemMeasureScope scope, final int index, final long constraints) {
-        final IntKeyedMap cache = (IntKeyedMap) this.storage;
-        final List cached = (List) cache.get(index);
-        if (cached != null) {
-            return cached;
-        }
-        final ItemKeyProvider provider = scope.itemProvider;
-        final IntKeyedMap itemCache = scope.itemCache;
-        List items = (List) itemCache.get(index);
-        if (items == null) {
-            final Object key = provider.getKey(index);
-            final Object contentType = provider.getContentType(index);
-            final ItemContent content = scope.contentFactory.getContent(index, key, contentType);
-            items = scope.composeScope.composeSlot(content, key);
-            itemCache.set(index, items);
-        }
-        final int size = items.size();
-        final ArrayList results = new ArrayList(size);
-        for (int i = 0; i < size; i++) {
-            results.add(((MeasurableItem) items.get(i)).measure(constraints));
-        }
-        cache.set(index, results);
-        return results;
-    }
-
-    public final void recordIfMarker(final int n, final Object value, final SourceGroup group, final Object extra) {
-        if (!ObjectChecks.areEqual(value, Sentinels.MARKER)) {
-            return;
-        }
-        addEntry(n, group, null);
-    }
-
-    /**
-     * Depth-first search for target. On success, entries are added while unwinding, deepest group
-     * first, and every entry except a childless group's gets 0. A group with no children counts as
-     * found at once. An unexpected child type is reported and ends the search with false.
-     */
-    public final boolean collectPath(final int n, final SourceGroup group, final Object target) {
-        final ArrayList children = group.children;
-        if (children == null) {
-            addEntry(n, group, null);
-            return true;
-        }
-        final int size = children.size();
-        for (int i = 0; i < size; i++) {
-            final Object child = children.get(i);
-            if (child instanceof SourceLeaf) {
-                if (child == target) {
-                    addEntry(0, group, child);
-                    return true;
-                }
-            } else {
-                if (!(child instanceof SourceGroup)) {
-                    Errors.reportUnexpected(child, "Unexpected child source info ");
-                    return false;
-                }
-                if (collectPath(n, (SourceGroup) child, target)) {
-                    addEntry(0, group, child);
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /**
-     * Needs storage to be an ArrayList, which the byte constructor creates by default.
-     */
-    public final void addEntry(final int n, final SourceGroup group, final Object o) {
-        ((ArrayList)this.storage).add(new PathEntry(n, null, null));
-    }
-
-    /**
-     * Leaves storage null; measureItem and addEntry need the byte constructor.
-     */
     public SearchHighlighter() {
     }
 }

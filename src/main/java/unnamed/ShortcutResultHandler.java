@@ -15,11 +15,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Objects;
+import java.util.function.Consumer;
 
 /**
  * Handles MainActivity's picked-image results and legacy shortcut-creation results.
  */
-public final class ShortcutResultHandler implements ResultCallback, ActivityResultListener {
+public final class ShortcutResultHandler implements Consumer, ActivityResultListener {
     public final MainActivity activity;
 
 
@@ -32,7 +33,7 @@ public final class ShortcutResultHandler implements ResultCallback, ActivityResu
     public final void accept(Object uri) {
         Uri imageUri = (Uri) uri;
         MainActivity mainActivity = this.activity;
-        DragHandler pendingDrag = mainActivity.pendingDrag;
+        PendingTask pendingDrag = mainActivity.pendingTask;
 
         // Both must be present; a null Uri or no pending drag does nothing.
         if (imageUri != null && pendingDrag != null) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
@@ -52,7 +53,7 @@ public final class SwipeGestureTracker {
      * Empties the letters and marks the gesture cancelled, so the next ACTION_UP posts nothing. It
      * also drops a pending multi-tap run. init must have set handler first.
      */
-    public final void cancelGesture2() {
+    public final void cancelGesture() {
         gestureBuffer.delete(0, gestureBuffer.length());
         cancelled = true;
         lastDirection = '0';
@@ -61,7 +62,7 @@ public final class SwipeGestureTracker {
         Log.d("Gesture", "cancelGesture()");
     }
 
-    public final void init(HostContext context, Handler handler,
+    public final void init(Context context, Handler handler,
                      float swipeThreshold, int doubleTapTimeout,
                      PrefListener listener) {
         this.handler = handler;
@@ -106,7 +107,7 @@ public final class SwipeGestureTracker {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 secondPointerDown = false;
-                cancelGesture2();
+                cancelGesture();
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Slop is measured from the current anchor. The anchor moves as letters are

@@ -3,9 +3,9 @@ package com.ss.folderinfolder;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AppActivity;
+import unnamed.BaseActivity;
 
-public class LaunchActivity extends AppActivity {
+public class LaunchActivity extends BaseActivity {
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {

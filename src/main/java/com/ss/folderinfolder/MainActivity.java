@@ -106,7 +106,7 @@ import unnamed.FolderFactory;
 import unnamed.FolderListener;
 import unnamed.HighlightDrawable;
 import unnamed.IconClickListener;
-import unnamed.IconColors;
+import unnamed.IconUtils;
 import unnamed.IconView;
 import unnamed.Item;
 import unnamed.ItemAdapter;
@@ -120,7 +120,7 @@ import unnamed.PendingTask;
 import unnamed.PlayLogger;
 import unnamed.PrefChangeListener;
 import unnamed.PrefListener;
-import unnamed.PrefStore;
+import unnamed.PreferenceManager;
 import unnamed.Preferences;
 import unnamed.PurchaseListener;
 import unnamed.ResultContract;
@@ -420,7 +420,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             if (TextUtils.isEmpty(path)) {
                 File root = FileUtils.rootDir;
                 if (root == null) {
-                    root = FileUtils.getBaseDir(this, "root");
+                    root = FileUtils.getOrCreateDir(this, "root");
                     FileUtils.rootDir = root;
                 }
                 path = root.getAbsolutePath();
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         } catch (Exception e) {
             File file = FileUtils.rootDir;
             if (file == null) {
-                file = FileUtils.getBaseDir(this, "root");
+                file = FileUtils.getOrCreateDir(this, "root");
                 FileUtils.rootDir = file;
             }
             return this.currentPath = file.getAbsolutePath();
@@ -454,7 +454,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         AnimateGridView gridView = binding.gridView;
         View view = gridView.getChildAt(position - gridView.getFirstVisiblePosition());
         Item item = (Item) adapter.getItem(position);
-        FileOperationHandler fs = item.getFolder();
+        FileOperationHandler fs = item.getOwner();
         Bitmap bitmap = null;
         // The dragged item's folder is loaded before the drag starts.
         fs.loadItems(this, null, disposables, false);
@@ -601,16 +601,16 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             View view = View.inflate(this, R.layout.dlg_edit_item, null);
             builder.setView(view);
             EditText editText = (EditText) view.findViewById(R.id.editText);
-            editText.setText(item.getName(this));
-            editText.setHint(item.getHint(this));
+            editText.setText(item.getLabel(this));
+            editText.setHint(item.getTitle(this));
             editText.setSelection(editText.getText().length());
             ImageView imageIcon = (ImageView) view.findViewById(R.id.imageIcon);
 
             // The cached icon is only used when no custom icon is set. DefaultIcon is the
             // fallback.
-            if (!item.hasCustomIcon(this)) {
+            if (item.getCustomIcon(this) == null) {
                 // use the cached icon if not custom
-                cached = BadgeManager.getInstance(this).getCachedIcon(item.getIconKey());
+                cached = BadgeManager.getInstance(this).getCachedIcon(item.getId());
             }
             imageIcon.setImageDrawable(cached == null ? new DefaultIcon(item, this, (byte) 1) : cached);
             imageIcon.setOnClickListener(new IconClickListener(this, item, imageIcon));
@@ -966,11 +966,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         boolean colorsChanged;
         // IconColors is static and shared. An icon refresh is only scheduled when a computed
         // colour actually differs from the stored one.
-        if (softColor == IconColors.soft && strongColor == IconColors.strong) {
+        if (softColor == IconUtils.iconStyle && strongColor == IconUtils.iconTint) {
             colorsChanged = false;
         } else {
-            IconColors.soft = softColor;
-            IconColors.strong = strongColor;
+            IconUtils.iconStyle = softColor;
+            IconUtils.iconTint = strongColor;
             colorsChanged = true;
         }
         if (Build.VERSION.SDK_INT >= 33 && Preferences.getBoolean(this, "themedIcon")) {
@@ -984,9 +984,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             if (Color.alpha(bg) == 0) {
                 bg = ThemeAttrs.getColor(this, R.attr.colorSurfaceVariant);
             }
-            if (fg != IconColors.themedFg || bg != IconColors.themedBg) {
-                IconColors.themedFg = fg;
-                IconColors.themedBg = bg;
+            if (fg != IconUtils.foregroundColor || bg != IconUtils.backgroundColor) {
+                IconUtils.foregroundColor = fg;
+                IconUtils.backgroundColor = bg;
                 colorsChanged = true;
             }
         }
@@ -1106,7 +1106,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         // keep invisible until the reveal animation runs
         setOverlayVisibility(View.INVISIBLE);
         CallbackDispatcher dispatcher = getCallbackDispatcher();
-        BackCallback backCallback = new BackCallback((byte) 2, this, false);
+        BackCallback backCallback = new BackCallback((byte) 2, this, true);
         CallbackLink link = new CallbackLink(backCallback, null);
         CallbackHandle handle = new CallbackHandle(backCallback, link);
         backCallback.handles.add(handle);
@@ -1247,7 +1247,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 tasks.add(folderListener);
             }
             BadgeManager.getInstance(this).badgeProvider.addListener(prefChangeListener);
-            PrefStore.get(this)
+            PreferenceManager.of(this)
                     .registerOnSharedPreferenceChangeListener(this);
             ResultContract contract = new ResultContract((byte) 0);
             resultLauncher = registerForResult(new ShortcutResultHandler(this), contract);
@@ -1279,7 +1279,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             }
 
             BadgeManager.getInstance(this).badgeProvider.removeListener(prefChangeListener);
-            PrefStore.get(this).unregisterOnSharedPreferenceChangeListener(this);
+            PreferenceManager.of(this).unregisterOnSharedPreferenceChangeListener(this);
             List<View> reclaimed = new LinkedList<>();
             binding.gridView.reclaimViews(reclaimed);
             for (Iterator<View> it = reclaimed.iterator(); it.hasNext(); ) {
@@ -1414,7 +1414,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             : (String) messages.get(errorCode)
                             + " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#"
                             + (String) ReviewErrors.names.get(errorCode) + ")");
-                    Status status = new Status(-1, message, null, null);
+                    Status status = new Status(-1, message);
                     ReviewException exception = new ReviewException(status);
                     task = new ReviewTask();
                     synchronized (task.lock) {
@@ -1655,7 +1655,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                 if (!list.contains(item)) {
                                     drag.dragSource.cancelAutoScroll();
                                 } else {
-                                    if (item.getType() == -1 && !item.getFolder().equals(activity.currentFolder)) {
+                                    if (item.getType() == -1 && !item.getOwner().equals(activity.currentFolder)) {
                                         // move the directory under an unused name into the current folder
                                         FileItem fileItem = (FileItem) item;
                                         File dir = activity.currentFolder.getFile();
@@ -1689,7 +1689,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                         // original, so the position chosen by dragging is kept.
                                         list.set(list.indexOf(item), movedItem);
                                     }
-                                    FileOperationHandler source = item.getFolder();
+                                    FileOperationHandler source = item.getOwner();
                                     // The item is only removed from its source when the source is
                                     // a different folder. If that removal fails, the folder is
                                     // reloaded so the grid matches storage again, and nothing is

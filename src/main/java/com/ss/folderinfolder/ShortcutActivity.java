@@ -3,9 +3,9 @@ package com.ss.folderinfolder;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.ThemedActivity;
+import unnamed.BaseActivity;
 
-public class ShortcutActivity extends ThemedActivity {
+public class ShortcutActivity extends BaseActivity {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);

@@ -17,7 +17,7 @@ import com.ss.folderinfolder.R;
 
 import java.util.HashMap;
 
-import unnamed.ActionRunnable;
+import unnamed.AutoScroller;
 import unnamed.DeviceUtils;
 import unnamed.GridScrollListener;
 import unnamed.ItemAnimationCreator;
@@ -34,14 +34,14 @@ public class AnimateGridView extends GridView {
 	public static final int DEFAULT = 0;
 	
 	public final HashMap itemPositions = new HashMap();
-	public final LongPressRunnable animationHelper = new LongPressRunnable(this, (byte) 1);
+	public final AutoScroller autoScroller = new LongPressRunnable(this, (byte) 1);
 	public int elasticOverscrollAmount;
-	public ActionRunnable overscrollHelper;
+	public Runnable scrollCallback;
 	public ItemIdMapper itemIdMapper;
 	public boolean elasticOverscrollEnabled;
 	public short animationDuration;
-	public boolean unusedFlagX;
-	public boolean unusedFlagY;
+	public boolean autoScrolling;
+	public boolean scrollingDown;
 	public AbsListView.OnScrollListener onScrollListener;
 	public int scrollState;
 	public float touchSlop;
@@ -49,7 +49,7 @@ public class AnimateGridView extends GridView {
 	public float touchDownY;
 	public boolean swiping;
 	public boolean animateOnLayout;
-	public final int[] location;
+	public final int[] tmpLocation;
 	
 	
 	public AnimateGridView(Context context, AttributeSet attrs) {
@@ -58,9 +58,9 @@ public class AnimateGridView extends GridView {
 		this.elasticOverscrollAmount = 0;
 		this.animateOnLayout = false;
 		this.animationDuration = 300;
-		this.unusedFlagX = false;
-		this.unusedFlagY = false;
-		this.location = new int[2];
+		this.autoScrolling = false;
+		this.scrollingDown = false;
+		this.tmpLocation = new int[2];
 		this.elasticOverscrollEnabled = false;
 		// Installed on the base class directly, because the override of setOnScrollListener only
 		// stores the caller's listener and so never replaces this one.
@@ -305,6 +305,25 @@ public class AnimateGridView extends GridView {
 				// Keys must match across the model change, so the mapper id or the item itself
 				// must keep equals and hashCode stable.
 				this.itemPositions.put(((this.itemIdMapper != null) ? this.itemIdMapper.mapId(item) : item), Integer.valueOf(i));
+			}
+		}
+	}
+	
+	/**
+	 * Puts every shown item back to its resting look after a drag left this grid: running item
+	 * animations stop, and cells and their icons get full opacity, size and place again.
+	 */
+	public final void restoreItems() {
+		for (int i = 0; i < this.getChildCount(); i++) {
+			final View child = this.getChildAt(i);
+			child.clearAnimation();
+			child.setAlpha(1.0f);
+			child.setTranslationX(0.0f);
+			child.setTranslationY(0.0f);
+			final View icon = child.findViewById(R.id.icon);
+			if (icon != null) {
+				icon.setScaleX(1.0f);
+				icon.setScaleY(1.0f);
 			}
 		}
 	}

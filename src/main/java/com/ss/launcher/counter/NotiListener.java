@@ -26,9 +26,9 @@ public class NotiListener extends NotificationListenerService {
 	public static boolean connected;
 	public static StatusBarNotification[] notifications;
 	public static LinkedList packageList;
-	public static boolean paused = true;
+	public static boolean suspended = true;
 
-	public final TaskQueue registry = new TaskQueue();
+	public final TaskQueue refresher = new TaskQueue();
 	public final CountCallback countListener = new CountCallback(this);
 	public final Handler handler = new Handler(Looper.getMainLooper());
 	public final RefreshTask refreshTask = new RefreshTask(this, (byte) 21);
@@ -110,7 +110,7 @@ public class NotiListener extends NotificationListenerService {
 		instance = null;
 		connected = false;
 		handler.removeCallbacks(refreshTask);
-		registry.shutdownQueue();
+		refresher.shutdownQueue();
 
 		Log.d(TAG, "onDestroy called!");
 		super.onDestroy();
@@ -120,7 +120,7 @@ public class NotiListener extends NotificationListenerService {
 	public final void onListenerConnected() {
 		connected = true;
 		if (instance != null) {
-			instance.registry.enqueueLast(instance.counter);
+			instance.refresher.enqueueLast(instance.counter);
 		} else {
 			packageList = null;
 		}
@@ -138,8 +138,8 @@ public class NotiListener extends NotificationListenerService {
 	public final void onListenerDisconnected() {
 		connected = false;
 		handler.removeCallbacks(refreshTask);
-		registry.cancel(countListener);
-		registry.cancel(counter);
+		refresher.cancel(countListener);
+		refresher.cancel(counter);
 		notifications = null;
 
 		sendBroadcast(new Intent("com.ss.launcher.counter.ACTION_ON_UPDATE_COUNTS"));
@@ -156,8 +156,8 @@ public class NotiListener extends NotificationListenerService {
 		}
 		if (!"android".equals(sbn.getPackageName())) {
 			System.currentTimeMillis();
-			if (!paused) {
-				registry.enqueueLast(countListener);
+			if (!suspended) {
+				refresher.enqueueLast(countListener);
 			}
 		}
 	}
@@ -170,8 +170,8 @@ public class NotiListener extends NotificationListenerService {
 		}
 		if (!"android".equals(sbn.getPackageName())) {
 			System.currentTimeMillis();
-			if (!paused) {
-				registry.enqueueLast(countListener);
+			if (!suspended) {
+				refresher.enqueueLast(countListener);
 			}
 		}
 	}
@@ -188,8 +188,8 @@ public class NotiListener extends NotificationListenerService {
 		instance = null;
 		connected = false;
 		handler.removeCallbacks(refreshTask);
-		registry.cancel(countListener);
-		registry.cancel(counter);
+		refresher.cancel(countListener);
+		refresher.cancel(counter);
 
 		Log.d(TAG, "onUnbind called!");
 		// Returning true makes the system call onRebind on later binds, which restores instance.

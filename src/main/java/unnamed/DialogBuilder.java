@@ -16,34 +16,43 @@ import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.ContextThemeWrapper;
+
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.dialog.InsetDialogOnTouchListener;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.ss.folderinfolder.R;
 
 /**
  * Builds an AlertDialog on a theme-overlaid context, with a Material shape background and its own
  * layout holding a title, a content frame and a message view.
  */
-public class MaterialAlertDialogBuilder extends AlertDialogBase {
+public class DialogBuilder extends AlertDialog.Builder {
   public final Rect insets;
-  public final jf1 backgroundDrawable;
+  public final MaterialShapeDrawable backgroundDrawable;
   public final FrameLayout contentFrame;
   public final TextView titleView;
   public TextView messageView;
 
-  public MaterialAlertDialogBuilder(Context context) {
+  public DialogBuilder(Context context) {
     super(createThemedContext(context), resolveOverlayStyle(context));
-    Context dialogContext = ((z4) params).a;
+    Context dialogContext = getContext();
     Resources.Theme theme = dialogContext.getTheme();
 
     int[] appearance = new int[0];
-    of1.k(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-    of1.l(
-            dialogContext, null, p12.j,
-            R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, appearance);
+    // ThemeEnforcement checks the theme and the text appearances; the array it reads is dropped.
+    ThemeEnforcement.obtainStyledAttributes(
+            dialogContext, null, R.styleable.MaterialAlertDialog,
+            R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents, appearance).recycle();
 
     TypedArray attributes =
             dialogContext.obtainStyledAttributes(
                     null,
-                    p12.j,
+                    R.styleable.MaterialAlertDialog,
                     R.attr.alertDialogStyle,
                     R.style.MaterialAlertDialog_MaterialComponents);
 
@@ -64,12 +73,12 @@ public class MaterialAlertDialogBuilder extends AlertDialogBase {
                     .getResources()
                     .getDimensionPixelSize(R.dimen.mtrl_alert_dialog_background_inset_bottom);
 
-    // Indices are positions in p12.j: start 2, top 3, end 1, bottom 0. Any attribute the style
-    // leaves unset falls back to the matching dimen.
-    int insetStart = attributes.getDimensionPixelSize(2, defaultInsetStart);
-    int insetTop = attributes.getDimensionPixelSize(3, defaultInsetTop);
-    int insetEnd = attributes.getDimensionPixelSize(1, defaultInsetEnd);
-    int insetBottom = attributes.getDimensionPixelSize(0, defaultInsetBottom);
+    // Indices are the MaterialAlertDialog styleable's backgroundInset positions. Any attribute the
+    // style leaves unset falls back to the matching dimen.
+    int insetStart = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetStart, defaultInsetStart);
+    int insetTop = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetTop, defaultInsetTop);
+    int insetEnd = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetEnd, defaultInsetEnd);
+    int insetBottom = attributes.getDimensionPixelSize(R.styleable.MaterialAlertDialog_backgroundInsetBottom, defaultInsetBottom);
     attributes.recycle();
 
     // Start and end are mapped to left and right by layout direction. With start 24 and end 16,
@@ -83,23 +92,23 @@ public class MaterialAlertDialogBuilder extends AlertDialogBase {
 
 
     int backgroundColor =
-            f51.I(dialogContext, z41.w(R.attr.colorSurface, dialogContext, this.getClass().getCanonicalName()));
+            MaterialColors.getColor(dialogContext, R.attr.colorSurface, this.getClass().getCanonicalName());
 
     // The array is obtained again because the first one was recycled and must not be read after
-    // that. Index 4 overrides the colorSurface default.
+    // that. backgroundTint overrides the colorSurface default.
     attributes =
             dialogContext.obtainStyledAttributes(
                     null,
-                    p12.j,
+                    R.styleable.MaterialAlertDialog,
                     R.attr.alertDialogStyle,
                     R.style.MaterialAlertDialog_MaterialComponents);
     backgroundColor =
-            attributes.getColor(4, backgroundColor);
+            attributes.getColor(R.styleable.MaterialAlertDialog_backgroundTint, backgroundColor);
     attributes.recycle();
 
-    jf1 shapeDrawable = new jf1(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
-    shapeDrawable.m(dialogContext);
-    shapeDrawable.q(ColorStateList.valueOf(backgroundColor));
+    MaterialShapeDrawable shapeDrawable = new MaterialShapeDrawable(dialogContext, null, R.attr.alertDialogStyle, R.style.MaterialAlertDialog_MaterialComponents);
+    shapeDrawable.initializeElevationOverlay(dialogContext);
+    shapeDrawable.setFillColor(ColorStateList.valueOf(backgroundColor));
 
     // dialogCornerRadius exists only from API 28. It is applied only when it resolves to a
     // non-negative dimension; otherwise the shape keeps its styled corners.
@@ -107,20 +116,20 @@ public class MaterialAlertDialogBuilder extends AlertDialogBase {
       TypedValue value = new TypedValue();
       theme.resolveAttribute(android.R.attr.dialogCornerRadius, value, true);
       float cornerSize =
-              value.getDimension(((z4) params).a.getResources().getDisplayMetrics());
+              value.getDimension(getContext().getResources().getDisplayMetrics());
       if (value.type == TypedValue.TYPE_DIMENSION && cornerSize >= 0) {
-        shapeDrawable.setShapeAppearanceModel(shapeDrawable.l.a.a(cornerSize));
+        shapeDrawable.setShapeAppearanceModel(shapeDrawable.getShapeAppearanceModel().withCornerSize(cornerSize));
       }
     }
 
     this.backgroundDrawable = shapeDrawable;
 
-    ((z4) params).e = null;
+    super.setTitle(null);
 
     // Inflated with the context passed in, not the themed dialogContext, so the layout resolves
     // attributes against the caller's theme.
     View dialogView = View.inflate(context, R.layout.l_kit_layout_alert_dialog, null);
-    ((z4) params).n = dialogView;
+    super.setView(dialogView);
 
     titleView = dialogView.findViewById(R.id.textTitle);
 
@@ -132,48 +141,47 @@ public class MaterialAlertDialogBuilder extends AlertDialogBase {
 
   /**
    * The overlay is resolved from the original context before wrapping. A result of 0 means no
-   * overlay, and the ds.V context is returned unwrapped.
+   * overlay, and the MaterialThemeOverlay.wrap context is returned unwrapped.
    */
   private static Context createThemedContext(Context context) {
     int materialAlertDialogThemeOverlay = resolveOverlayStyle(context);
 
     context =
-            ds.V(
-                    R.attr.alertDialogStyle,
-                    R.style.MaterialAlertDialog_MaterialComponents,
+            MaterialThemeOverlay.wrap(
                     context,
                     null, // No attribute set
-                    new int[0]);
+                    R.attr.alertDialogStyle,
+                    R.style.MaterialAlertDialog_MaterialComponents);
     return materialAlertDialogThemeOverlay == 0
             ? context
-            : new h20(context, materialAlertDialogThemeOverlay);
+            : new ContextThemeWrapper(context, materialAlertDialogThemeOverlay);
   }
 
   private static int resolveOverlayStyle(Context context) {
     // Returns 0 when the theme does not define materialAlertDialogTheme.
-    TypedValue typedValue = z41.r(context.getTheme(), R.attr.materialAlertDialogTheme);
+    TypedValue typedValue = MaterialAttributes.resolve(context, R.attr.materialAlertDialogTheme);
     return typedValue == null ? 0 : typedValue.data;
   }
 
   @Override
-  public final e5
+  public final AlertDialog
   create() {
-    final e5 dialog = super.create();
+    final AlertDialog dialog = super.create();
     Window window = dialog.getWindow();
     View decorView = window.getDecorView();
-    jf1 background = this.backgroundDrawable;
+    MaterialShapeDrawable background = this.backgroundDrawable;
     // The decor view's elevation is copied onto the shape so its shadow matches the window.
     if (background != null) {
-      background.p(decorView.getElevation());
+      background.setElevation(decorView.getElevation());
     }
     Drawable insetDrawable =
             new InsetDrawable(background, insets.left, insets.top, insets.right, insets.bottom);
 
     window.setBackgroundDrawable(insetDrawable);
-    decorView.setOnTouchListener(new gy0(dialog, insets));
+    decorView.setOnTouchListener(new InsetDialogOnTouchListener(dialog, insets));
 
     // The popup background replaces the inset background set above
-    Drawable drawable = ((z4) params).a.getDrawable(R.drawable.l_kit_bg_popup_menu);
+    Drawable drawable = getContext().getDrawable(R.drawable.l_kit_bg_popup_menu);
     dialog.getWindow().setBackgroundDrawable(drawable);
 
     // Requested before the dialog is returned and shown, because a window feature cannot be
@@ -183,68 +191,81 @@ public class MaterialAlertDialogBuilder extends AlertDialogBase {
     return dialog;
   }
 
-  @Override
   public final void setDefaultIcon() {
-    ((z4) params).c = android.R.drawable.ic_dialog_info;
+    setIcon(android.R.drawable.ic_dialog_info);
   }
 
   @Override
-  public final void setMessage(String message) {
+  public final DialogBuilder setMessage(CharSequence message) {
     // Writes the view directly. setMessageResId writes into params instead, so the two paths do
     // not touch the same target.
     if (messageView != null) {
       messageView.setText(message);
     }
+    return this;
   }
 
-  @Override
   public final void setNotice() {
-    setTitleResId(R.string.l_lk_notice);
+    setTitle(R.string.l_lk_notice);
   }
 
   public final void setMessageResId(int messageId) {
-    z4 params = (z4) this.params;
-    params.j = params.a.getText(messageId);
+    super.setMessage(messageId);
   }
 
   /**
-   * Keeps the caller's label, unlike the overridden setPositiveButton below.
+   * Keeps the caller's label, like setPositiveButton below.
    */
   public final void setPositiveButtonRes(int textId, DialogInterface.OnClickListener listener) {
     super.setPositiveButton(textId, listener);
   }
 
-  // Always labels the button with the system "OK" text
+  // Labels the button with the caller's text (e.g. "Purchase"), not the system "OK"
   @Override
-  public final void setPositiveButton(int id, DialogInterface.OnClickListener listener) {
-    super.setPositiveButton(android.R.string.ok, listener);
+  public final DialogBuilder setPositiveButton(int id, DialogInterface.OnClickListener listener) {
+    super.setPositiveButton(id, listener);
+    return this;
   }
 
-  public final void setTitleResId(int titleId) {
+  /**
+   * A negative button that only dismisses the dialog.
+   */
+  public final DialogBuilder setNegativeButton(int textId) {
+    super.setNegativeButton(textId, null);
+    return this;
+  }
+
+  @Override
+  public final DialogBuilder setTitle(int titleId) {
     // An id of 0 hides the title instead of setting empty text.
     if (titleId == 0) {
       titleView.setVisibility(View.GONE);
     } else {
       titleView.setText(titleId);
     }
+    return this;
   }
 
-  public final void setTitle(CharSequence title) {
+  @Override
+  public final DialogBuilder setTitle(CharSequence title) {
     if (title == null) {
       titleView.setVisibility(View.GONE);
     } else {
       titleView.setText(title);
     }
+    return this;
   }
 
   /**
    * Replaces every child of the frame, including the default message view. messageView becomes
    * null if the new view has no android.R.id.message.
    */
-  public final void setCustomView(View view) {
+  @Override
+  public final DialogBuilder setView(View view) {
     // Use empty container frame with new view, then find again the message's view id
     contentFrame.removeAllViews();
     contentFrame.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     messageView = contentFrame.findViewById(android.R.id.message);
+    return this;
   }
 }

@@ -6,18 +6,18 @@ import android.net.Uri;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Future;
 
-public abstract class BadgeUtils {
-    public static BadgeCounter badgeCounter;
-    public static Future pendingFuture;
+public abstract class SamsungBadges {
+    public static SamsungBadgeObserver observer;
+    public static Future loadFuture;
     public static Context context;
     public static final ConcurrentHashMap badgeCache;
-    public static final LegacyStore badgeLock;
-    public static final Uri BADGE_URI = Uri.parse("content://com.sec.badge/apps");
+    public static final Object badgeLock;
+    public static final Uri contentUri = Uri.parse("content://com.sec.badge/apps");
 
     static {
         // A concurrent map, so the cache can be read and written from several threads without
         // external locking.
         badgeCache = new ConcurrentHashMap<>();
-        badgeLock = new LegacyStore((byte) 10);
+        badgeLock = new Object();
     }
 }

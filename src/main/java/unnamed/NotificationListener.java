@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Process;
+import android.os.UserHandle;
+
+import com.ss.launcher.counter.NotiListener;
+
+import java.util.HashMap;
+
+/**
+ * BadgeManager's listener for new counts (BadgeManager.countListener). While it is in the
+ * registry's listeners (an open panel), NotiListener keeps counting, and every count change is
+ * written into the trackers' badgeFlags; the panel is redrawn when any of them changed.
+ */
+public final class NotificationListener {
+    public final BadgeManager manager;
+
+    public NotificationListener(BadgeManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Runs on the main thread. An app's count is its notification count; without notifications,
+     * an app of this user falls back to the count it sent by a legacy badge broadcast, then to
+     * Samsung's badge provider.
+     */
+    public final void onCountsChanged() {
+        final BadgeManager manager = this.manager;
+        final UserHandle myUser = Process.myUserHandle();
+        HashMap legacyCounts = null;
+        final Object shared = DragTargets.shared;
+        if (shared instanceof DragTargets) {
+            legacyCounts = (HashMap) ((DragTargets) shared).counts;
+        }
+        boolean changed = false;
+        for (final Object tracker : manager.activeTrackers) {
+            final LauncherAppEntry entry = (LauncherAppEntry) tracker;
+            final String packageName = entry.targetKey.componentName.getPackageName();
+            final UserHandle user = entry.targetKey.user;
+            int count = 0;
+            try {
+                count = NotiListener.countNotifications(packageName, user);
+            } catch (Exception e) {
+            }
+            if (count == 0 && myUser.equals(user)) {
+                Integer other = legacyCounts != null ? (Integer) legacyCounts.get(packageName) : null;
+                if (other == null) {
+                    other = (Integer) SamsungBadges.badgeCache.get(packageName);
+                }
+                if (other != null) {
+                    count = other;
+                }
+            }
+            if (entry.badgeFlags != count) {
+                entry.badgeFlags = count;
+                changed = true;
+            }
+        }
+        if (changed) {
+            manager.previousUpdateTime = System.currentTimeMillis();
+            manager.runPendingTasks();
+        }
+    }
+}

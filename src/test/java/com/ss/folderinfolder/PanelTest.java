@@ -1,0 +1,73 @@
+package com.ss.folderinfolder;
+
+import static com.ss.folderinfolder.TestSupport.app;
+import static com.ss.folderinfolder.TestSupport.folder;
+import static com.ss.folderinfolder.TestSupport.openPath;
+import static com.ss.folderinfolder.TestSupport.panel;
+import static com.ss.folderinfolder.TestSupport.root;
+import static com.ss.folderinfolder.TestSupport.shortcut;
+import static com.ss.folderinfolder.TestSupport.titleOf;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import unnamed.FileItem;
+import unnamed.Item;
+
+/**
+ * The panel as a home screen opens it: LaunchActivity hands on to MainActivity, which shows one
+ * folder.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PanelTest {
+
+    @Test
+    public void launcherOpensRootPanelWithItsItems() throws Exception {
+        File root = folder(root(), "0", shortcut("1a", "Camera"));
+        new FileItem(new File(root, "0")).setCustomLabel(app(), "Work");
+
+        Robolectric.buildActivity(LaunchActivity.class, new Intent(Intent.ACTION_MAIN)).setup().pause().stop().destroy();
+        Intent started = shadowOf((android.app.Application) app()).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(Intent.ACTION_MAIN, started.getAction());
+
+        MainActivity a = panel(started);
+        assertEquals(app().getString(R.string.app_name), titleOf(a));
+        assertEquals(2, a.adapter.getCount());
+        assertEquals("Work", ((Item) a.adapter.getItem(0)).getLabel(a));
+        assertEquals("Camera", ((Item) a.adapter.getItem(1)).getLabel(a));
+        assertEquals(View.INVISIBLE, a.binding.textEmpty.getVisibility());
+    }
+
+    @Test
+    public void emptyFolderShowsEmptyText() throws Exception {
+        File dir = folder(new File(root(), "5"));
+        MainActivity a = panel(openPath(dir));
+        assertEquals(0, a.adapter.getCount());
+        assertEquals(View.VISIBLE, a.binding.textEmpty.getVisibility());
+        assertEquals(app().getString(R.string.new_folder), titleOf(a));
+    }
+
+    @Test
+    public void pathExtraOpensThatFolderAndInvalidPathFinishes() throws Exception {
+        File sub = folder(new File(folder(root(), "0"), "0"), shortcut("2", "Mail"));
+        MainActivity a = panel(openPath(sub));
+        assertEquals(1, a.adapter.getCount());
+        assertEquals(sub.getAbsolutePath(), a.currentFolder.getPath());
+
+        MainActivity bad = Robolectric.buildActivity(MainActivity.class, openPath(new File(root(), "missing"))).setup().get();
+        assertTrue(bad.isFinishing());
+        assertEquals(app().getString(R.string.invalid_folder), ShadowToast.getTextOfLatestToast());
+    }
+}

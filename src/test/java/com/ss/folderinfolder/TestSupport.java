@@ -1,0 +1,111 @@
+package com.ss.folderinfolder;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import unnamed.FileUtils;
+
+/**
+ * Shared steps of the tests: folders on disk as the app stores them, and waiting for the app's
+ * background queues.
+ */
+final class TestSupport {
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The root folder files/root, made afresh for this test.
+     */
+    static File root() {
+        FileUtils.rootDir = null;
+        File root = FileUtils.getOrCreateDir(app(), "root");
+        FileUtils.rootDir = root;
+        return root;
+    }
+
+    /**
+     * Writes a folder's "items" file: each entry is a subfolder name or a JSON item.
+     */
+    static File folder(File dir, Object... entries) throws Exception {
+        dir.mkdirs();
+        JSONArray array = new JSONArray();
+        for (Object e : entries) {
+            if (e instanceof String) {
+                new File(dir, (String) e).mkdirs();
+                array.put(new JSONObject().put("t", -1).put("f", e));
+            } else {
+                array.put(e);
+            }
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "items"))) {
+            out.write(new JSONObject().put("items", array).toString().getBytes(StandardCharsets.UTF_8));
+        }
+        return dir;
+    }
+
+    static JSONObject shortcut(String id, String label) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_VIEW).setPackage("com.example.target");
+        return new JSONObject().put("t", 2).put("id", id).put("l", label).put("d", intent.toUri(0));
+    }
+
+    static Intent openPath(File dir) throws Exception {
+        return new Intent(app(), MainActivity.class)
+                .putExtra("com.ss.folderinfolder.MainActivity.extra.PATH", URLEncoder.encode(dir.getAbsolutePath(), "UTF-8"));
+    }
+
+    /**
+     * Runs the main looper until the condition holds; background queues get time in between.
+     */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Starts the panel and waits until its folder is loaded.
+     */
+    static MainActivity panel(Intent intent) {
+        return panelController(intent).get();
+    }
+
+    static ActivityController<MainActivity> panelController(Intent intent) {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        MainActivity a = c.get();
+        waitFor(() -> a.isFinishing() || a.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
+        return c;
+    }
+
+    static String titleOf(MainActivity a) {
+        return a.binding.title.getText().toString();
+    }
+}
