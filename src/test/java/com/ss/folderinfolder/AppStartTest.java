@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,12 @@ import unnamed.Preferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+
+    @After
+    public void closePanels() {
+        TestSupport.closeAll();
+    }
+
 
     @Test
     public void startBuildsPreferencesAndBadgeManager() {

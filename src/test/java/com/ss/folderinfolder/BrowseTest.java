@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,12 @@ import unnamed.FileItem;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
+
+    @After
+    public void closePanels() {
+        TestSupport.closeAll();
+    }
+
 
     private static void tap(MainActivity a, int position) {
         a.onItemClick(a.binding.gridView, new View(a), position, position);

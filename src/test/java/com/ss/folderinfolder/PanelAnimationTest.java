@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,12 @@ import unnamed.Preferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PanelAnimationTest {
+
+    @After
+    public void closePanels() {
+        TestSupport.closeAll();
+    }
+
 
     @Test
     public void everyAnimationStyleShowsAndHidesThePanel() throws Exception {

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,12 @@ import unnamed.Preferences;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PanelLayoutTest {
+
+    @After
+    public void closePanels() {
+        TestSupport.closeAll();
+    }
+
 
     @Test
     public void iconSizeAndRowNumSizeTheGrid() throws Exception {
@@ -52,7 +59,7 @@ public class PanelLayoutTest {
         Preferences.putInt(1, app(), "theme");
         org.robolectric.android.controller.ActivityController<MainActivity> first = TestSupport.panelController(openPath(folder(root())));
         int light = unnamed.IconUtils.iconStyle;
-        first.pause().stop().destroy();
+        TestSupport.closeAll();
         Preferences.putInt(2, app(), "theme");
         panel(openPath(folder(root())));
         int dark = unnamed.IconUtils.iconStyle;

@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import unnamed.Item;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PanelTest {
+
+    @After
+    public void closePanels() {
+        TestSupport.closeAll();
+    }
+
 
     @Test
     public void launcherOpensRootPanelWithItsItems() throws Exception {

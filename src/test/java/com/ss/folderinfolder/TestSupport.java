@@ -98,8 +98,26 @@ final class TestSupport {
         return panelController(intent).get();
     }
 
+    static final java.util.ArrayList<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    /**
+     * Destroys the panels a test left open, so a later theme change recreates none of them.
+     */
+    static void closeAll() {
+        for (ActivityController<?> c : opened) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already destroyed
+            }
+        }
+        opened.clear();
+        androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
     static ActivityController<MainActivity> panelController(Intent intent) {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        opened.add(c);
         MainActivity a = c.get();
         waitFor(() -> a.isFinishing() || a.binding.progressBar.getVisibility() != android.view.View.VISIBLE);
         return c;
