@@ -12,11 +12,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.UserHandle
 import android.text.TextUtils
+import android.view.View
+import android.view.animation.AnimationUtils
+import com.ss.folderinfolder.R
+import com.ss.iconpack.PickIconActivity
 import java.util.Collections
 
 /**
  * Launching helper: lists launcher activities, starts activities (across profiles too) and builds
- * launch and store intents. The library internals R8 merged into this class are kept, unchanged,
+ * launch and store intents. Over a PickIconActivity (the value constructor) it shows that
+ * activity's icon loading progress. The library internals R8 merged into this class are kept, unchanged,
  * in ActionHelperInternals.kt, which is not built.
  */
 open class ActionHelper {
@@ -140,6 +145,48 @@ open class ActionHelper {
         }
 
         return false
+    }
+
+    fun onProgress(progress: Int) {
+        val activity = target as PickIconActivity
+
+        // The fade-in only plays on the transition to visible, so repeated progress updates do not
+        // restart it.
+        if (activity.progressText.visibility != View.VISIBLE) {
+            activity.progressText.visibility = View.VISIBLE
+            activity.progressText.startAnimation(
+                AnimationUtils.loadAnimation(
+                    activity.applicationContext,
+                    android.R.anim.fade_in,
+                ),
+            )
+        }
+
+        activity.progressText.text = activity.getString(R.string.l_ip_format_loading, progress)
+    }
+
+    fun onLoadFinished() {
+        val activity = target as PickIconActivity
+
+        activity.updateIconList()
+        // The text shows 100 before the label fades out. A pending refresh is applied once, then
+        // the flag is cleared.
+        activity.progressText.text = activity.getString(R.string.l_ip_format_loading, 100)
+
+        if (activity.progressText.visibility == View.VISIBLE) {
+            activity.progressText.visibility = View.INVISIBLE
+            activity.progressText.startAnimation(
+                AnimationUtils.loadAnimation(
+                    activity.applicationContext,
+                    android.R.anim.fade_out,
+                ),
+            )
+        }
+
+        if (activity.refreshPending) {
+            activity.applyPendingRefresh()
+            activity.refreshPending = false
+        }
     }
 
     companion object {

@@ -3,9 +3,9 @@
  * nothing in the app calls: Coil memory/disk cache, kotlinx.coroutines Flow collection,
  * androidx.profileinstaller result logging, Compose pointer input, snapshot observation and lazy
  * list/grid measuring, the androidx.core software-keyboard controller (showKeyboard, hideKeyboard,
- * the View constructor), and the com.ss.iconpack.PickIconActivity progress callbacks (onProgress,
- * onLoadFinished; that activity is not in the sources). Moved here unchanged from ActionHelper.kt;
- * only the class name differs.
+ * the View constructor). Moved here unchanged from ActionHelper.kt; only the class name differs.
+ * The com.ss.iconpack.PickIconActivity progress callbacks (onProgress, onLoadFinished) went back
+ * to ActionHelper.kt.
  */
 package unnamed
 
@@ -86,24 +86,6 @@ open class ActionHelperInternals : LoadingCallbacks, ResultCallbacks, ProgressRe
         }
     }
 
-    override fun onProgress(progress: Int) {
-        val activity = target as PickIconActivity
-
-        // The fade-in only plays on the transition to visible, so repeated progress updates do not
-        // restart it.
-        if (activity.progressText.visibility != View.VISIBLE) {
-            activity.progressText.visibility = View.VISIBLE
-            activity.progressText.startAnimation(
-                AnimationUtils.loadAnimation(
-                    activity.applicationContext,
-                    android.R.anim.fade_in,
-                ),
-            )
-        }
-
-        activity.progressText.text = activity.getString(R.string.l_ip_format_loading, progress)
-    }
-
     override suspend fun collect(collector: FlowCollector) {
         val safeCollector = SafeCollector(collector, coroutineContext)
         try {
@@ -136,30 +118,6 @@ open class ActionHelperInternals : LoadingCallbacks, ResultCallbacks, ProgressRe
             else -> Log.d("ProfileInstaller", s)
         }
         (target as ProfileInstallReceiver).setResultCode(code)
-    }
-
-    override fun onLoadFinished() {
-        val activity = target as PickIconActivity
-
-        activity.updateIconList()
-        // The text shows 100 before the label fades out. A pending refresh is applied once, then
-        // the flag is cleared.
-        activity.progressText.text = activity.getString(R.string.l_ip_format_loading, 100)
-
-        if (activity.progressText.visibility == View.VISIBLE) {
-            activity.progressText.visibility = View.INVISIBLE
-            activity.progressText.startAnimation(
-                AnimationUtils.loadAnimation(
-                    activity.applicationContext,
-                    android.R.anim.fade_out,
-                ),
-            )
-        }
-
-        if (activity.refreshPending) {
-            activity.applyPendingRefresh()
-            activity.refreshPending = false
-        }
     }
 
     fun commitAndGet(): DiskCacheSnapshot? {

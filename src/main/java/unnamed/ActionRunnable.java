@@ -34,6 +34,18 @@ public final class ActionRunnable implements Runnable {
                 // the folder finished loading
                 a.items.clear();
                 a.items.addAll(a.currentFolder.getItems());
+                // While a drag runs, the list keeps the dragged item itself (the drop looks for
+                // it): in its place when the folder has it, else at the end where it can go.
+                DragController drag = a.dragController;
+                if (!drag.finished && drag.dragState != null) {
+                    Item dragged = (Item) drag.dragState.item;
+                    int index = a.items.indexOf(dragged);
+                    if (index >= 0) {
+                        a.items.set(index, dragged);
+                    } else if (a.currentFolder.canAccept(dragged)) {
+                        a.items.add(dragged);
+                    }
+                }
                 a.binding.progressBar.setVisibility(View.INVISIBLE);
                 a.adapter.notifyDataSetChanged();
                 a.updateEmptyState();

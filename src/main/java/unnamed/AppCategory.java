@@ -368,7 +368,9 @@ public final class AppCategory extends Item implements FileOperationHandler
     @Override
     public final ArrayList getItems()
     {
-        return children;
+        // Search shows only the apps matching the query while one is typed.
+        ArrayList results = searchResults;
+        return category == 110 && results != null ? results : children;
     }
 
     @Override
@@ -553,7 +555,10 @@ public final class AppCategory extends Item implements FileOperationHandler
     @Override
     public final void removeListener(MainActivity activity)
     {
-        // A category keeps no listeners; addListener only asks for what its apps need.
+        // A category keeps no listeners; addListener only asks for what its apps need. Leaving
+        // Search closes the search bar it opened.
+        if (category == 110)
+            activity.actionBar.hide();
     }
 
     public final void sortChildren(MainActivity activity)
@@ -579,7 +584,24 @@ public final class AppCategory extends Item implements FileOperationHandler
     @Override
     public final boolean canAccept(Item src)
     {
-        return true;
+        // Its apps come from the category's rule: nothing can be dropped into it.
+        return false;
+    }
+
+    /**
+     * The same category in the same folder, as the folder reads it back from its file.
+     */
+    @Override
+    public final boolean equals(Object o)
+    {
+        return o == this || o instanceof AppCategory && category == ((AppCategory) o).category
+                && parent != null && parent.equals(((AppCategory) o).parent);
+    }
+
+    @Override
+    public final int hashCode()
+    {
+        return category;
     }
 
     @Override
@@ -691,7 +713,8 @@ public final class AppCategory extends Item implements FileOperationHandler
     @Override
     public final boolean isDropBlocked(Context context)
     {
-        return false;
+        // Its apps can't be taken out: the back button carries nothing to the parent.
+        return true;
     }
 
     // --------------------------------------------------------------------------------------------
@@ -928,7 +951,8 @@ public final class AppCategory extends Item implements FileOperationHandler
         children.clear();
     }
 
-    public final void rename(Context c, String name)
+    @Override
+    public final void setCustomIcon(Context c, String name)
     {
         BadgeManager mgr = BadgeManager.getInstance(c);
         mgr.setIconMapping(categoryKey(category), name);
@@ -943,6 +967,70 @@ public final class AppCategory extends Item implements FileOperationHandler
             String i = ((Item) f).getId();
             mgr.iconCache.remove(i);
         }
+    }
+
+    /**
+     * Search (110): the loaded apps whose label (or English label) matches the search bar's query,
+     * each entry's highlighted label set; null without a query, when all apps show.
+     */
+    public volatile ArrayList searchResults;
+
+    /**
+     * Filters Search's loaded apps by the query (runs after loadChildren, off the main thread).
+     * Words are matched upper-cased (SearchHighlighter.splitWords), so the query is too: a typed
+     * "w" then meets a word's initial, also a Hangul or Pinyin one.
+     */
+    public final void search(Context context, String query)
+    {
+        if (category != 110)
+            return;
+        ArrayList apps = new ArrayList(children);
+        if (query == null || query.trim().isEmpty())
+        {
+            for (Object o : apps)
+            {
+                LauncherAppEntry entry = ((AppItem) o).resolveEntry(context);
+                if (entry != null)
+                    entry.highlighted = null;
+            }
+            searchResults = null;
+            return;
+        }
+        String q = query.toUpperCase(Locale.getDefault());
+        ArrayList found = new ArrayList();
+        for (Object o : apps)
+        {
+            AppItem app = (AppItem) o;
+            LauncherAppEntry entry = app.resolveEntry(context);
+            if (entry == null)
+                continue;
+            // The label shown is matched first, then the English label.
+            entry.highlighted = SearchHighlighter.highlightMatches(context, app.getLabel(context), q);
+            if (entry.highlighted == null)
+            {
+                String description = entry.describe(context);
+                if (description != null)
+                    entry.highlighted = SearchHighlighter.highlightMatches(context, description, q);
+            }
+            if (entry.highlighted != null)
+                found.add(app);
+        }
+        searchResults = found;
+    }
+
+    /**
+     * The grid's label of one of this folder's items: in Search with a query, the app's label with
+     * its matches highlighted.
+     */
+    public final CharSequence getDisplayLabel(Context context, Item item, CharSequence label)
+    {
+        if (category == 110 && searchResults != null && item instanceof AppItem)
+        {
+            LauncherAppEntry entry = ((AppItem) item).resolveEntry(context);
+            if (entry != null && entry.highlighted != null)
+                return (CharSequence) entry.highlighted;
+        }
+        return label;
     }
 
     public boolean loaded;

@@ -41,7 +41,7 @@ public class AppPickerDialog extends BaseDialogFragment {
 	@Override
 	public final Dialog onCreateDialog(Bundle savedInstanceState) {
 		appLoader = new FolderPager(getHostActivity(), new AdapterNotifier(this, (byte) 0));
-		BadgeManager.getInstance((HostActivity) appLoader.host).mainHandler.post(new MultiRunnable(appLoader, (byte) 17));
+		BadgeManager.getInstance((android.content.Context) appLoader.owner).handler.post(new MultiRunnable(appLoader, (byte) 17));
 		int i = com.ss.folderinfolder.R.id.gridView;
 		View view = View.inflate(getHostContext(), com.ss.folderinfolder.R.layout.dlg_pick_apps, null);
 		notInFolderCheck = view.findViewById(com.ss.folderinfolder.R.id.checkNotInFolder);
@@ -81,9 +81,9 @@ public class AppPickerDialog extends BaseDialogFragment {
 		BaseActivity activity = getHostActivity();
 		if (activity == null) return;
 		if (appsListener != null)
-			BadgeManager.getInstance(activity).loadCallbacks.unregister(appsListener);
+			BadgeManager.getInstance(activity).scheduler.cancel(appsListener);
 		appsListener = new ShortcutLoadTask(this, activity, runnable);
-		BadgeManager.getInstance(activity).loadCallbacks.register(appsListener);
+		BadgeManager.getInstance(activity).scheduler.schedule(appsListener);
 	}
 
 	@Override

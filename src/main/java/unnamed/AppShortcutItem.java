@@ -302,4 +302,18 @@ public final class AppShortcutItem extends Item {
     public final boolean isLocked(Context context) {
         return false;
     }
+
+    /**
+     * A shortcut is known by its id (its label, icon and bitmap are kept under it), so the copy a
+     * folder reads back from its file is the same item.
+     */
+    @Override
+    public final boolean equals(Object o) {
+        return o == this || o instanceof AppShortcutItem && id != null && id.equals(((AppShortcutItem) o).id);
+    }
+
+    @Override
+    public final int hashCode() {
+        return id == null ? System.identityHashCode(this) : id.hashCode();
+    }
 }

@@ -38,6 +38,9 @@ public final class CategoryTask implements Runnable {
                     category.resetChildren(context);
                 }
                 category.loadChildren(context);
+                // Search filters its apps by what is typed in the panel's search bar.
+                if (context instanceof com.ss.folderinfolder.MainActivity)
+                    category.search(context, ((com.ss.folderinfolder.MainActivity) context).actionBar.callback.query);
                 Runnable callback = (Runnable) arg2;
                 if (callback != null) {
                     new Handler(Looper.getMainLooper()).post(callback);

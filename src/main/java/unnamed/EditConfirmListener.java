@@ -27,8 +27,7 @@ public final class EditConfirmListener implements DialogInterface.OnClickListene
         String label = editText.getText().toString().trim();
         item.setCustomLabel(activity, label.equals(item.getTitle(activity)) ? null : label);
         if (activity.nameEdited) {
-            BadgeManager mgr = BadgeManager.getInstance(activity);
-            mgr.setIconMapping(item.getId(), activity.editedName);
+            item.setCustomIcon(activity, activity.editedName);
         }
         if (callback != null) {
             callback.run();

@@ -14,6 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
@@ -199,11 +202,54 @@ public final class FileItem extends Item implements FileOperationHandler {
             ((Item) o).toJson(j);
             array.put(j);
         }
+        return writeField("items", array);
+    }
+
+    /**
+     * Sets one key of the "items" file, keeping the others; a null value removes the key.
+     */
+    public final boolean writeField(String key, Object value) {
+        File f = new File(file, "items");
+        JSONObject json = DensityUtils.readJson(f);
+        if (json == null) {
+            json = new JSONObject();
+        }
         try {
-            return DensityUtils.writeJson(new JSONObject().put("items", array), new File(file, "items"));
+            json.putOpt(key, value);
+            if (value == null) {
+                json.remove(key);
+            }
         } catch (JSONException e) {
             return false;
         }
+        return DensityUtils.writeJson(json, f);
+    }
+
+    /**
+     * A folder keeps its custom label and icon in its own "items" file, so they move with it.
+     */
+    @Override
+    public final String getCustomLabel(Context context) {
+        JSONObject json = DensityUtils.readJson(new File(file, "items"));
+        return json == null ? null : json.optString("label", null);
+    }
+
+    @Override
+    public final void setCustomLabel(Context context, String label) {
+        writeField("label", label == null || label.isEmpty() ? null : label);
+    }
+
+    @Override
+    public final String getCustomIcon(Context context) {
+        JSONObject json = DensityUtils.readJson(new File(file, "items"));
+        return json == null ? null : json.optString("icon", null);
+    }
+
+    @Override
+    public final void setCustomIcon(Context context, String iconSpec) {
+        DrawableLoader.deleteIcon(context, getCustomIcon(context));
+        writeField("icon", iconSpec);
+        BadgeManager.getInstance(context).iconCache.remove(getId());
     }
 
     @Override
@@ -275,14 +321,194 @@ public final class FileItem extends Item implements FileOperationHandler {
         return item.launch(activity, v);
     }
 
+    /**
+     * Puts the clipboard's items into this folder. Items of a folder that cuts (isCut) move out of
+     * it; the others are copied. Returns false when an item could not be pasted.
+     */
     @Override
     public final boolean pasteAll(Context ctx, LinkedList result) {
-        return false;
+        ArrayList list = readItems(ctx);
+        boolean ok = true;
+        for (Object o : result) {
+            Item item = (Item) o;
+            FileOperationHandler source = item.getOwner();
+            Item pasted;
+            if (source != null && source.isCut()) {
+                if (source.equals(this)) {
+                    // cut and pasted in the same folder: it is there already
+                    continue;
+                }
+                pasted = moveHere(ctx, item, source);
+            } else {
+                pasted = copyHere(ctx, item);
+            }
+            if (pasted == null) {
+                ok = false;
+                continue;
+            }
+            pasted.setOwner(this);
+            list.add(pasted);
+        }
+        items = list;
+        return writeItems(list) && ok;
     }
 
+    /**
+     * Every item must be one this folder accepts: a folder can't go into itself or its subfolders.
+     */
     @Override
     public final boolean canPaste(Context ctx, ArrayList ds) {
+        for (Object o : ds) {
+            if (!canAccept((Item) o)) {
+                return false;
+            }
+        }
         return true;
+    }
+
+    /**
+     * The first unused name from 0 to ff in hexadecimal in this directory, or null when all are
+     * taken.
+     */
+    public final File getFreeChild() {
+        for (int n = 0; n < 256; n++) {
+            File candidate = new File(file, Integer.toHexString(n));
+            if (!candidate.exists()) {
+                return candidate;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the item out of source for this folder: a subfolder's directory is renamed into this
+     * one under a free name. Null when that fails.
+     */
+    public final Item moveHere(Context ctx, Item item, FileOperationHandler source) {
+        if (item instanceof FileItem) {
+            File dir = getFreeChild();
+            if (dir == null || !((FileItem) item).file.renameTo(dir)) {
+                return null;
+            }
+            // the source's list no longer names the directory, which is gone from it anyway
+            source.remove(ctx, item);
+            return new FileItem(dir);
+        }
+        return source.remove(ctx, item) ? item : null;
+    }
+
+    /**
+     * A copy of the item for this folder: a subfolder becomes a copy of its directory tree under a
+     * free name; any other item is a copy of its JSON, a shortcut with a new id. Null when that
+     * fails.
+     */
+    public final Item copyHere(Context ctx, Item item) {
+        if (item instanceof FileItem) {
+            File dir = getFreeChild();
+            if (dir == null) {
+                return null;
+            }
+            FileItem copy = new FileItem(dir);
+            return copy.copyFrom(ctx, (FileItem) item) ? copy : null;
+        }
+        JSONObject j = new JSONObject();
+        item.toJson(j);
+        Item copy;
+        switch (item.getType()) {
+            case 0:
+                copy = new AppItem();
+                break;
+            case 1:
+                copy = new AppCategory();
+                break;
+            case 2: {
+                copy = new AppShortcutItem();
+                String id = Long.toHexString(IdCounter.next++);
+                String oldId = j.optString("id", null);
+                // a shortcut's own bitmap is kept under its id
+                if (oldId != null) {
+                    File images = FileUtils.getOrCreateDir(ctx, "images");
+                    File image = new File(images, oldId);
+                    if (image.exists()) {
+                        copyFile(image, new File(images, id));
+                    }
+                }
+                try {
+                    j.put("id", id);
+                } catch (JSONException e) {
+                    return null;
+                }
+                break;
+            }
+            default:
+                return null;
+        }
+        copy.fromJson(ctx, j);
+        if (copy instanceof AppShortcutItem) {
+            copyCustom(ctx, item, copy);
+        }
+        return copy;
+    }
+
+    /**
+     * Makes this new directory a copy of src's tree, with its items, labels and icons.
+     */
+    public final boolean copyFrom(Context ctx, FileItem src) {
+        if (!file.mkdirs()) {
+            return false;
+        }
+        ArrayList list = new ArrayList();
+        boolean ok = true;
+        for (Object o : src.readItems(ctx)) {
+            Item item = (Item) o;
+            Item copy;
+            if (item instanceof FileItem) {
+                FileItem sub = new FileItem(new File(file, ((FileItem) item).file.getName()));
+                copy = sub.copyFrom(ctx, (FileItem) item) ? sub : null;
+            } else {
+                copy = copyHere(ctx, item);
+            }
+            if (copy == null) {
+                ok = false;
+                continue;
+            }
+            copy.setOwner(this);
+            list.add(copy);
+        }
+        copyCustom(ctx, src, this);
+        return writeItems(list) && ok;
+    }
+
+    /**
+     * Gives the copy the custom label and icon of the item; a picked image is copied, so that
+     * removing one of them leaves the other's.
+     */
+    public static void copyCustom(Context ctx, Item from, Item to) {
+        String label = from.getCustomLabel(ctx);
+        if (label != null) {
+            to.setCustomLabel(ctx, label);
+        }
+        String icon = from.getCustomIcon(ctx);
+        if (icon != null) {
+            File image = DrawableLoader.getImageFile(ctx, icon);
+            if (image != null) {
+                String name = Long.toHexString(IdCounter.next++);
+                if (!copyFile(image, new File(image.getParentFile(), name))) {
+                    return;
+                }
+                icon = "i:" + name;
+            }
+            to.setCustomIcon(ctx, icon);
+        }
+    }
+
+    public static boolean copyFile(File from, File to) {
+        try (FileInputStream in = new FileInputStream(from); FileOutputStream out = new FileOutputStream(to)) {
+            DensityUtils.copy(in, out);
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     @Override

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.ss.folderinfolder.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Set;
+import java.util.TreeSet;
 
 public final class FolderPager {
 
@@ -18,76 +19,11 @@ public final class FolderPager {
     public int pendingCount;
 
     /**
-     * The Object fields hold different types depending on the constructor. Methods cast them, so
-     * getPage and getItemCount need this form and scanFolder needs the AppContext form.
-     */
-    public FolderPager(ItemSource source) {
-        this.owner = source;
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(new IntPair(0, 0));
-        this.callback = arrayList;
-        this.pending = new ArrayList();
-        this.currentFilter = EmptyListHolder.EMPTY;
-    }
-
-    /**
-     * pendingCount serves as the page size. Example: 25 items, size 10, page 2 gives start 20 and
-     * 5 items. A page past the end yields 0 items.
-     */
-    public final AlertDialogBase getPage(int page) {
-        int itemCount;
-        int pageSize = this.pendingCount;
-        int start = page * pageSize;
-        int remaining = getItemCount() - start;
-        if (pageSize > remaining) {
-            itemCount = remaining;
-        } else {
-            itemCount = this.pendingCount;
-        }
-        if (itemCount < 0) {
-            itemCount = 0;
-        }
-        List list;
-        // The cached placeholder list is reused only when the size matches. Otherwise it is
-        // replaced.
-        if (itemCount == ((List) this.currentFilter).size()) {
-            list = (List) this.currentFilter;
-        } else {
-            list = new ArrayList(itemCount);
-            for (int index = 0; index < itemCount; index++) {
-                list.add(new LongValue(1L));
-            }
-            this.currentFilter = list;
-        }
-        AlertDialogBase result = new AlertDialogBase();
-        result.startIndex = start;
-        result.items = list;
-        return result;
-    }
-
-    /**
-     * An empty source always maps to page 0. Example: index 23 with page size 10 gives page 2.
-     */
-    public final int getPageIndex(int index) {
-        if (getItemCount() <= 0) {
-            return 0;
-        }
-        if (index >= getItemCount()) {
-            ThrowHelpers.throwIllegalArgument("ItemIndex > total count");
-        }
-        return index / this.pendingCount;
-    }
-
-    public final int getItemCount() {
-        return ((ItemSource) this.owner).store.size;
-    }
-
-    /**
      * Stops as soon as currentFilter no longer equals str, so a newer scan supersedes this one.
      * Type -1 children are counted and loaded asynchronously with this same filter.
      */
     public final void scanFolder(FileOperationHandler folder, final String str) {
-        ArrayList children = folder.getChildren();
+        ArrayList children = folder.getItems();
         int size = children.size();
         int index = 0;
         while (index < size) {
@@ -98,22 +34,22 @@ public final class FolderPager {
             }
             if (item.getType() == -1) {
                 this.pendingCount++;
-                AppContext context = (AppContext) this.owner;
-                ((FileOperationHandler) item).loadAsync(context, new ScanCallback(this, str, item, (byte) 4), BadgeManager.getInstance(context).executor, true);
+                Context context = (Context) this.owner;
+                ((FileOperationHandler) item).loadItems(context, new ScanCallback(this, str, item, (byte) 4), BadgeManager.getInstance(context).scheduler, true);
             } else if (item.getType() == 0) {
-                BadgeManager badgeManager = BadgeManager.getInstance((AppContext) this.owner);
-                if ((BadgeEntry) badgeManager.entries.computeIfAbsent(item.getKey(), new BadgeEntryLoader(badgeManager)) != null) {
+                BadgeManager badgeManager = BadgeManager.getInstance((Context) this.owner);
+                if (badgeManager.resolveComponent(item.getId()) != null) {
                     // The filter is rechecked under the lock because it may have changed since the
                     // check at the top of the loop.
                     synchronized (this) {
                         if (TextUtils.equals((String) this.currentFilter, str)) {
-                            Set names = (Set) ((HashMap) this.pending).computeIfAbsent(item.getKey(), new SetFactory());
-                            FileOperationHandler parent = item.getParent();
-                            String label = parent.getLabel((AppContext) this.owner);
+                            Set names = (Set) ((HashMap) this.pending).computeIfAbsent(item.getId(), key -> new TreeSet());
+                            FileOperationHandler parent = item.getOwner();
+                            String label = ((Item) parent).getLabel((Context) this.owner);
                             // Falls back to the root string for the root folder and to "?"
                             // otherwise.
                             names.add(label != null ? label
-                                    : parent.isRoot((AppContext) this.owner) ? ((AppContext) this.owner).getString(R.string.root) : "?");
+                                    : ((FileItem) parent).isRoot() ? ((Context) this.owner).getString(R.string.root) : "?");
                         }
                     }
                 }
@@ -130,17 +66,10 @@ public final class FolderPager {
         }
     }
 
-    public final int getItemAt(int index) {
-        IndexedItem entry = ((ItemSource) this.owner).store.itemAt(index);
-        int start = entry.index;
-        SourceItem value = (SourceItem) entry.value;
-        return (int) new LongValue(1L).value;
-    }
-
     /**
      * currentFilter starts null, which TextUtils.equals matches only against a null str.
      */
-    public FolderPager(AppContext context, AdapterNotifier adapterNotifier) {
+    public FolderPager(Context context, AdapterNotifier adapterNotifier) {
         this.pending = new HashMap();
         this.owner = context;
         this.callback = adapterNotifier;

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.ss.folderinfolder.MainActivity;
 
 /**
- * The icon of the edit dialog: picks an image for the item. The picked spec is held in
- * MainActivity.editedName until the dialog is confirmed.
+ * The icon of the edit dialog: picks an image (or an icon-pack icon) for the item. The picked
+ * spec is held in MainActivity.editedName until the dialog is confirmed.
  */
 public final class IconClickListener implements View.OnClickListener, PendingTask {
     public final MainActivity activity;
@@ -23,7 +23,8 @@ public final class IconClickListener implements View.OnClickListener, PendingTas
     @Override
     public final void onClick(View v) {
         activity.pendingTask = this;
-        activity.resultLauncher.launch(null);
+        // With an icon pack installed, the image pick is offered together with PickIconActivity.
+        activity.resultLauncher.launch(com.ss.iconpack.PickIconActivity.createPickIntent(activity));
     }
 
     @Override

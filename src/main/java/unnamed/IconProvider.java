@@ -170,4 +170,15 @@ public abstract class IconProvider {
         }
         return 240;
     }
+
+    // --- Settings screen (issue 8): rememberLauncherForActivityResult under its decompiled name
+    // (R8 merged it into this class). ---
+    public static LauncherHandle O(androidx.activity.result.contract.ActivityResultContract contract,
+            LayerBlock onResult, ip0 composer) {
+        return new LauncherHandle(androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
+                contract, result -> {
+                    onResult.invoke(result);
+                    return kotlin.Unit.INSTANCE;
+                }, composer.real(), 0));
+    }
 }

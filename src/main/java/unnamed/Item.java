@@ -109,8 +109,15 @@ public abstract class Item {
         return BadgeManager.getInstance(context).iconMappings.optString(getId(), null);
     }
 
+    /**
+     * A null spec removes the custom icon.
+     */
+    public void setCustomIcon(Context context, String iconSpec) {
+        BadgeManager.getInstance(context).setIconMapping(getId(), iconSpec);
+    }
+
     public void onRemove(Context context) {
-        BadgeManager.getInstance(context).setIconMapping(getId(), null);
+        setCustomIcon(context, null);
         setCustomLabel(context, null);
     }
 

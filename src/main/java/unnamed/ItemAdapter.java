@@ -48,7 +48,14 @@ public final class ItemAdapter extends BaseAdapter {
         view.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
         view.icon.getLayoutParams().width = view.icon.getLayoutParams().height = rowHeight * 11 / 20;
         view.icon.setImageDrawable(item.loadIcon(context, true));
-        view.label.setText(item.getLabel(context));
+        CharSequence label = item.getLabel(context);
+        // the search category shows its matches highlighted
+        if (activity.currentFolder instanceof AppCategory) {
+            label = ((AppCategory) activity.currentFolder).getDisplayLabel(context, item, label);
+        }
+        view.label.setText(label);
+        // notification badge: an app's count, a folder's the sum of the apps in it
+        view.setBadgeCount(BadgeManager.getInstance(context).countListener.getBadgeCount(context, item));
         DragController drag = activity.dragController;
         boolean dragging = !drag.finished && drag.dragState != null && item.equals(drag.dragState.item);
         view.setAlpha(dragging ? 0.3f : 1.0f);

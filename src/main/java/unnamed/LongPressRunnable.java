@@ -7,7 +7,7 @@ import com.ss.view.AnimateGridView;
 /**
  * Runnable with one owner, posted with a delay. Mode 1 (owner AnimateGridView): one step of the
  * edge auto-scroll during a drag. Mode 9 (owner SwipeGestureTracker): the multi-tap run, once no
- * further tap followed.
+ * further tap followed. Mode 13 (owner AppPickerDialog): redraws the picker's list.
  */
 public final class LongPressRunnable implements AutoScroller {
     /** Delay between two auto-scroll steps, in ms. */
@@ -60,6 +60,14 @@ public final class LongPressRunnable implements AutoScroller {
                         gesture.append('t');
                     }
                     new TaskRunnable(tracker, gesture.toString(), (byte) 3).run();
+                }
+                return;
+            }
+            case 13: {
+                // owner AppPickerDialog, queued in BadgeManager.pendingTasks: apps or icons changed
+                AppPickerDialog dialog = (AppPickerDialog) owner;
+                if (dialog.adapter != null) {
+                    dialog.adapter.notifyDataSetChanged();
                 }
                 return;
             }

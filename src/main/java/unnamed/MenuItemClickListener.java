@@ -51,7 +51,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             switch (action)
             {
             case 0:
-                entry.activity.menuPanel.collapse();
+                entry.activity.actionBar.hide();
                 break;
             case 1:
             {
@@ -92,7 +92,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     activity.showPurchaseDialog(activity.getString(R.string.n_folders_for_free, Integer.valueOf(3)));
                     break;
                 }
-                File directory = activity.currentFolder.getDirectory();
+                File directory = activity.currentFolder.getFile();
                 // Pick the first hex-named subfolder that does not exist yet
                 File folder = null;
                 // Names are tried in order as "0", "1", ... "a", ... "ff". For example, if "0" and
@@ -152,7 +152,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     // matching id.
                     for (byte i = 0; i < 18; i++)
                     {
-                        String ent1 = BadgeManager.getInstance(activity4).categoryLabels
+                        String ent1 = BadgeManager.getInstance(activity4).labelMappings
                                 .optString(AppCategory.categoryKey(AppCategory.categoryIds[i]), null);
                         if (ent1 == null)
                         {
@@ -169,8 +169,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     CharSequence[] textSeq = (CharSequence[]) textArr.toArray(new CharSequence[0]);
                     CategoryClickListener listener = new CategoryClickListener(activity4, idArr, (byte) 0);
                     ImageView.ScaleType scaleType = ImageView.ScaleType.CENTER_INSIDE;
-                    PickerDialogs.show(activity4, activity4, title, null, textSeq, 2, 0,
-                            0, false, 0, listener);
+                    PickerDialogs.show(activity4, imgView, title, textSeq,
+                            listener);
                 }
                 break;
             }
@@ -187,14 +187,14 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     // "s".
                     if (((Item) info).getType() == 0)
                     {
-                        itemArr.add(((Item) info).getName());
+                        itemArr.add(((Item) info).getId());
                     }
                 }
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("s", itemArr);
                 AppPickerDialog dialog = new AppPickerDialog();
-                dialog.H(bundle);
-                dialog.J(activity5.p(), AppPickerDialog.class.getCanonicalName());
+                dialog.setArguments(bundle);
+                dialog.show(activity5.getSupportFragmentManager(), AppPickerDialog.class.getCanonicalName());
                 break;
             }
             case 6:
@@ -208,7 +208,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 menuArr2.add(new MenuEntry(activity8, (byte) 11));
                 menuArr2.add(new MenuEntry(activity8, (byte) 12));
                 ImageView menuButton = activity8.actionBar.menuButton;
-                ThemeColors2.showMenu(activity8, activity8, menuArr2, activity8.getString(R.string.plugins), 0);
+                PickerDialogs.show(activity8, menuButton, activity8.getString(R.string.plugins), menuArr2, new MenuItemClickListener(menuArr2, (byte) 1));
                 break;
             }
             case 7:
@@ -275,8 +275,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 }
                 catch (PackageManager.NameNotFoundException e)
                 {
-                    ActionHelper.prepare();
-                    Intent storeIntent = ActionHelper.getStoreIntent(activity13, "com.ss.popupWidget");
+                    ActionHelper.getInstance();
+                    Intent storeIntent = ActionHelper.createStoreIntent(activity13, "com.ss.popupWidget");
                     // With no store intent available, a short toast is shown instead.
                     if (storeIntent != null)
                     {
@@ -303,8 +303,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 }
                 catch (PackageManager.NameNotFoundException e)
                 {
-                    ActionHelper.prepare();
-                    Intent storeIntent = ActionHelper.getStoreIntent(activity15, "com.ss.powershortcuts");
+                    ActionHelper.getInstance();
+                    Intent storeIntent = ActionHelper.createStoreIntent(activity15, "com.ss.powershortcuts");
                     if (storeIntent != null)
                     {
                         activity15.startActivity(storeIntent);
@@ -330,8 +330,8 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 }
                 catch (PackageManager.NameNotFoundException e)
                 {
-                    ActionHelper.prepare();
-                    Intent storeIntent = ActionHelper.getStoreIntent(activity17, "com.ss.vividfeedwidget");
+                    ActionHelper.getInstance();
+                    Intent storeIntent = ActionHelper.createStoreIntent(activity17, "com.ss.vividfeedwidget");
                     if (storeIntent != null)
                     {
                         activity17.startActivity(storeIntent);

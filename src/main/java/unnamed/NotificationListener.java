@@ -5,7 +5,10 @@ import android.os.UserHandle;
 
 import com.ss.launcher.counter.NotiListener;
 
+import android.content.Context;
+
 import java.util.HashMap;
+import java.util.HashSet;
 
 /**
  * BadgeManager's listener for new counts (BadgeManager.countListener). While it is in the
@@ -59,6 +62,39 @@ public final class NotificationListener {
         if (changed) {
             manager.previousUpdateTime = System.currentTimeMillis();
             manager.runPendingTasks();
+        }
+    }
+
+    /**
+     * The badge of a grid item: an app shows its tracker's count; a folder or category shows the
+     * sum of the counts of the apps it holds, nested folders included, each app counted once.
+     */
+    public final int getBadgeCount(final Context context, final Item item) {
+        final HashSet<LauncherAppEntry> apps = new HashSet<>();
+        collectApps(context, item, apps);
+        int count = 0;
+        for (final LauncherAppEntry entry : apps) {
+            count += Math.max(0, entry.badgeFlags);
+        }
+        return count;
+    }
+
+    public final void collectApps(final Context context, final Object item, final HashSet<LauncherAppEntry> apps) {
+        if (item instanceof AppItem) {
+            final LauncherAppEntry entry = ((AppItem) item).resolveEntry(context);
+            if (entry != null) {
+                apps.add(entry);
+            }
+        } else if (item instanceof FileItem) {
+            // a folder in the grid has not loaded its items: they are read from its file
+            for (final Object child : ((FileItem) item).readItems(context)) {
+                collectApps(context, child, apps);
+            }
+        } else if (item instanceof AppCategory) {
+            // the apps the category has loaded so far (its list may be filled meanwhile)
+            for (final Object child : ((AppCategory) item).children.toArray()) {
+                collectApps(context, child, apps);
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import com.ss.folderinfolder.MainActivity;
 import com.ss.folderinfolder.PurchaseActivity;
 
 /**
- * Dialog buttons, by mode: 0 purchase, 1 open the usage access settings.
+ * Dialog buttons, by mode: 0 purchase, 1 open the usage access settings, 2 add the picked apps.
  */
 public final class PurchaseListener implements DialogInterface.OnClickListener {
     public final Object owner;
@@ -30,6 +30,26 @@ public final class PurchaseListener implements DialogInterface.OnClickListener {
             case 1: {
                 MainActivity.UsageAccessDialog fragment = (MainActivity.UsageAccessDialog) owner;
                 fragment.startActivity(new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS));
+                break;
+            }
+            case 2: {
+                // OK of the app picker: the checked apps not yet in the folder are added to it
+                AppPickerDialog picker = (AppPickerDialog) owner;
+                MainActivity activity = (MainActivity) picker.getHostActivity();
+                java.util.ArrayList present = new java.util.ArrayList();
+                for (Object o : activity.items) {
+                    if (((Item) o).getType() == 0) {
+                        present.add(((Item) o).getId());
+                    }
+                }
+                for (Object name : picker.selectedNames) {
+                    if (!present.contains(name)) {
+                        AppItem app = new AppItem();
+                        app.key = (String) name;
+                        activity.currentFolder.addItem(activity, app);
+                    }
+                }
+                activity.updateFolderInfo();
                 break;
             }
         }

@@ -21,6 +21,10 @@ public final class ResultContract extends ActivityResultContract<Object, Object>
     public final Intent createIntent(Context context, Object input) {
         switch (mode) {
             default:
+                // A caller's own picker intent (the icon-pack chooser) is started as it is.
+                if (input instanceof Intent) {
+                    return (Intent) input;
+                }
                 return new Intent(Intent.ACTION_GET_CONTENT).addCategory(Intent.CATEGORY_OPENABLE).setType("image/*");
         }
     }

@@ -61,8 +61,8 @@ public final class ShortcutLoadTask extends BackgroundTask {
                 int size = IconUtils.getAdaptiveIconSize(mainActivity);
                 // An icon stored under the edited name wins; only when none is found does the item
                 // resolve its own.
-                if ((this.result = IconLoader.getIcon(mainActivity, mainActivity.editedName, size, size)) == null) {
-                    this.result = ((ShortcutItem) arg).resolveIcon(mainActivity);
+                if ((this.result = DrawableLoader.load(mainActivity, mainActivity.editedName, size, size)) == null) {
+                    this.result = ((Item) arg).loadIcon(mainActivity, false);
                 }
                 return;
             }
@@ -79,7 +79,7 @@ public final class ShortcutLoadTask extends BackgroundTask {
                 String query = dialog.searchQuery;
                 // The copy-on-write list is iterated over a snapshot, so changes made meanwhile do
                 // not disturb the loop.
-                for (AppEntry entry : (CopyOnWriteArrayList<AppEntry>) badgeManager.activeTrackers) {
+                for (LauncherAppEntry entry : (CopyOnWriteArrayList<LauncherAppEntry>) badgeManager.activeTrackers) {
                     // With a query, an entry is kept only if its label or description matches;
                     // with a null or empty query every entry is kept.
                     if (query != null && !query.isEmpty()) {

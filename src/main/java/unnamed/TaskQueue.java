@@ -6,8 +6,8 @@ import android.os.Looper;
 import java.util.concurrent.LinkedBlockingDeque;
 
 /**
- * Runs queued tasks one at a time on its own background thread. The handler is only used to delay
- * scheduled tasks. After shutdownQueue nothing more runs.
+ * Runs queued tasks one at a time on its own background thread. The handler delays scheduled tasks
+ * and receives the results of BackgroundTasks. After shutdownQueue nothing more runs.
  */
 public final class TaskQueue {
     public final LinkedBlockingDeque<Runnable> tasks = new LinkedBlockingDeque<>();
@@ -98,7 +98,13 @@ public final class TaskQueue {
                 }
             }
             try {
-                task.run();
+                if (task instanceof BackgroundTask) {
+                    // its work here, its result on the handler's thread
+                    ((BackgroundTask) task).doInBackground();
+                    handler.post(task);
+                } else {
+                    task.run();
+                }
             } catch (Exception e) {
                 e.printStackTrace(System.err);
             }

@@ -35,7 +35,7 @@ import unnamed.RestoreAction;
 import unnamed.ComposerEmpties;
 import unnamed.SettingsCallback;
 import unnamed.ResultContract;
-import unnamed.ThemeColors2;
+import unnamed.ThemeAttrs;
 import unnamed.ExportAction;
 import unnamed.ActivityLauncher;
 import unnamed.ModifierFactory;
@@ -57,7 +57,7 @@ public final class SettingsActivity extends ComposeActivity {
    public final void onCreate(Bundle savedInstanceState) {
       // Runs before super.onCreate, so whatever it prepares is already in place when the base
       // activity builds itself.
-      Preferences.h(this);
+      Preferences.applyTheme(this);
       super.onCreate(savedInstanceState);
    }
 
@@ -66,7 +66,7 @@ public final class SettingsActivity extends ComposeActivity {
       // Stored theme 1 maps to "light" and 2 to "dark". Any other value, including the default 0,
       // maps to "system".
       composer.V(-2083305157);
-      int value = Preferences.p(0, this, "theme");
+      int value = Preferences.getInt(0, this, "theme");
       String result = value != 1 ? (value != 2 ? "system" : "dark") : "light";
       composer.p(false);
       return result;
@@ -80,7 +80,7 @@ public final class SettingsActivity extends ComposeActivity {
       if (drawable != null) {
          Drawable mutated = drawable.mutate();
          if (mutated != null) {
-            mutated.setTint(ThemeColors2.o(this, R.attr.colorPrimary));
+            mutated.setTint(ThemeAttrs.getColor(this, R.attr.colorPrimary));
             return mutated;
          }
       }
@@ -131,42 +131,42 @@ public final class SettingsActivity extends ComposeActivity {
          // Each remembered value below is built only when its slot equals the empty marker. A
          // preference changed elsewhere does not reset a value already held.
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(0, context, "theme"));
+            slot = new IntValue(Preferences.getInt(0, context, "theme"));
             composer.g0(slot);
          }
 
          IntValue theme = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.n(context, "narrowTitle"));
+            slot = StateFactory.v(Preferences.getBoolean(context, "narrowTitle"));
             composer.g0(slot);
          }
 
          MutableState narrowTitle = (MutableState)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(3, context, "rowNum"));
+            slot = new IntValue(Preferences.getInt(3, context, "rowNum"));
             composer.g0(slot);
          }
 
          IntValue rowNum = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(1, context, "iconSize"));
+            slot = new IntValue(Preferences.getInt(1, context, "iconSize"));
             composer.g0(slot);
          }
 
          IntValue iconSize = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(1, context, "widgetIconSize"));
+            slot = new IntValue(Preferences.getInt(1, context, "widgetIconSize"));
             composer.g0(slot);
          }
 
          IntValue widgetIconSize = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.n(context, "noBgWidget"));
+            slot = StateFactory.v(Preferences.getBoolean(context, "noBgWidget"));
             composer.g0(slot);
          }
 
@@ -174,7 +174,7 @@ public final class SettingsActivity extends ComposeActivity {
          slot = composer.K();
          if (slot == empty) {
             // A missing icon pack is held as "" rather than null.
-            String storedIconPack = PreferenceManager.o(context).getString("iconPack", null);
+            String storedIconPack = PreferenceManager.of(context).getString("iconPack", null);
             slot = StateFactory.v(storedIconPack == null ? "" : storedIconPack);
             composer.g0(slot);
          }
@@ -182,42 +182,42 @@ public final class SettingsActivity extends ComposeActivity {
          MutableState iconPack = (MutableState)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.n(context, "themedIcon"));
+            slot = StateFactory.v(Preferences.getBoolean(context, "themedIcon"));
             composer.g0(slot);
          }
 
          MutableState themedIcon = (MutableState)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.n(context, "forceThemedIcon"));
+            slot = StateFactory.v(Preferences.getBoolean(context, "forceThemedIcon"));
             composer.g0(slot);
          }
 
          MutableState forceThemedIcon = (MutableState)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(0, context, "themedIconFg"));
+            slot = new IntValue(Preferences.getInt(0, context, "themedIconFg"));
             composer.g0(slot);
          }
 
          IntValue themedIconFg = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(0, context, "themedIconBg"));
+            slot = new IntValue(Preferences.getInt(0, context, "themedIconBg"));
             composer.g0(slot);
          }
 
          IntValue themedIconBg = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = new IntValue(Preferences.p(0, context, "animation"));
+            slot = new IntValue(Preferences.getInt(0, context, "animation"));
             composer.g0(slot);
          }
 
          IntValue animation = (IntValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.n(context, "legacyShortcut"));
+            slot = StateFactory.v(Preferences.getBoolean(context, "legacyShortcut"));
             composer.g0(slot);
          }
 
@@ -225,7 +225,7 @@ public final class SettingsActivity extends ComposeActivity {
          slot = composer.K();
          if (slot == empty) {
             // The stored int, default 100, is held as a float. 100 becomes 100.0F.
-            float duration = Preferences.p(100, context, "animationDuration");
+            float duration = Preferences.getInt(100, context, "animationDuration");
             slot = new FloatValue(duration);
             composer.g0(slot);
          }
@@ -233,7 +233,7 @@ public final class SettingsActivity extends ComposeActivity {
          FloatValue animationDuration = (FloatValue)slot;
          slot = composer.K();
          if (slot == empty) {
-            slot = BadgeManager.i(context).s.e();
+            slot = BadgeManager.getInstance(context).badgeProvider.isPurchased();
             composer.g0(slot);
          }
 
@@ -390,7 +390,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            ChipComponents.b(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.p(false);
          } else {
             composer.V(-1065306185);
@@ -418,7 +418,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            ChipComponents.b(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.p(false);
          } else {
             composer.V(-1064798281);

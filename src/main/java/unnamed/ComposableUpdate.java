@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.ss.folderinfolder.SettingsActivity;
+
+/**
+ * Restarts a screen's content (mode 20) with the arguments of its last run.
+ */
+public final class ComposableUpdate implements qo0 {
+    public final byte mode;
+    public final int changed;
+    public final SettingsActivity activity;
+    public final ScreenContent screen;
+
+    public ComposableUpdate(byte mode, int changed, SettingsActivity activity, ScreenContent screen) {
+        this.mode = mode;
+        this.changed = changed;
+        this.activity = activity;
+        this.screen = screen;
+    }
+
+    @Override
+    public final Object h(Object composer, Object force) {
+        activity.content(screen, (Composer) composer, h41.B(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

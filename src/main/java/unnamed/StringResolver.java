@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.res.StringResources_androidKt;
+
+/**
+ * stringResource.
+ */
+public abstract class StringResolver {
+    public static String A(int id, ip0 composer) {
+        return StringResources_androidKt.stringResource(id, composer.real(), 0);
+    }
+}

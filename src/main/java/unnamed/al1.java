@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Restarts ChipComponents.OutlinedTextFieldLayout with the arguments of its last run.
+ */
+public final class al1 implements qo0 {
+    private final bo0 onClick, secondaryAction, tertiaryAction;
+    private final oh1 modifier;
+    private final String title, subtitle, label;
+    private final boolean enabled, firstOption, secondOption, thirdOption;
+    private final qx content;
+    private final int changed, changed1, defaults;
+
+    public al1(bo0 onClick, oh1 modifier, String title, String subtitle, bo0 secondaryAction, boolean enabled,
+            String label, bo0 tertiaryAction, boolean firstOption, boolean secondOption, boolean thirdOption,
+            qx content, int changed, int changed1, int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.secondaryAction = secondaryAction;
+        this.enabled = enabled;
+        this.label = label;
+        this.tertiaryAction = tertiaryAction;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.content = content;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object h(Object composer, Object force) {
+        ChipComponents.OutlinedTextFieldLayout(onClick, modifier, title, subtitle, secondaryAction, enabled, label,
+                tertiaryAction, firstOption, secondOption, thirdOption, content, (ip0) composer, h41.B(changed | 1),
+                h41.B(changed1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.ui.Modifier;
+
+/**
+ * A box child's alignment; with matchParentSize the child takes the box's size (BoxScope).
+ */
+public final class co extends oh1 {
+    public co(androidx.compose.ui.Alignment alignment, boolean matchParentSize) {
+        super(matchParentSize ? BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion)
+                : BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment));
+    }
+}

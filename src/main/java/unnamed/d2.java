@@ -1,0 +1,26 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function3;
+
+/**
+ * ComposeActivity's top bar actions (a RowScope content): the screen's icon.
+ */
+public final class d2 implements Function3<Object, Object, Object, Object> {
+    public final ComposeActivity activity;
+
+    public d2(ComposeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        ip0 c = ip0.of(composer);
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 0x11) != 0x10)) {
+            SettingsUi.screenIcon(activity.icon(), c.real(), 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

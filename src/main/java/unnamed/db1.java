@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Default value factories of composition locals; mode 6 gives null (ChipComponents' highlight key).
+ */
+public final class db1 implements bo0 {
+    public final byte mode;
+
+    public db1(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        return null;
+    }
+}

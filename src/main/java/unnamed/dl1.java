@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Restarts ChipComponents.OverlineLabel with the arguments of its last run.
+ */
+public final class dl1 implements qo0 {
+    private final oh1 modifier;
+    private final String label;
+    private final float horizontalPadding, verticalPadding;
+    private final qx content;
+    private final int changed;
+
+    public dl1(oh1 modifier, String label, float horizontalPadding, float verticalPadding, qx content, int changed) {
+        this.modifier = modifier;
+        this.label = label;
+        this.horizontalPadding = horizontalPadding;
+        this.verticalPadding = verticalPadding;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object h(Object composer, Object force) {
+        ChipComponents.OverlineLabel(modifier, label, horizontalPadding, verticalPadding, content, (ip0) composer,
+                h41.B(changed | 1));
+        return kotlin.Unit.INSTANCE;
+    }
+}

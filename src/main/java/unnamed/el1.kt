@@ -1,0 +1,29 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * The effect (LaunchedEffect block, run as a coroutine) of a row whose key is the highlighted one
+ * (ChipComponents.ChipLayout): it asks for the focus; once the row has it, the highlight flashes.
+ */
+class el1(
+    private val requester: qo,
+    private val focused: ValueHolder,
+    private val highlighted: ValueHolder,
+    @Suppress("UNUSED_PARAMETER") unused: Any?
+) : qo0 {
+    private val body: suspend (CoroutineScope) -> Unit = {
+        if ((focused as MutableState).value != true) {
+            requester.requester.requestFocus()
+        } else {
+            highlighted.setValue(true)
+            delay(1000)
+            highlighted.setValue(false)
+        }
+    }
+
+    // The coroutine machinery calls invoke(scope, continuation).
+    @Suppress("UNCHECKED_CAST")
+    override fun h(first: Any?, second: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(first, second)
+}

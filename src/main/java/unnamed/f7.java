@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * Top bar slots; mode 16 is ComposeActivity's title: the screen's topBar, told whether the bar
+ * is expanded.
+ */
+public final class f7 implements qo0 {
+    public final ComposeActivity activity;
+    public final cl2 controller;
+    public final byte mode;
+
+    public f7(ComposeActivity activity, cl2 controller, byte mode) {
+        this.activity = activity;
+        this.controller = controller;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            activity.topBar((Boolean) controller.expanded.getValue(), (Composer) c, 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

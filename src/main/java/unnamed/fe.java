@@ -1,0 +1,17 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Material3 LargeTopAppBar(title, modifier, navigationIcon, actions, heights, windowInsets,
+ * colors, scrollBehavior).
+ */
+public abstract class fe {
+    public static void a(qx title, oh1 modifier, qx navigationIcon, qx actions, float expandedHeight,
+            float collapsedHeight, cz2 insets, xv2 colors, mh0 behavior, ip0 composer, int changed) {
+        ComposeBridge.largeTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) actions, insets.insets,
+                ComposeBridge.topBarColors(colors.a, colors.b, colors.c, colors.d, colors.f), behavior.behavior,
+                composer.real(), 0);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.compose.ui.layout.ContentScale;
+
+/**
+ * Image (c) and Modifier.clickable (r); the int fields are the top bar's colour roles (sv.c):
+ * a container, c scrolled container, b navigation icon, e title, f_2 subtitle, d action icons.
+ */
+public abstract class g83 {
+    public static final int a = 0;
+    public static final int c = 1;
+    public static final int b = 2;
+    public static final int e = 3;
+    public static final int f_2 = 4;
+    public static final int d = 5;
+
+    public static void c(ss1 painter, oh1 modifier, String contentDescription, ContentScale scale, float alpha,
+            zm colorFilter, ip0 composer, int changed, int defaults) {
+        ComposeBridge.image(painter.painter, oh1.of(modifier), scale, colorFilter.color, composer.real(), 0);
+    }
+
+    public static oh1 r(int defaults, bo0 onClick, oh1 modifier, String label, boolean enabled) {
+        return new oh1(ComposeBridge.clickable(modifier.m, enabled, () -> {
+            onClick.invoke();
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+}

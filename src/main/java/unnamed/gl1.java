@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Top bar navigation slots; mode 1 is ComposeActivity's back button, which leaves the screen.
+ */
+public final class gl1 implements qo0 {
+    public final ComposeActivity activity;
+    public final byte mode;
+
+    public gl1(ComposeActivity activity, byte mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            SettingsUi.backButton(activity, c.real(), 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

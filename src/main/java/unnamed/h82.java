@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+
+/**
+ * RowScope (a), and a row child's weight 1 (a(modifier)).
+ */
+public abstract class h82 {
+    public static final RowScopeInstance a = RowScopeInstance.INSTANCE;
+
+    public static oh1 a(oh1 modifier) {
+        return new oh1(RowScopeInstance.INSTANCE.weight(modifier.m, 1.0F, true));
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.Modifier;
+
+/**
+ * A row child's weight (RowScope.weight).
+ */
+public final class i41 extends oh1 {
+    public i41(float weight, boolean fill) {
+        super(RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill));
+    }
+}

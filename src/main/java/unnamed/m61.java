@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+
+/**
+ * Graphics layer blocks; mode 6 fades ComposeActivity's top bar decoration out as the bar
+ * collapses.
+ */
+public final class m61 implements mo0 {
+    public final mh0 behavior;
+    public final byte mode;
+
+    public m61(mh0 behavior, byte mode) {
+        this.behavior = behavior;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object layer) {
+        ((GraphicsLayerScope) layer).setAlpha(1.0F - behavior.behavior.getState().getCollapsedFraction());
+        return kotlin.Unit.INSTANCE;
+    }
+}

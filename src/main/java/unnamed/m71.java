@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Content wrappers; mode 1 is the content of OverlineLabel's surface.
+ */
+public final class m71 implements qo0 {
+    public final qx content;
+    public final byte mode;
+
+    public m71(qx content, byte mode) {
+        this.content = content;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            content.h(c, 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import androidx.compose.foundation.layout.SpacerKt;
+
+/**
+ * Spacer (b) and the current window insets (j).
+ */
+public abstract class p51 {
+    public static void b(ip0 composer, oh1 modifier) {
+        SpacerKt.Spacer(modifier.m, composer.real(), 0);
+    }
+
+    public static q53 j(ip0 composer) {
+        return new q53(new cz2(ComposeBridge.systemBars(composer.real(), 0)));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import androidx.compose.ui.focus.FocusRequester;
+
+/**
+ * A focus requester.
+ */
+public final class qo {
+    public final FocusRequester requester = new FocusRequester();
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Updater.set of an emitted node: the setter runs when the node is new or the value changed.
+ * Values in their decompiled wrapper types (modifier, local map, measure policy) reach the node
+ * as the real objects.
+ */
+public abstract class u31 {
+    public static void C(ub setter, ip0 composer, Object value) {
+        androidx.compose.runtime.Composer real = composer.real();
+        if (value instanceof oh1) {
+            value = ((oh1) value).m;
+        } else if (value instanceof uu1) {
+            value = ((uu1) value).map;
+        } else if (value instanceof uf1) {
+            value = ((uf1) value).policy;
+        }
+        if (real.getInserting() || !java.util.Objects.equals(real.rememberedValue(), value)) {
+            real.updateRememberedValue(value);
+            real.apply(value, setter.setter);
+        }
+    }
+
+    /**
+     * Closes the key update of the composite key hash. With this runtime, setting the hash (C)
+     * is all there is, so nothing is left to do.
+     */
+    public static void A(ip0 composer) {
+    }
+}

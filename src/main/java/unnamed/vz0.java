@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.window.AndroidDialog_androidKt;
+
+import java.util.Objects;
+
+/**
+ * materialize (L), Dialog (b), areEqual (h) and Modifier.focusRequester (o).
+ */
+public abstract class vz0 {
+    public static oh1 L(ip0 composer, oh1 modifier) {
+        return new oh1(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
+    }
+
+    public static void b(bo0 onDismissRequest, n80 properties, qx content, ip0 composer, int changed) {
+        AndroidDialog_androidKt.Dialog(() -> {
+            onDismissRequest.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, properties.properties, (kotlin.jvm.functions.Function2) content, composer.real(), 0, 0);
+    }
+
+    public static boolean h(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
+    public static oh1 o(oh1 modifier, qo requester) {
+        return new oh1(ComposeBridge.focusRequester(modifier.m, requester.requester));
+    }
+}

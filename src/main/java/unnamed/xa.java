@@ -1,0 +1,23 @@
+package unnamed;
+
+import androidx.compose.ui.focus.FocusState;
+
+/**
+ * Focus listeners that keep a state in step with the focus: modes 6 and 7 store whether the
+ * element is focused (ChipComponents' inner and outer boxes).
+ */
+public final class xa implements mo0 {
+    public final ValueHolder state;
+    public final byte mode;
+
+    public xa(ValueHolder state, byte mode) {
+        this.state = state;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object focusState) {
+        state.setValue(((FocusState) focusState).isFocused());
+        return kotlin.Unit.INSTANCE;
+    }
+}

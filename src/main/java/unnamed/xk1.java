@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Dialog texts; mode 3 is the message of LabeledTextField's dialog.
+ */
+public final class xk1 implements qo0 {
+    public final String text;
+    public final byte mode;
+
+    public xk1(String text, byte mode) {
+        this.text = text;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            jt2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}

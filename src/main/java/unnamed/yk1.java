@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Restarts ChipComponents.LabeledTextField with the arguments of its last run.
+ */
+public final class yk1 implements qo0 {
+    private final bo0 onClick;
+    private final oh1 modifier;
+    private final String title, text, subtitle, label;
+    private final bo0 secondaryAction;
+    private final boolean enabled, firstOption, secondOption, thirdOption;
+    private final int changed, defaults;
+
+    public yk1(bo0 onClick, oh1 modifier, String title, String text, String subtitle, bo0 secondaryAction,
+            boolean enabled, String label, boolean firstOption, boolean secondOption, boolean thirdOption, int changed,
+            int defaults) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.title = title;
+        this.text = text;
+        this.subtitle = subtitle;
+        this.secondaryAction = secondaryAction;
+        this.enabled = enabled;
+        this.label = label;
+        this.firstOption = firstOption;
+        this.secondOption = secondOption;
+        this.thirdOption = thirdOption;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object h(Object composer, Object force) {
+        ChipComponents.LabeledTextField(onClick, modifier, title, text, subtitle, secondaryAction, enabled, label,
+                firstOption, secondOption, thirdOption, (ip0) composer, h41.B(changed | 1), defaults);
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.runtime.EffectsKt;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * LaunchedEffect(key, block) (k) and Modifier.graphicsLayer(block) (w).
+ */
+public abstract class yp1 {
+    public static void k(qo0 block, ip0 composer, Object key) {
+        EffectsKt.LaunchedEffect(key, (Function2) block, composer.real(), 0);
+    }
+
+    public static oh1 w(oh1 modifier, mo0 block) {
+        return new oh1(ComposeBridge.graphicsLayer(modifier.m, layer -> {
+            block.invoke(layer);
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+}

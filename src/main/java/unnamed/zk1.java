@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * The body of OutlinedTextFieldLayout's dialog: the title, the content, then the dismiss button
+ * (label) and the confirm button (subtitle), which runs secondaryAction and closes the dialog
+ * through onClick (the dismiss request).
+ */
+public final class zk1 implements qo0 {
+    public final bo0 onClick;
+    public final oh1 modifier;
+    public final String title;
+    public final String subtitle;
+    public final String label;
+    public final Object icon;
+    public final qx content;
+    public final Object extra;
+    public final boolean thirdOption;
+    public final bo0 tertiaryAction;
+    public final boolean secondOption;
+    public final bo0 secondaryAction;
+    public final boolean firstOption;
+    public final boolean enabled;
+
+    public zk1(bo0 onClick, oh1 modifier, String title, String subtitle, String label, Object icon, qx content,
+            Object extra, boolean thirdOption, bo0 tertiaryAction, boolean secondOption, bo0 secondaryAction,
+            boolean firstOption, boolean enabled) {
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.label = label;
+        this.icon = icon;
+        this.content = content;
+        this.extra = extra;
+        this.thirdOption = thirdOption;
+        this.tertiaryAction = tertiaryAction;
+        this.secondOption = secondOption;
+        this.secondaryAction = secondaryAction;
+        this.firstOption = firstOption;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            SettingsUi.confirmDialogBody(oh1.of(modifier), title, content, subtitle, enabled, secondaryAction, label,
+                    onClick, c.real(), 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
