@@ -861,7 +861,7 @@ public final class AppCategory extends Item implements FileOperationHandler
         return tmp;
     }
 
-    public final boolean needsReload(Context c)
+    public final synchronized boolean needsReload(Context c)
     {
         BadgeManager.getInstance(c);
         Point displaySize = DeviceUtils.realSize;
@@ -896,7 +896,7 @@ public final class AppCategory extends Item implements FileOperationHandler
         return false;
     }
 
-    public final void loadChildren(Context c)
+    public final synchronized void loadChildren(Context c)
     {
         ArrayList children = this.children;
         BadgeManager manager = BadgeManager.getInstance(c);
@@ -936,7 +936,7 @@ public final class AppCategory extends Item implements FileOperationHandler
         }
     }
 
-    public final void resetChildren(Context c)
+    public final synchronized void resetChildren(Context c)
     {
         BadgeManager.getInstance(c);
         Point displaySize = DeviceUtils.realSize;
@@ -980,7 +980,7 @@ public final class AppCategory extends Item implements FileOperationHandler
      * Words are matched upper-cased (SearchHighlighter.splitWords), so the query is too: a typed
      * "w" then meets a word's initial, also a Hangul or Pinyin one.
      */
-    public final void search(Context context, String query)
+    public final synchronized void search(Context context, String query)
     {
         if (category != 110)
             return;

@@ -60,13 +60,9 @@ public final class AppItem extends Item {
     @Override
     public final Drawable loadIcon(Context context, boolean forLauncher) {
         BadgeManager mgr = BadgeManager.getInstance(context);
-        String custom = getCustomIcon(context);
+        Drawable custom = loadCustomIcon(context);
         if (custom != null) {
-            int size = IconUtils.getAdaptiveIconSize(context);
-            Drawable d = DrawableLoader.load(context, custom, size, size);
-            if (d != null) {
-                return d;
-            }
+            return custom;
         }
         Drawable cached = mgr.getCachedIcon(key);
         if (cached != null) {

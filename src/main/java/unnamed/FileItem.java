@@ -81,13 +81,9 @@ public final class FileItem extends Item implements FileOperationHandler {
 
     @Override
     public final Drawable loadIcon(Context context, boolean forLauncher) {
-        String custom = getCustomIcon(context);
+        Drawable custom = loadCustomIcon(context);
         if (custom != null) {
-            int size = IconUtils.getAdaptiveIconSize(context);
-            Drawable d = DrawableLoader.load(context, custom, size, size);
-            if (d != null) {
-                return d;
-            }
+            return custom;
         }
         return FolderFactory.createDefaultIcon(context, IconUtils.iconTint);
     }

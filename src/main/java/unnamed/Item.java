@@ -110,6 +110,18 @@ public abstract class Item {
     }
 
     /**
+     * The picked custom icon, or null when there is none or it can't be loaded.
+     */
+    public final Drawable loadCustomIcon(Context context) {
+        String custom = getCustomIcon(context);
+        if (custom == null) {
+            return null;
+        }
+        int size = IconUtils.getAdaptiveIconSize(context);
+        return DrawableLoader.load(context, custom, size, size);
+    }
+
+    /**
      * A null spec removes the custom icon.
      */
     public void setCustomIcon(Context context, String iconSpec) {
