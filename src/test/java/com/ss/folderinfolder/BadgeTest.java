@@ -206,7 +206,8 @@ public class BadgeTest {
 
         post(svc, "com.example.chat", 1, 5, work);
         post(svc, "com.example.chat", 2, 0, ME);
-        waitFor(() -> NotiListener.countNotifications("com.example.chat", work) == 5);
+        waitFor(() -> NotiListener.countNotifications("com.example.chat", work) == 5
+                && NotiListener.countNotifications("com.example.chat", ME) > 0);
         assertEquals(1, NotiListener.countNotifications("com.example.chat", ME));
         waitFor(() -> badge(a, 0) == 1);
     }

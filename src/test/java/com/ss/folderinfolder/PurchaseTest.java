@@ -45,9 +45,10 @@ import unnamed.ServiceBinder;
 public class PurchaseTest {
 
     @Before
-    public void unpaid() {
+    public void unpaid() throws Exception {
         PlayBillingService.reset();
         PlayReviewService.reset();
+        TestSupport.restartComposeFrames();
     }
 
     @After

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
@@ -33,10 +34,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
 import unnamed.PreferenceManager;
@@ -54,8 +58,9 @@ public class SettingsTest {
     private ActivityController<SettingsActivity> controller;
 
     @Before
-    public void unpaid() {
+    public void unpaid() throws Exception {
         PlayBillingService.reset();
+        TestSupport.restartComposeFrames();
     }
 
     @After
@@ -92,6 +97,22 @@ public class SettingsTest {
         idle();
     }
 
+    /** The window on top: the open dialog (choices, icon packs). */
+    @SuppressWarnings("unchecked")
+    private static View dialog() {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            List<View> roots = (List<View>) views.get(instance);
+            assertTrue(roots.toString(), roots.size() > 1);
+            return roots.get(roots.size() - 1);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void opensWithTitleAndRows() {
         SettingsActivity a = open();
@@ -102,6 +123,33 @@ public class SettingsTest {
                 "Widget icon size", "Widget without background", "Legacy shortcut"}) {
             assertTrue(row, texts.contains(row));
         }
+    }
+
+    @Test
+    public void themeRowShowsAndStoresTheTheme() {
+        Preferences.putInt(1, app(), "theme");
+        SettingsActivity a = open();
+        assertTrue(texts(a).contains("Light"));
+        click(root(a), "Theme");
+        click(dialog(), "Dark");
+        assertEquals(2, Preferences.getInt(0, app(), "theme"));
+    }
+
+    @Test
+    public void choiceRowsStoreTheirInts() {
+        Preferences.putInt(2, app(), "iconSize");
+        SettingsActivity a = open();
+        assertTrue(texts(a).contains("Large"));
+        click(root(a), "Icon size");
+        click(dialog(), "Extra large");
+        assertEquals(3, Preferences.getInt(1, app(), "iconSize"));
+        click(root(a), "Widget icon size");
+        click(dialog(), "Small");
+        assertEquals(0, Preferences.getInt(1, app(), "widgetIconSize"));
+        click(root(a), "Open and close animation");
+        click(dialog(), "Fade");
+        assertEquals(3, Preferences.getInt(0, app(), "animation"));
+        assertTrue(texts(a).contains("Fade"));
     }
 
     @Test
@@ -117,6 +165,37 @@ public class SettingsTest {
             assertEquals(row[1], !before, Preferences.getBoolean(app(), row[1]));
         }
         assertFalse(Preferences.getBoolean(app(), "legacyShortcut"));
+    }
+
+    @Test
+    public void slidersStoreRowsAndAnimationDuration() {
+        Preferences.putInt(4, app(), "rowNum");
+        SettingsActivity a = open();
+        assertTrue(texts(a).toString(), texts(a).contains("4"));
+        assertTrue(texts(a).contains("100%"));
+        assertTrue(setProgress(root(a), 0, 5f));
+        assertTrue(setProgress(root(a), 1, 150f));
+        idle();
+        assertEquals(texts(a).toString(), 5, Preferences.getInt(3, app(), "rowNum"));
+        assertEquals(150, Preferences.getInt(100, app(), "animationDuration"));
+        assertTrue(texts(a).contains("150%"));
+    }
+
+    @Test
+    public void iconPackPickerListsPacksAndNone() {
+        installIconPack("com.example.pack", "Round Pack");
+        SettingsActivity a = open();
+        assertTrue(texts(a).contains("None"));
+        click(root(a), "Icon pack");
+        List<String> listed = ComposeNodes.texts(dialog());
+        assertTrue(listed.contains("None"));
+        assertTrue(listed.contains("Round Pack"));
+        click(dialog(), "Round Pack");
+        assertEquals("com.example.pack", PreferenceManager.of(app()).getString("iconPack", null));
+        assertTrue(texts(a).contains("Round Pack"));
+        click(root(a), "Icon pack");
+        click(dialog(), "None");
+        assertEquals("", PreferenceManager.of(app()).getString("iconPack", null));
     }
 
     @Test
@@ -136,6 +215,15 @@ public class SettingsTest {
         assertFalse(ComposeNodes.click(root(a), "Folder in Folder"));
     }
 
+    /** Moves the index-th slider of the screen to value, as a drag would. */
+    private static boolean setProgress(View root, int index, float value) {
+        List<SemanticsNode> sliders = new ArrayList<>();
+        collect(root, sliders);
+        AccessibilityAction<Function1<Float, Boolean>> action = (AccessibilityAction<Function1<Float, Boolean>>)
+                SemanticsConfigurationKt.getOrNull(sliders.get(index).getConfig(), SemanticsActions.INSTANCE.getSetProgress());
+        return action.getAction().invoke(value);
+    }
+
     private static void collect(View v, List<SemanticsNode> out) {
         if (v instanceof ViewRootForTest) {
             for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) v).getSemanticsOwner(), true, true)) {
@@ -151,4 +239,15 @@ public class SettingsTest {
         }
     }
 
+    private static void installIconPack(String packageName, String label) {
+        ApplicationInfo app = new ApplicationInfo();
+        app.packageName = packageName;
+        app.nonLocalizedLabel = label;
+        ResolveInfo info = new ResolveInfo();
+        info.activityInfo = new ActivityInfo();
+        info.activityInfo.packageName = packageName;
+        info.activityInfo.name = packageName + ".Main";
+        info.activityInfo.applicationInfo = app;
+        shadowOf(app().getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), info);
+    }
 }

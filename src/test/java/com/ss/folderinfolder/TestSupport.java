@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.compose.ui.platform.AndroidUiDispatcher;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -16,7 +18,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import unnamed.FileUtils;
 
@@ -125,5 +131,22 @@ final class TestSupport {
 
     static String titleOf(MainActivity a) {
         return a.binding.title.getText().toString();
+    }
+
+    /**
+     * Compose's main-thread dispatcher lives as long as the JVM, but after each test Robolectric
+     * empties the main looper and the Choreographer's callback queues: a frame or hand-off the
+     * dispatcher had asked for is dropped while it still marks it as asked for, so it never asks
+     * again and later tests never recompose. Clear the two marks and ask anew.
+     */
+    static void restartComposeFrames() throws ReflectiveOperationException {
+        AndroidUiDispatcher main = (AndroidUiDispatcher) AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
+        for (String mark : new String[] {"scheduledFrameDispatch", "scheduledTrampolineDispatch"}) {
+            Field f = AndroidUiDispatcher.class.getDeclaredField(mark);
+            f.setAccessible(true);
+            f.setBoolean(main, false);
+        }
+        main.postFrameCallback$ui_release(frameTimeNanos -> { });
+        main.dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
     }
 }
