@@ -27,6 +27,7 @@ import java.util.LinkedList;
  */
 public final class FileItem extends Item implements FileOperationHandler {
     public final File file;
+    public JSONObject custom;
     public ArrayList items = new ArrayList();
     public final LinkedList listeners = new LinkedList();
 
@@ -205,6 +206,7 @@ public final class FileItem extends Item implements FileOperationHandler {
      * Sets one key of the "items" file, keeping the others; a null value removes the key.
      */
     public final boolean writeField(String key, Object value) {
+        custom = null;
         File f = new File(file, "items");
         JSONObject json = DensityUtils.readJson(f);
         if (json == null) {
@@ -226,8 +228,19 @@ public final class FileItem extends Item implements FileOperationHandler {
      */
     @Override
     public final String getCustomLabel(Context context) {
-        JSONObject json = DensityUtils.readJson(new File(file, "items"));
-        return json == null ? null : json.optString("label", null);
+        return readCustom().optString("label", null);
+    }
+
+    /**
+     * The folder's "items" file as last read; labels and icons are asked for on every redraw of
+     * the grid, so it is read once until this folder writes it again.
+     */
+    public final JSONObject readCustom() {
+        if (custom == null) {
+            JSONObject json = DensityUtils.readJson(new File(file, "items"));
+            custom = json != null ? json : new JSONObject();
+        }
+        return custom;
     }
 
     @Override
@@ -237,8 +250,7 @@ public final class FileItem extends Item implements FileOperationHandler {
 
     @Override
     public final String getCustomIcon(Context context) {
-        JSONObject json = DensityUtils.readJson(new File(file, "items"));
-        return json == null ? null : json.optString("icon", null);
+        return readCustom().optString("icon", null);
     }
 
     @Override
