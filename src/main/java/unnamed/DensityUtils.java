@@ -108,4 +108,34 @@ public abstract class DensityUtils {
             return false;
         }
     }
+
+    /**
+     * Deletes file, and a directory with everything in it.
+     */
+    public static void deleteTree(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteTree(child);
+            }
+        }
+        file.delete();
+    }
+
+    /**
+     * Copies each named folder (or file) of from, with everything in it, into to; a missing one is
+     * skipped.
+     */
+    public static void copyFolders(File from, String[] names, File to) throws IOException {
+        for (String name : names) {
+            File source = new File(from, name);
+            File target = new File(to, name);
+            if (source.isDirectory()) {
+                target.mkdirs();
+                copyFolders(source, source.list(), target);
+            } else if (source.isFile()) {
+                copy(new FileInputStream(source), new FileOutputStream(target));
+            }
+        }
+    }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.content.Intent;
+
 /**
- * Backup/restore (issue 9, not joined yet): starts a restore by launching the restore file
- * picker. Only the restore dialog's confirm button runs it, and no row opens that dialog yet.
+ * Starts a restore: opens the system picker for the backup file (restoreLauncher), whose result
+ * RestoreAction restores.
  */
 public final class FileTrigger implements Brush {
     public final LauncherHandle launcher;
@@ -15,6 +17,7 @@ public final class FileTrigger implements Brush {
 
     @Override
     public final Object invoke() {
-        throw new UnsupportedOperationException("restore is not joined yet (issue 9)");
+        launcher.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+
 /**
- * Backup/restore (issue 9, not joined yet): supplies the working directory of a backup or a
- * restore. The settings screen creates it; only the backup and restore actions call it.
+ * Supplies the working directory of a backup or a restore: "backup" in the app's cache, where a
+ * backup is put together before it is packed and a backup file is unpacked before it is applied.
  */
-public final class PickFileCallback implements Brush {
+public final class PickFileCallback implements ValueSupplier {
     public final Context context;
     public final byte mode;
 
@@ -17,6 +19,8 @@ public final class PickFileCallback implements Brush {
 
     @Override
     public final Object invoke() {
-        throw new UnsupportedOperationException("backup and restore are not joined yet (issue 9)");
+        File dir = new File(context.getCacheDir(), "backup");
+        dir.mkdirs();
+        return dir;
     }
 }

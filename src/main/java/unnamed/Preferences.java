@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatDelegate;
 
 import com.ss.folderinfolder.R;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Reads the app's settings from the default SharedPreferences. Settings the user never changed
  * read as their defaults.
@@ -76,5 +79,40 @@ public abstract class Preferences {
                 break;
         }
         return context.getResources().getDimensionPixelSize(res);
+    }
+
+    /**
+     * Restore's copies of one backed-up value into editor; a key the backup lacks goes back to its
+     * default.
+     */
+    public static void copyString(SharedPreferences.Editor editor, JSONObject json, String key) throws JSONException {
+        if (json.has(key)) {
+            editor.putString(key, json.getString(key));
+        } else {
+            editor.remove(key);
+        }
+    }
+
+    public static void copyInt(SharedPreferences.Editor editor, JSONObject json, String key) throws JSONException {
+        if (json.has(key)) {
+            editor.putInt(key, json.getInt(key));
+        } else {
+            editor.remove(key);
+        }
+    }
+
+    public static void copyBoolean(SharedPreferences.Editor editor, JSONObject json, String key) throws JSONException {
+        if (json.has(key)) {
+            editor.putBoolean(key, json.getBoolean(key));
+        } else {
+            editor.remove(key);
+        }
+    }
+
+    /**
+     * Kotlin's throwOnFailure, which R8 merged here: rethrows the failure a coroutine resumed with.
+     */
+    public static void checkResult(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
     }
 }

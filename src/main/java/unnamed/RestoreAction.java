@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.ss.folderinfolder.SettingsActivity;
 
 /**
- * Backup/restore (issue 9, not joined yet): the result of the restore file picker, which restores
- * the chosen backup (RestoreBackupCoroutine). The settings screen registers it; nothing launches
- * the picker yet.
+ * The result of the restore file picker: restores the chosen backup file in the screen's scope
+ * (RestoreBackupCoroutine). A cancelled pick (no Uri) does nothing.
  */
 public final class RestoreAction implements LayerBlock {
     public final ActivityLauncher scope;
@@ -34,6 +34,11 @@ public final class RestoreAction implements LayerBlock {
 
     @Override
     public final Object invoke(Object result) {
-        throw new UnsupportedOperationException("restore is not joined yet (issue 9)");
+        if (result instanceof Uri) {
+            CoroutineHelpers.start(scope, new RestoreBackupCoroutine(title, (ValueSupplier) workDir, context, activity,
+                    (MutableValue) showMessage, (MutableValue) messageTitle, (MutableValue) messageText,
+                    (MutableValue) messageDismissible, (MutableValue) messageAcknowledged, (Uri) result, null));
+        }
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -107,12 +107,12 @@ public class RestoreBackupCoroutine(
                 // Only the listed keys are copied. apply() runs only if no copy throws, so on a
                 // JSONException none of the copied values are applied and the folders stay
                 // untouched.
-                val editor = PrefsAccess.of(context).edit()
-                Preferences.copyString(editor, prefsJson, "theme")
+                val editor = PreferenceManager.of(context).edit()
+                Preferences.copyInt(editor, prefsJson, "theme")
                 Preferences.copyBoolean(editor, prefsJson, "narrowTitle")
                 Preferences.copyInt(editor, prefsJson, "rowNum")
-                Preferences.copyString(editor, prefsJson, "iconSize")
-                Preferences.copyString(editor, prefsJson, "widgetIconSize")
+                Preferences.copyInt(editor, prefsJson, "iconSize")
+                Preferences.copyInt(editor, prefsJson, "widgetIconSize")
                 Preferences.copyBoolean(editor, prefsJson, "noBgWidget")
                 Preferences.copyString(editor, prefsJson, "iconPack")
                 Preferences.copyInt(editor, prefsJson, "adaptiveIcon")
