@@ -50,6 +50,11 @@ public final class ImageVectorBuilder {
                 .add(new VectorPathNode("", pathData, 0, fill, 1.0f, null, 1.0f, 1.0f, 0, 2, 1.0f, 0.0f, 1.0f, 0.0f));
     }
 
+    /** addPath with the defaults for all but the path and its fill. */
+    public static void addPath$default(ImageVectorBuilder imageVectorBuilder, ArrayList pathData, PathFill fill) {
+        addPath(imageVectorBuilder, pathData, fill);
+    }
+
     public final ImageVector build() {
         if (this.built) {
             StateErrors.throwIllegalState("ImageVector.Builder is single use, create a new instance to create a new ImageVector");

@@ -46,8 +46,8 @@ class SettingsCallback(
     private val themedIconFg: IntValue,
     private val themedIconBg: IntValue,
     private val legacyShortcut: MutableState,
-    @Suppress("unused") private val showBackupDialog: MutableState,
-    @Suppress("unused") private val showRestoreDialog: MutableState
+    private val showBackupDialog: MutableState,
+    private val showRestoreDialog: MutableState
 ) : LayerBlock {
 
     override fun invoke(scope: Any?): Any? {
@@ -108,6 +108,10 @@ class SettingsCallback(
             Section(stringResource(R.string.settings_etc)) {
                 SwitchRow(R.string.settings_legacy_shortcut, legacyShortcut, 1, R.string.settings_legacy_shortcut_summary)
             }
+        }
+        item(key = "backup") {
+            BackupRestoreContent(showBackupDialog as StateHolder, showRestoreDialog as StateHolder, 0)
+                .invoke(ColumnContentScope.INSTANCE, ip0.of(currentComposer), 0)
         }
     }
 

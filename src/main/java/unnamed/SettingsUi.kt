@@ -28,6 +28,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilledTonalButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -58,7 +59,8 @@ import kotlin.math.min
 /*
  * The settings screen's own composables that the decompiled code calls but that are missing from
  * it: the confirm dialog body (zk1), the message dialog (SelectionDialog), the icon-pack picker
- * (ComposeUtils.i), the choice dialog of the settings rows, and ComposeActivity's top bar parts.
+ * (ComposeUtils.i), the choice dialog of the settings rows, the backup/restore row
+ * (ComposeHelpers.ListItemWithIcon), and ComposeActivity's top bar parts.
  */
 
 /** The body of a confirm dialog: title, content, then the dismiss and confirm buttons. */
@@ -147,6 +149,32 @@ fun choiceDialog(title: String, choices: List<String>, selected: Int, onPick: (I
             }
         }
     )
+}
+
+/**
+ * The backup/restore row (ComposeHelpers.ListItemWithIcon): the summary, then a Backup and a
+ * Restore button, each with its icon.
+ */
+@Composable
+fun backupRestoreRow(summary: String, backupLabel: String, onBackup: bo0, backupIcon: VectorIcon,
+                     restoreLabel: String, onRestore: bo0, restoreIcon: VectorIcon) {
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
+        Spacer(Modifier.height(12.dp))
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            IconLabelButton(backupLabel, backupIcon, onBackup)
+            IconLabelButton(restoreLabel, restoreIcon, onRestore)
+        }
+    }
+}
+
+@Composable
+private fun IconLabelButton(label: String, icon: VectorIcon, onClick: bo0) {
+    FilledTonalButton(onClick = { onClick.invoke() }) {
+        Icon(icon.imageVector(), null, Modifier.size(18.dp))
+        Spacer(Modifier.width(8.dp))
+        Text(label)
+    }
 }
 
 /** An installed icon pack: its package and label. */

@@ -1,9 +1,24 @@
 package unnamed;
 
 /**
- * mutableStateOf (v), and LazyColumn(modifier, contentPadding, content) (a).
+ * mutableStateOf (v), and LazyColumn(modifier, contentPadding, content) (a). An instance is a
+ * click handler that sets its state to true (modes 14 and 15: open the backup or restore dialog).
  */
-public abstract class StateFactory {
+public final class StateFactory implements ClickHandler {
+    public final StateHolder state;
+    public final byte mode;
+
+    public StateFactory(StateHolder state, byte mode) {
+        this.state = state;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke() {
+        state.setValue(true);
+        return kotlin.Unit.INSTANCE;
+    }
+
     public static ck1 v(Object value) {
         return m41.v(value);
     }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.SnapshotStateKt;
  * A snapshot state (mutableStateOf): reads inside a composition subscribe it to the value, and a
  * write recomposes the readers.
  */
-public final class ck1 implements ObservableState {
+public final class ck1 implements ObservableState, StateHolder {
     public final androidx.compose.runtime.MutableState state;
 
     public ck1(Object value) {

@@ -98,16 +98,21 @@ public class SettingsTest {
     }
 
     /** The window on top: the open dialog (choices, icon packs). */
-    @SuppressWarnings("unchecked")
     private static View dialog() {
+        List<View> roots = windows();
+        assertTrue(roots.toString(), roots.size() > 1);
+        return roots.get(roots.size() - 1);
+    }
+
+    /** The root views of the open windows, the top one last. */
+    @SuppressWarnings("unchecked")
+    private static List<View> windows() {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
             Object instance = global.getMethod("getInstance").invoke(null);
             Field views = global.getDeclaredField("mViews");
             views.setAccessible(true);
-            List<View> roots = (List<View>) views.get(instance);
-            assertTrue(roots.toString(), roots.size() > 1);
-            return roots.get(roots.size() - 1);
+            return new ArrayList<>((List<View>) views.get(instance));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -213,6 +218,20 @@ public class SettingsTest {
         a = open();
         assertTrue(texts(a).contains("Purchased"));
         assertFalse(ComposeNodes.click(root(a), "Folder in Folder"));
+    }
+
+    @Test
+    public void backupAndRestoreAskFirst() {
+        SettingsActivity a = open();
+        assertTrue(texts(a).toString(), texts(a).contains("BACKUP AND RESTORE"));
+        assertTrue(texts(a).contains(app().getString(R.string.backup_restore_summary)));
+        int shown = windows().size();
+        click(root(a), "Backup");
+        assertTrue(ComposeNodes.texts(dialog()).contains(app().getString(R.string.create_backup_file)));
+        click(dialog(), app().getString(android.R.string.no));
+        assertEquals(shown, windows().size());
+        click(root(a), "Restore");
+        assertTrue(ComposeNodes.texts(dialog()).contains(app().getString(R.string.select_backup_file)));
     }
 
     /** Moves the index-th slider of the screen to value, as a drag would. */

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * The backup icon (Icons.Rounded.Backup), built once by BackupRestoreContent.
+ */
+public abstract class BackupIcons {
+    public static VectorIcon backup;
+}

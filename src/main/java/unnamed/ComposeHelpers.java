@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * stringResource, and the backup/restore row (SettingsUi.backupRestoreRow) under
+ * BackupRestoreContent's names.
+ */
+public abstract class ComposeHelpers {
+    public static String stringResource(int id, UiComposer composer) {
+        return StringResolver.A(id, composer);
+    }
+
+    /** The summary, then a Backup and a Restore button; the object and the flags are unused. */
+    public static void ListItemWithIcon(String backupLabel, ClickHandler onBackup, String restoreLabel,
+            ClickHandler onRestore, Object unused, String summary, VectorIcon backupIcon, VectorIcon restoreIcon,
+            boolean flag1, boolean flag2, boolean flag3, UiComposer composer, int changed) {
+        SettingsUi.backupRestoreRow(summary, backupLabel, onBackup, backupIcon, restoreLabel, onRestore, restoreIcon,
+                composer.real(), 0);
+    }
+}
