@@ -7,10 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +27,8 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 
 import com.android.vending.billing.PlayBillingService;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,16 +37,27 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 
+import unnamed.DensityUtils;
+import unnamed.FileItem;
+import unnamed.Item;
 import unnamed.PreferenceManager;
 import unnamed.Preferences;
 import unnamed.PurchaseManager;
@@ -232,6 +247,111 @@ public class SettingsTest {
         assertEquals(shown, windows().size());
         click(root(a), "Restore");
         assertTrue(ComposeNodes.texts(dialog()).contains(app().getString(R.string.select_backup_file)));
+    }
+
+    /** Confirms the backup or restore row's dialog and hands the system picker's result in, as the host would. */
+    private static Intent pick(SettingsActivity a, int row, File file) {
+        click(root(a), app().getString(row));
+        click(dialog(), app().getString(android.R.string.yes));
+        waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        return picker;
+    }
+
+    private static void waitForToast(int text, Object... args) {
+        String expected = app().getString(text, args);
+        waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void backupWritesFoldersAndSettingsToTheChosenFile() throws Exception {
+        TestSupport.folder(new File(TestSupport.root(), "0"), TestSupport.shortcut("3", "Notes"));
+        TestSupport.folder(TestSupport.root(), "0");
+        Preferences.putInt(2, app(), "theme");
+        File file = new File(app().getFilesDir().getParentFile(), "picked.zip");
+        Intent picker = pick(open(), R.string.backup, file);
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
+        waitForToast(R.string.backup_success);
+        List<String> entries = new ArrayList<>();
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(file))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                entries.add(e.getName());
+            }
+        }
+        assertTrue(entries.toString(), entries.containsAll(List.of("prefs", "root/items", "root/0/items")));
+    }
+
+    @Test
+    public void backupFailureShowsItsMessage() {
+        pick(open(), R.string.backup, new File("/no-such-dir/picked.zip"));
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(app().getString(R.string.backup_failed, "")));
+    }
+
+    /** A backup as an older version wrote it: the theme as a string. */
+    @Test
+    public void restoreBringsBackSettingsAndFoldersAndReopensTheRoot() throws Exception {
+        File file = new File(app().getFilesDir().getParentFile(), "old.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new ZipEntry("prefs"));
+            out.write("{\"FolderInFolder\":true,\"theme\":\"2\",\"rowNum\":4,\"iconPack\":\"com.example.pack\"}".getBytes());
+            out.putNextEntry(new ZipEntry("root/items"));
+            out.write(new JSONObject().put("items", new JSONArray().put(TestSupport.shortcut("3", "Notes"))).toString().getBytes());
+        }
+        TestSupport.folder(TestSupport.root(), TestSupport.shortcut("4", "Mail"));
+        SettingsActivity a = open();
+        pick(a, R.string.restore, file);
+        waitForToast(R.string.restore_success);
+        assertEquals(2, Preferences.getInt(0, app(), "theme"));
+        assertEquals(4, Preferences.getInt(3, app(), "rowNum"));
+        assertEquals("com.example.pack", PreferenceManager.of(app()).getString("iconPack", null));
+        assertEquals(1, Preferences.getInt(0, app(), "restored"));
+        MainActivity panel = TestSupport.panel(TestSupport.openPath(TestSupport.root()));
+        assertEquals(1, panel.adapter.getCount());
+        assertEquals("Notes", ((Item) panel.adapter.getItem(0)).getLabel(app()));
+    }
+
+    @Test
+    public void restoreOfAFileThatIsNoBackupChangesNothing() throws Exception {
+        File text = new File(app().getFilesDir().getParentFile(), "note.txt");
+        Files.write(text.toPath(), "hello".getBytes());
+        TestSupport.folder(TestSupport.root(), TestSupport.shortcut("4", "Mail"));
+        SettingsActivity a = open();
+        pick(a, R.string.restore, text);
+        waitForToast(R.string.no_backup_available);
+        File broken = new File(app().getFilesDir().getParentFile(), "broken.zip");
+        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("prefs"));
+            out.write("{\"FolderInFolder\":true,\"theme\":2}".getBytes());
+        }
+        Files.write(broken.toPath(), java.util.Arrays.copyOf(zip.toByteArray(), 40));
+        pick(a, R.string.restore, broken);
+        waitForToast(R.string.restore_failed);
+        assertTrue(new File(TestSupport.root(), "items").isFile());
+        assertEquals(0, Preferences.getInt(0, app(), "restored"));
+    }
+
+    @Test
+    public void backupRestoresOnAFreshInstall() throws Exception {
+        File tools = TestSupport.folder(new File(TestSupport.root(), "0"), TestSupport.shortcut("3", "Notes"));
+        new FileItem(tools).setCustomLabel(app(), "Tools");
+        TestSupport.folder(TestSupport.root(), "0");
+        Preferences.putInt(3, app(), "iconSize");
+        PreferenceManager.of(app()).edit().putBoolean("themedIcon", true).commit();
+        File file = new File(app().getFilesDir().getParentFile(), "roundtrip.zip");
+        pick(open(), R.string.backup, file);
+        waitForToast(R.string.backup_success);
+        controller.pause().stop().destroy();
+
+        PreferenceManager.of(app()).edit().clear().commit();
+        DensityUtils.deleteTree(app().getFilesDir());
+        DensityUtils.deleteTree(app().getCacheDir());
+        pick(open(), R.string.restore, file);
+        waitForToast(R.string.restore_success);
+        assertEquals(3, Preferences.getInt(1, app(), "iconSize"));
+        assertTrue(Preferences.getBoolean(app(), "themedIcon"));
+        assertEquals("Tools", new FileItem(new File(TestSupport.root(), "0")).getLabel(app()));
     }
 
     /** Moves the index-th slider of the screen to value, as a drag would. */
