@@ -79,8 +79,8 @@ class SettingsCallback(
                 IconPackRow()
                 SwitchRow(R.string.settings_themed_icon, themedIcon, 2)
                 SwitchRow(R.string.settings_force_themed_icon, forceThemedIcon, 3)
-                ColorRow(R.string.settings_themed_icon_fg, themedIconFg)
-                ColorRow(R.string.settings_themed_icon_bg, themedIconBg)
+                ColorRow(R.string.settings_themed_icon_fg, themedIconFg, "themedIconFg")
+                ColorRow(R.string.settings_themed_icon_bg, themedIconBg, "themedIconBg")
             }
         }
         item(key = "animation") {
@@ -167,12 +167,21 @@ class SettingsCallback(
 
     /**
      * A themed-icon colour: 0 shows "Default" (the theme's colour), any other value its ARGB.
-     * The colour picker (ColorPickerContent) that changes it is not joined yet.
+     * A click opens the colour picker; its OK stores the choice under key.
      */
     @Composable
-    private fun ColorRow(title: Int, state: IntValue) {
+    private fun ColorRow(title: Int, state: IntValue, key: String) {
         val argb = state.getInt()
-        Row(stringResource(title), if (argb == 0) stringResource(R.string.cp_mode_default) else String.format("#%08X", argb))
+        var open by remember { mutableStateOf(false) }
+        Row(stringResource(title), if (argb == 0) stringResource(R.string.cp_mode_default) else String.format("#%08X", argb),
+            onClick = { open = true })
+        if (open) {
+            colorPickerDialog(stringResource(title), argb, { picked ->
+                open = false
+                state.setInt(picked)
+                Preferences.putInt(picked, context, key)
+            }, { open = false })
+        }
     }
 
     /** A titled section card (ChipComponents.OverlineLabel). */

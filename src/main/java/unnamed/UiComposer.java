@@ -42,8 +42,8 @@ public final class UiComposer extends Composer {
         return j(local);
     }
 
-    public final uu1 currentLocals() {
-        return l();
+    public final LocalValues currentLocals() {
+        return new LocalValues(l().map);
     }
 
     public final void startReusableNode() {

@@ -22,6 +22,8 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsPropertyKey;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.android.vending.billing.PlayBillingService;
 
@@ -37,6 +39,7 @@ import org.robolectric.annotation.Config;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.ContinuationInterceptor;
@@ -215,26 +218,57 @@ public class SettingsTest {
         assertFalse(ComposeNodes.click(root(a), "Folder in Folder"));
     }
 
+    @Test
+    public void colorRowPicksCustomAndDefault() {
+        SettingsActivity a = open();
+        click(root(a), "Themed icon colour");
+        click(dialog(), "Custom");
+        assertTrue(setText(dialog(), "#FF336699"));
+        click(dialog(), "OK");
+        assertEquals(0xFF336699, Preferences.getInt(0, app(), "themedIconFg"));
+        assertTrue(texts(a).contains("#FF336699"));
+        click(root(a), "Themed icon colour");
+        assertTrue(setText(dialog(), "#12345"));
+        click(dialog(), "OK");
+        assertEquals(0xFF336699, Preferences.getInt(0, app(), "themedIconFg"));
+        click(root(a), "Themed icon colour");
+        click(dialog(), "Default");
+        click(dialog(), "OK");
+        assertEquals(0, Preferences.getInt(1, app(), "themedIconFg"));
+        assertFalse(texts(a).contains("#FF336699"));
+    }
+
+    /** Types text into the first text field of the window, as the keyboard would. */
+    private static boolean setText(View root, String text) {
+        List<SemanticsNode> fields = new ArrayList<>();
+        collect(root, SemanticsActions.INSTANCE.getSetText(), fields);
+        AccessibilityAction<Function1<AnnotatedString, Boolean>> action = (AccessibilityAction<Function1<AnnotatedString, Boolean>>)
+                SemanticsConfigurationKt.getOrNull(fields.get(0).getConfig(), SemanticsActions.INSTANCE.getSetText());
+        boolean done = action.getAction().invoke(new AnnotatedString(text, Collections.emptyList(), Collections.emptyList()));
+        idle();
+        return done;
+    }
+
     /** Moves the index-th slider of the screen to value, as a drag would. */
     private static boolean setProgress(View root, int index, float value) {
         List<SemanticsNode> sliders = new ArrayList<>();
-        collect(root, sliders);
+        collect(root, SemanticsActions.INSTANCE.getSetProgress(), sliders);
         AccessibilityAction<Function1<Float, Boolean>> action = (AccessibilityAction<Function1<Float, Boolean>>)
                 SemanticsConfigurationKt.getOrNull(sliders.get(index).getConfig(), SemanticsActions.INSTANCE.getSetProgress());
         return action.getAction().invoke(value);
     }
 
-    private static void collect(View v, List<SemanticsNode> out) {
+    private static void collect(View v, SemanticsPropertyKey<?> action, List<SemanticsNode> out) {
         if (v instanceof ViewRootForTest) {
             for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((ViewRootForTest) v).getSemanticsOwner(), true, true)) {
-                if (SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetProgress()) != null) {
+                if (SemanticsConfigurationKt.getOrNull(n.getConfig(), action) != null) {
                     out.add(n);
                 }
             }
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
+                collect(((ViewGroup) v).getChildAt(i), action, out);
             }
         }
     }

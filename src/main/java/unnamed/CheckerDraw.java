@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+/**
+ * Draws the checkerboard under the colour preview (mode 1), so transparency shows.
+ */
+public final class CheckerDraw implements UnaryFunction {
+    public final byte mode;
+
+    public CheckerDraw(byte mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        ColorPickerUi.drawChecker((DrawScope) scope);
+        return kotlin.Unit.INSTANCE;
+    }
+}

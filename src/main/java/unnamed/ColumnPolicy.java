@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/**
+ * Column's measure policy (ColumnPolicies).
+ */
+public final class ColumnPolicy extends iw {
+    ColumnPolicy(MeasurePolicy policy) {
+        super(policy);
+    }
+}

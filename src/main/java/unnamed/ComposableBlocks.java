@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * rememberComposableLambda(key, block) (d7.V).
+ */
+public abstract class ComposableBlocks {
+    public static ComposableBlock create(int key, Object block, UiComposer composer) {
+        return new ComposableBlock(d7.V(key, block, composer));
+    }
+}

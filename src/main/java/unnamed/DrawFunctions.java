@@ -1,0 +1,21 @@
+package unnamed;
+
+import androidx.compose.foundation.CanvasKt;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
+
+/**
+ * Canvas(modifier, onDraw) and Modifier.padding(horizontal, vertical) (dp; defaults bit 1:
+ * vertical 0).
+ */
+public abstract class DrawFunctions {
+    public static void canvas(UiModifier modifier, UnaryFunction onDraw, UiComposer composer, int changed) {
+        CanvasKt.Canvas(modifier.m, (DrawScope scope) -> {
+            onDraw.invoke(scope);
+            return kotlin.Unit.INSTANCE;
+        }, composer.real(), 0);
+    }
+
+    public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
+        return new UiModifier(ComposeBridge.padding(modifier.m, horizontal, (defaults & 2) != 0 ? 0.0F : vertical));
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import androidx.compose.ui.Modifier;
+
+/**
+ * Modifier.Companion, the empty modifier (lh1.a), under ColorPickerContent's name.
+ */
+public final class EmptyModifier extends UiModifier {
+    public static final EmptyModifier INSTANCE = new EmptyModifier();
+
+    private EmptyModifier() {
+        super(Modifier.Companion);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * The colour picker's opening effect (mode 2): focus moves to the selected mode option.
+ */
+public final class FocusEffect implements BinaryFunction {
+    public final FocusHandle target;
+    public final byte mode;
+
+    public FocusEffect(FocusHandle target, Object continuation, byte mode) {
+        this.target = target;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        target.requester.requestFocus();
+        return kotlin.Unit.INSTANCE;
+    }
+}

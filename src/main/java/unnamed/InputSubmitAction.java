@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * The hex field's Done: a text that reads as a colour sets hue, saturation, value and alpha; the
+ * text then shows the colour held (so one that does not read is dropped), and focus is cleared.
+ */
+public final class InputSubmitAction implements UnaryFunction {
+    public final NullaryFunction clearFocus;
+    public final MutableState mode;
+    public final ObservableState text;
+    public final FloatState hue, saturation, value, alpha;
+
+    public InputSubmitAction(NullaryFunction clearFocus, MutableState mode, ObservableState text, FloatState hue,
+            FloatState saturation, FloatState value, FloatState alpha) {
+        this.clearFocus = clearFocus;
+        this.mode = mode;
+        this.text = text;
+        this.hue = hue;
+        this.saturation = saturation;
+        this.value = value;
+        this.alpha = alpha;
+    }
+
+    @Override
+    public final Object invoke(Object scope) {
+        Integer argb = ColorPickerUi.parseArgb((String) text.getValue());
+        if (argb != null && "custom".equals(mode.getValue())) {
+            ColorPickerUi.setColor(argb, hue, saturation, value, alpha);
+        }
+        text.setValue(ColorPickerUi.hex(ColorPickerUi.argbOf(hue, saturation, value, alpha)));
+        clearFocus.invoke();
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.compose.foundation.text.KeyboardActions;
+
+/**
+ * KeyboardActions(onDone) (defaults 62: the other five actions left out).
+ */
+public final class KeyboardHandlers {
+    public final KeyboardActions actions;
+
+    public KeyboardHandlers(UnaryFunction onDone, int defaults) {
+        actions = new KeyboardActions(scope -> {
+            onDone.invoke(scope);
+            return kotlin.Unit.INSTANCE;
+        }, null, null, null, null, null);
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Selects the colour picker's mode: 5 "default", 6 "custom".
+ */
+public final class ModeSelectAction implements NullaryFunction {
+    public final ValueHolder mode;
+    public final byte which;
+
+    public ModeSelectAction(ValueHolder mode, byte which) {
+        this.mode = mode;
+        this.which = which;
+    }
+
+    @Override
+    public final Object invoke() {
+        mode.setValue(which == 5 ? "default" : "custom");
+        return kotlin.Unit.INSTANCE;
+    }
+}

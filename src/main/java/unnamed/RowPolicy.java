@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.compose.ui.layout.MeasurePolicy;
+
+/**
+ * Row's measure policy (RowPolicies).
+ */
+public final class RowPolicy extends g82 {
+    RowPolicy(MeasurePolicy policy) {
+        super(policy);
+    }
+}

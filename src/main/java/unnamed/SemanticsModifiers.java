@@ -1,0 +1,15 @@
+package unnamed;
+
+import androidx.compose.ui.semantics.SemanticsModifierKt;
+
+/**
+ * Modifier.semantics(mergeDescendants, properties).
+ */
+public abstract class SemanticsModifiers {
+    public static UiModifier semantics(UiModifier modifier, boolean mergeDescendants, UnaryFunction properties) {
+        return new UiModifier(SemanticsModifierKt.semantics(modifier.m, mergeDescendants, receiver -> {
+            properties.invoke(receiver);
+            return kotlin.Unit.INSTANCE;
+        }));
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Size modifiers (dp): fillMaxWidth(fraction), height, and fillMaxSize() (FILL_SIZE).
+ */
+public abstract class SizeFunctions {
+    public static final FillSizeModifier FILL_SIZE = new FillSizeModifier();
+
+    public static UiModifier fillWidth(UiModifier modifier, float fraction) {
+        return new UiModifier(ComposeBridge.fillMaxWidth(modifier.m, fraction));
+    }
+
+    public static UiModifier height(UiModifier modifier, float height) {
+        return new UiModifier(ComposeBridge.height(modifier.m, height));
+    }
+}

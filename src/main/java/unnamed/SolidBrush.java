@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * SolidColor(color): a brush of one packed colour.
+ */
+public final class SolidBrush extends PaintBrush {
+    public SolidBrush(long color) {
+        super(ColorPickerUi.solidBrush(color));
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * stringResource, under ColorPickerContent's name (StringResolver.A).
+ */
+public abstract class StringResources {
+    public static String get(int id, UiComposer composer) {
+        return StringResolver.A(id, composer);
+    }
+}

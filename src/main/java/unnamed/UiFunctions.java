@@ -1,0 +1,25 @@
+package unnamed;
+
+import androidx.activity.compose.BackHandlerKt;
+import androidx.compose.ui.graphics.Shape;
+
+/**
+ * BackHandler(enabled, onBack), Color(argb) as a packed colour, and Modifier.background(color,
+ * shape).
+ */
+public abstract class UiFunctions {
+    public static void backHandler(boolean enabled, NullaryFunction onBack, UiComposer composer, int changed) {
+        BackHandlerKt.BackHandler(enabled, () -> {
+            onBack.invoke();
+            return kotlin.Unit.INSTANCE;
+        }, composer.real(), 0, 0);
+    }
+
+    public static long colorFromArgb(int argb) {
+        return ComposeBridge.argb(argb);
+    }
+
+    public static UiModifier background(UiModifier modifier, long color, Shape shape) {
+        return new UiModifier(ComposeBridge.background(modifier.m, color, shape));
+    }
+}
