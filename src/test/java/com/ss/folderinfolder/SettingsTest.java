@@ -50,6 +50,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
@@ -253,12 +254,12 @@ public class SettingsTest {
     }
 
     /** Confirms the backup or restore row's dialog and hands the system picker's result in, as the host would. */
-    private static Intent pick(SettingsActivity a, int row, File file) {
+    private static Intent pick(SettingsActivity a, int row, Uri file) {
         click(root(a), app().getString(row));
         click(dialog(), app().getString(android.R.string.yes));
         waitFor(() -> shadowOf(a).peekNextStartedActivityForResult() != null);
         Intent picker = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
         return picker;
     }
 
@@ -273,7 +274,7 @@ public class SettingsTest {
         TestSupport.folder(TestSupport.root(), "0");
         Preferences.putInt(2, app(), "theme");
         File file = new File(app().getFilesDir().getParentFile(), "picked.zip");
-        Intent picker = pick(open(), R.string.backup, file);
+        Intent picker = pick(open(), R.string.backup, Uri.fromFile(file));
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.getAction());
         waitForToast(R.string.backup_success);
         List<String> entries = new ArrayList<>();
@@ -287,7 +288,7 @@ public class SettingsTest {
 
     @Test
     public void backupFailureShowsItsMessage() {
-        pick(open(), R.string.backup, new File("/no-such-dir/picked.zip"));
+        pick(open(), R.string.backup, Uri.fromFile(new File("/no-such-dir/picked.zip")));
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith(app().getString(R.string.backup_failed, "")));
     }
 
@@ -303,7 +304,7 @@ public class SettingsTest {
         }
         TestSupport.folder(TestSupport.root(), TestSupport.shortcut("4", "Mail"));
         SettingsActivity a = open();
-        pick(a, R.string.restore, file);
+        pick(a, R.string.restore, Uri.fromFile(file));
         waitForToast(R.string.restore_success);
         assertEquals(2, Preferences.getInt(0, app(), "theme"));
         assertEquals(4, Preferences.getInt(3, app(), "rowNum"));
@@ -320,7 +321,7 @@ public class SettingsTest {
         Files.write(text.toPath(), "hello".getBytes());
         TestSupport.folder(TestSupport.root(), TestSupport.shortcut("4", "Mail"));
         SettingsActivity a = open();
-        pick(a, R.string.restore, text);
+        pick(a, R.string.restore, Uri.fromFile(text));
         waitForToast(R.string.no_backup_available);
         File broken = new File(app().getFilesDir().getParentFile(), "broken.zip");
         java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
@@ -329,10 +330,38 @@ public class SettingsTest {
             out.write("{\"FolderInFolder\":true,\"theme\":2}".getBytes());
         }
         Files.write(broken.toPath(), java.util.Arrays.copyOf(zip.toByteArray(), 40));
-        pick(a, R.string.restore, broken);
+        pick(a, R.string.restore, Uri.fromFile(broken));
         waitForToast(R.string.restore_failed);
         assertTrue(new File(TestSupport.root(), "items").isFile());
         assertEquals(0, Preferences.getInt(0, app(), "restored"));
+    }
+
+    @Test
+    public void cancellingARestoreStopsItWithoutAFailureMessage() throws Exception {
+        File file = new File(app().getFilesDir().getParentFile(), "slow.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
+            out.putNextEntry(new ZipEntry("prefs"));
+            out.write("{\"FolderInFolder\":true,\"rowNum\":5}".getBytes());
+        }
+        CountDownLatch cancelled = new CountDownLatch(1);
+        Uri slow = Uri.parse("content://slow/backup.zip");
+        shadowOf(app().getContentResolver()).registerInputStreamSupplier(slow, () -> {
+            try {
+                cancelled.await();
+                return new FileInputStream(file);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        SettingsActivity a = open();
+        int shown = windows().size();
+        pick(a, R.string.restore, slow);
+        idle();
+        click(dialog(), app().getString(android.R.string.cancel));
+        cancelled.countDown();
+        waitFor(() -> windows().size() == shown);
+        assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(3, Preferences.getInt(3, app(), "rowNum"));
     }
 
     @Test
@@ -343,14 +372,14 @@ public class SettingsTest {
         Preferences.putInt(3, app(), "iconSize");
         PreferenceManager.of(app()).edit().putBoolean("themedIcon", true).commit();
         File file = new File(app().getFilesDir().getParentFile(), "roundtrip.zip");
-        pick(open(), R.string.backup, file);
+        pick(open(), R.string.backup, Uri.fromFile(file));
         waitForToast(R.string.backup_success);
         controller.pause().stop().destroy();
 
         PreferenceManager.of(app()).edit().clear().commit();
         DensityUtils.deleteTree(app().getFilesDir());
         DensityUtils.deleteTree(app().getCacheDir());
-        pick(open(), R.string.restore, file);
+        pick(open(), R.string.restore, Uri.fromFile(file));
         waitForToast(R.string.restore_success);
         assertEquals(3, Preferences.getInt(1, app(), "iconSize"));
         assertTrue(Preferences.getBoolean(app(), "themedIcon"));
