@@ -131,6 +131,13 @@ fun setColor(argb: Int, hue: FloatState, saturation: FloatState, value: FloatSta
     alpha.setFloat(android.graphics.Color.alpha(argb) / 255f)
 }
 
+/** In custom mode, a text that reads as a colour (parseArgb) sets hue, saturation, value and alpha. */
+fun setColorFromText(text: Any?, mode: MutableState, hue: FloatState, saturation: FloatState, value: FloatState,
+                     alpha: FloatState) {
+    val argb = parseArgb(text as String)
+    if (argb != null && mode.value == "custom") setColor(argb, hue, saturation, value, alpha)
+}
+
 /** A mode option: radio button and label, the whole row selects it. */
 @Composable
 fun modeOption(text: String, selected: Boolean, modifier: Modifier, onClick: NullaryFunction) {

@@ -3,18 +3,8 @@ package unnamed;
 /**
  * A dialog's confirm action: runs the action it holds (7 starts a backup, 8 a restore).
  */
-public final class ConfirmAction implements Brush {
-    public final Brush action;
-    public final byte mode;
-
+public final class ConfirmAction extends jv implements Brush {
     public ConfirmAction(Brush action, byte mode) {
-        this.action = action;
-        this.mode = mode;
-    }
-
-    @Override
-    public final Object invoke() {
-        action.invoke();
-        return kotlin.Unit.INSTANCE;
+        super(action, mode);
     }
 }

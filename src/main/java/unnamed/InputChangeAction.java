@@ -24,10 +24,7 @@ public final class InputChangeAction implements UnaryFunction {
     @Override
     public final Object invoke(Object typed) {
         text.setValue(typed);
-        Integer argb = ColorPickerUi.parseArgb((String) typed);
-        if (argb != null && "custom".equals(mode.getValue())) {
-            ColorPickerUi.setColor(argb, hue, saturation, value, alpha);
-        }
+        ColorPickerUi.setColorFromText(typed, mode, hue, saturation, value, alpha);
         return kotlin.Unit.INSTANCE;
     }
 }

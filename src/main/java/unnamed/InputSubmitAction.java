@@ -23,10 +23,7 @@ public final class InputSubmitAction implements UnaryFunction {
 
     @Override
     public final Object invoke(Object scope) {
-        Integer argb = ColorPickerUi.parseArgb((String) text.getValue());
-        if (argb != null && "custom".equals(mode.getValue())) {
-            ColorPickerUi.setColor(argb, hue, saturation, value, alpha);
-        }
+        ColorPickerUi.setColorFromText(text.getValue(), mode, hue, saturation, value, alpha);
         text.setValue(ColorPickerUi.hex(ColorPickerUi.argbOf(hue, saturation, value, alpha)));
         clearFocus.invoke();
         return kotlin.Unit.INSTANCE;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Click handlers; mode 5 runs the row's onClick.
  */
-public final class jv implements bo0 {
+public class jv implements bo0 {
     public final bo0 action;
     public final byte mode;
 

@@ -6,7 +6,7 @@ import androidx.compose.ui.focus.FocusState;
  * Focus listeners that keep a state in step with the focus: modes 6 and 7 store whether the
  * element is focused (ChipComponents' inner and outer boxes).
  */
-public final class xa implements mo0 {
+public class xa implements mo0 {
     public final ValueHolder state;
     public final byte mode;
 

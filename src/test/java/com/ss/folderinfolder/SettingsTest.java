@@ -43,7 +43,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -263,6 +262,18 @@ public class SettingsTest {
         return picker;
     }
 
+    /** A zip of the given entries: name, content, name, content, ... */
+    private static byte[] zip(String... entries) throws Exception {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            for (int i = 0; i < entries.length; i += 2) {
+                out.putNextEntry(new ZipEntry(entries[i]));
+                out.write(entries[i + 1].getBytes());
+            }
+        }
+        return bytes.toByteArray();
+    }
+
     private static void waitForToast(int text, Object... args) {
         String expected = app().getString(text, args);
         waitFor(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
@@ -296,12 +307,8 @@ public class SettingsTest {
     @Test
     public void restoreBringsBackSettingsAndFoldersAndReopensTheRoot() throws Exception {
         File file = new File(app().getFilesDir().getParentFile(), "old.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("prefs"));
-            out.write("{\"FolderInFolder\":true,\"theme\":\"2\",\"rowNum\":4,\"iconPack\":\"com.example.pack\"}".getBytes());
-            out.putNextEntry(new ZipEntry("root/items"));
-            out.write(new JSONObject().put("items", new JSONArray().put(TestSupport.shortcut("3", "Notes"))).toString().getBytes());
-        }
+        Files.write(file.toPath(), zip("prefs", "{\"FolderInFolder\":true,\"theme\":\"2\",\"rowNum\":4,\"iconPack\":\"com.example.pack\"}",
+                "root/items", new JSONObject().put("items", new JSONArray().put(TestSupport.shortcut("3", "Notes"))).toString()));
         TestSupport.folder(TestSupport.root(), TestSupport.shortcut("4", "Mail"));
         SettingsActivity a = open();
         pick(a, R.string.restore, Uri.fromFile(file));
@@ -324,12 +331,7 @@ public class SettingsTest {
         pick(a, R.string.restore, Uri.fromFile(text));
         waitForToast(R.string.no_backup_available);
         File broken = new File(app().getFilesDir().getParentFile(), "broken.zip");
-        java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
-        try (ZipOutputStream out = new ZipOutputStream(zip)) {
-            out.putNextEntry(new ZipEntry("prefs"));
-            out.write("{\"FolderInFolder\":true,\"theme\":2}".getBytes());
-        }
-        Files.write(broken.toPath(), java.util.Arrays.copyOf(zip.toByteArray(), 40));
+        Files.write(broken.toPath(), java.util.Arrays.copyOf(zip("prefs", "{\"FolderInFolder\":true,\"theme\":2}"), 40));
         pick(a, R.string.restore, Uri.fromFile(broken));
         waitForToast(R.string.restore_failed);
         assertTrue(new File(TestSupport.root(), "items").isFile());
@@ -339,10 +341,7 @@ public class SettingsTest {
     @Test
     public void cancellingARestoreStopsItWithoutAFailureMessage() throws Exception {
         File file = new File(app().getFilesDir().getParentFile(), "slow.zip");
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
-            out.putNextEntry(new ZipEntry("prefs"));
-            out.write("{\"FolderInFolder\":true,\"rowNum\":5}".getBytes());
-        }
+        Files.write(file.toPath(), zip("prefs", "{\"FolderInFolder\":true,\"rowNum\":5}"));
         CountDownLatch cancelled = new CountDownLatch(1);
         Uri slow = Uri.parse("content://slow/backup.zip");
         shadowOf(app().getContentResolver()).registerInputStreamSupplier(slow, () -> {
