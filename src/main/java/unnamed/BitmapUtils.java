@@ -34,19 +34,28 @@ public abstract class BitmapUtils {
     }
 
     /**
-     * Draws the drawable stretched over a new width x height ARGB_8888 bitmap. The drawable's own
-     * bounds are restored afterwards, so a drawable that is also shown on screen is not disturbed.
+     * Draws the drawable stretched over a new width x height ARGB_8888 bitmap, leaving a drawable
+     * that is also shown on screen undisturbed (draw).
      */
     public static Bitmap toBitmap(Drawable drawable, int width, int height) {
         if (drawable == null || width <= 0 || height <= 0) {
             return null;
         }
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        Rect old = new Rect(drawable.getBounds());
-        drawable.setBounds(0, 0, width, height);
-        drawable.draw(canvas);
-        drawable.setBounds(old);
+        draw(drawable, new Canvas(bitmap), 0, 0, width, height);
         return bitmap;
+    }
+
+    /**
+     * Draws the drawable over the given bounds. It is drawn through a copy where one can be made,
+     * since it may be laid out on the main thread meanwhile; else its own bounds are given back.
+     */
+    public static void draw(Drawable drawable, Canvas canvas, int left, int top, int right, int bottom) {
+        Drawable.ConstantState state = drawable.getConstantState();
+        Drawable target = state != null ? state.newDrawable() : drawable;
+        Rect old = new Rect(target.getBounds());
+        target.setBounds(left, top, right, bottom);
+        target.draw(canvas);
+        target.setBounds(old);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
@@ -78,10 +77,7 @@ public abstract class FolderFactory {
             }
             int left = start + (i % 2) * cell + gap;
             int top = start + (i / 2) * cell + gap;
-            Rect old = new Rect(icon.getBounds());
-            icon.setBounds(left, top, left + cell - 2 * gap, top + cell - 2 * gap);
-            icon.draw(canvas);
-            icon.setBounds(old);
+            BitmapUtils.draw(icon, canvas, left, top, left + cell - 2 * gap, top + cell - 2 * gap);
         }
         return bitmap;
     }

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Rect;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -37,15 +36,12 @@ public abstract class ItemRenderer {
     }
 
     /**
-     * Draws the drawable over [from, to) on both axes, then gives it its bounds back.
+     * Draws the drawable over [from, to) on both axes (BitmapUtils.draw).
      */
     public static void drawLayer(Canvas canvas, Drawable drawable, int from, int to) {
         if (drawable == null) {
             return;
         }
-        Rect old = new Rect(drawable.getBounds());
-        drawable.setBounds(from, from, to, to);
-        drawable.draw(canvas);
-        drawable.setBounds(old);
+        BitmapUtils.draw(drawable, canvas, from, from, to, to);
     }
 }

@@ -49,4 +49,28 @@ public final class ShapedAdaptiveIconDrawable extends AdaptiveIconDrawable {
         shape.draw(canvas, maskPaint);
         canvas.restoreToCount(save);
     }
+
+    /**
+     * Copies keep the shape (a copy of it, as draw resizes it).
+     */
+    @Override
+    public final ConstantState getConstantState() {
+        ConstantState layers = super.getConstantState();
+        return layers == null ? null : new ConstantState() {
+            @Override
+            public Drawable newDrawable() {
+                AdaptiveIconDrawable copy = (AdaptiveIconDrawable) layers.newDrawable();
+                try {
+                    return new ShapedAdaptiveIconDrawable(copy.getBackground(), copy.getForeground(), shape.clone());
+                } catch (CloneNotSupportedException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+
+            @Override
+            public int getChangingConfigurations() {
+                return layers.getChangingConfigurations();
+            }
+        };
+    }
 }
