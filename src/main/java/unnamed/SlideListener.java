@@ -8,9 +8,10 @@ import com.ss.view.AnimateListView;
 /**
  * Listener of the zero-length animation a list starts after a changed layout: when it ends, the
  * children are in their new places and the staged item animations run. Mode 0 owner is an
- * AnimateGridView, mode 1 an AnimateListView.
+ * AnimateGridView, mode 1 an AnimateListView. Mode 2 (AnimationCallback, owner DragController):
+ * the drop animation of the drag view ended, the drag finishes.
  */
-public final class SlideListener implements Animation.AnimationListener {
+public class SlideListener implements Animation.AnimationListener {
     public final Object owner;
     public final byte mode;
 
@@ -31,6 +32,9 @@ public final class SlideListener implements Animation.AnimationListener {
                 return;
             case 1:
                 ((AnimateListView) owner).applyAnimations();
+                return;
+            case 2:
+                ((DragController) owner).finish();
                 return;
         }
     }
