@@ -15,58 +15,27 @@ import java.util.Calendar;
  * metadata. Mode 0 reads Google Calendar's "com.google.android.calendar.dynamic_icons" key, mode 1
  * the "com.teslacoilsw.launcher.calendarIconArray" key other calendars declare for Nova.
  */
-public final class CalendarIconDrawable extends LazyIconDrawable {
-    public final ComponentName componentName;
+public final class CalendarIconDrawable extends StampedIconDrawable {
     public final int iconDensity;
     public final byte mode;
-    public Drawable cachedDrawable;
-
-    /**
-     * year * 1000 + day of year of the loaded frame; -1 before any.
-     */
-    public int lastDay = -1;
 
     public CalendarIconDrawable(Context context, ComponentName componentName, int iconDensity, byte mode) {
-        super(context);
-        this.componentName = componentName;
+        super(context, componentName);
         this.iconDensity = iconDensity;
         this.mode = mode;
     }
 
-    public static int today() {
-        Calendar c = Calendar.getInstance();
-        return c.get(Calendar.YEAR) * 1000 + c.get(Calendar.DAY_OF_YEAR);
+    /**
+     * A frame a day.
+     */
+    @Override
+    public final long stamp() {
+        return today();
     }
 
     @Override
-    public final void reset() {
-        cachedDrawable = null;
-        lastDay = -1;
-    }
-
-    @Override
-    public final Drawable getCurrentDrawable() {
-        return cachedDrawable;
-    }
-
-    @Override
-    public final boolean needsUpdate() {
-        return lastDay != today();
-    }
-
-    @Override
-    public final boolean updateDrawable() {
-        int day = today();
-        if (lastDay == day) {
-            return false;
-        }
-        Drawable d = loadDrawable(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        if (d == null) {
-            return false;
-        }
-        cachedDrawable = d;
-        lastDay = day;
-        return true;
+    public final Drawable loadCurrentDrawable() {
+        return loadDrawable(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
     }
 
     /**
@@ -96,23 +65,8 @@ public final class CalendarIconDrawable extends LazyIconDrawable {
         }
     }
 
-    /**
-     * Just past the next midnight.
-     */
     @Override
     public final long getMillisUntilNextUpdate() {
-        Calendar now = Calendar.getInstance();
-        Calendar next = (Calendar) now.clone();
-        next.add(Calendar.DAY_OF_YEAR, 1);
-        next.set(Calendar.HOUR_OF_DAY, 0);
-        next.set(Calendar.MINUTE, 0);
-        next.set(Calendar.SECOND, 1);
-        next.set(Calendar.MILLISECOND, 0);
-        return next.getTimeInMillis() - now.getTimeInMillis();
-    }
-
-    @Override
-    public final String getShortComponentName() {
-        return componentName.flattenToShortString();
+        return millisUntilMidnight();
     }
 }

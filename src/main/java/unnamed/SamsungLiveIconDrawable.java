@@ -12,65 +12,32 @@ import java.util.Calendar;
  * every minute) apps draw their own icon in a class "<package>.LiveIconLoader" whose static
  * getLiveIcon(Context) is called through the app's own class loader.
  */
-public final class SamsungLiveIconDrawable extends LazyIconDrawable {
-    public final ComponentName componentName;
+public final class SamsungLiveIconDrawable extends StampedIconDrawable {
     public final byte mode;
-    public Drawable cachedDrawable;
     public Method loader;
 
-    /**
-     * The time unit of the loaded frame: year * 1000 + day of year in mode 0, minute of the day
-     * (plus the day) in mode 1; -1 before any.
-     */
-    public long lastStamp = -1;
-
     public SamsungLiveIconDrawable(Context context, ComponentName componentName, byte mode) {
-        super(context);
-        this.componentName = componentName;
+        super(context, componentName);
         this.mode = mode;
     }
 
+    /**
+     * year * 1000 + day of year in mode 0; in mode 1 the minute of the day, plus the day.
+     */
+    @Override
     public final long stamp() {
+        if (mode == 0) {
+            return today();
+        }
         Calendar c = Calendar.getInstance();
-        long day = c.get(Calendar.YEAR) * 1000L + c.get(Calendar.DAY_OF_YEAR);
-        return mode == 0 ? day : day * 1440L + c.get(Calendar.HOUR_OF_DAY) * 60L + c.get(Calendar.MINUTE);
-    }
-
-    @Override
-    public final void reset() {
-        cachedDrawable = null;
-        lastStamp = -1;
-    }
-
-    @Override
-    public final Drawable getCurrentDrawable() {
-        return cachedDrawable;
-    }
-
-    @Override
-    public final boolean needsUpdate() {
-        return lastStamp != stamp();
-    }
-
-    @Override
-    public final boolean updateDrawable() {
-        long now = stamp();
-        if (lastStamp == now) {
-            return false;
-        }
-        Drawable d = loadDrawable();
-        if (d == null) {
-            return false;
-        }
-        cachedDrawable = d;
-        lastStamp = now;
-        return true;
+        return today() * 1440L + c.get(Calendar.HOUR_OF_DAY) * 60L + c.get(Calendar.MINUTE);
     }
 
     /**
      * Null when the app has no loader or it fails.
      */
-    public final Drawable loadDrawable() {
+    @Override
+    public final Drawable loadCurrentDrawable() {
         String pkg = componentName.getPackageName();
         try {
             Context appContext = context.createPackageContext(pkg,
@@ -93,21 +60,10 @@ public final class SamsungLiveIconDrawable extends LazyIconDrawable {
      */
     @Override
     public final long getMillisUntilNextUpdate() {
-        Calendar now = Calendar.getInstance();
         if (mode != 0) {
+            Calendar now = Calendar.getInstance();
             return 60100L - (now.get(Calendar.SECOND) * 1000L + now.get(Calendar.MILLISECOND));
         }
-        Calendar next = (Calendar) now.clone();
-        next.add(Calendar.DAY_OF_YEAR, 1);
-        next.set(Calendar.HOUR_OF_DAY, 0);
-        next.set(Calendar.MINUTE, 0);
-        next.set(Calendar.SECOND, 1);
-        next.set(Calendar.MILLISECOND, 0);
-        return next.getTimeInMillis() - now.getTimeInMillis();
-    }
-
-    @Override
-    public final String getShortComponentName() {
-        return componentName.flattenToShortString();
+        return millisUntilMidnight();
     }
 }
