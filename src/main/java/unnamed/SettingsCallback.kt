@@ -177,7 +177,7 @@ class SettingsCallback(
     private fun ColorRow(title: Int, state: IntValue, key: String) {
         val argb = state.getInt()
         var open by remember { mutableStateOf(false) }
-        Row(stringResource(title), if (argb == 0) stringResource(R.string.cp_mode_default) else String.format("#%08X", argb),
+        Row(stringResource(title), if (argb == 0) stringResource(R.string.cp_mode_default) else hex(argb),
             onClick = { open = true })
         if (open) {
             colorPickerDialog(stringResource(title), argb, { picked ->
