@@ -15,22 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.IncrementalStatesInfo;
-import android.content.pm.LauncherActivityInfo;
-import android.content.pm.LauncherActivityInfoInternal;
-import android.content.pm.LauncherApps;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,34 +123,6 @@ public class MenuTest {
 
     static String labelAt(MainActivity a, int i) {
         return ((Item) a.items.get(i)).getLabel(a);
-    }
-
-    static void installApp(String pkg, String cls, String label) {
-        Context c = TestSupport.app();
-        ApplicationInfo app = new ApplicationInfo();
-        app.packageName = pkg;
-        app.name = label;
-        app.nonLocalizedLabel = label;
-        app.flags = ApplicationInfo.FLAG_INSTALLED;
-        app.enabled = true;
-        ActivityInfo ai = new ActivityInfo();
-        ai.packageName = pkg;
-        ai.name = cls;
-        ai.nonLocalizedLabel = label;
-        ai.applicationInfo = app;
-        ai.enabled = true;
-        ai.exported = true;
-        PackageInfo pi = new PackageInfo();
-        pi.packageName = pkg;
-        pi.applicationInfo = app;
-        pi.activities = new ActivityInfo[]{ai};
-        shadowOf(c.getPackageManager()).installPackage(pi);
-        LauncherActivityInfo info = ReflectionHelpers.callConstructor(LauncherActivityInfo.class,
-                ReflectionHelpers.ClassParameter.from(Context.class, c),
-                ReflectionHelpers.ClassParameter.from(LauncherActivityInfoInternal.class,
-                        new LauncherActivityInfoInternal(ai, new IncrementalStatesInfo(false, 1f, 0L), Process.myUserHandle())));
-        shadowOf(c.getSystemService(LauncherApps.class)).addActivity(Process.myUserHandle(), info);
-        shadowOf(c.getSystemService(LauncherApps.class)).notifyPackageAdded(pkg);
     }
 
     @Test
@@ -292,7 +255,7 @@ public class MenuTest {
 
     @Test
     public void addAppsAddsTheCheckedAppsWhichThenLaunch() throws Exception {
-        installApp("com.example.notes", "com.example.notes.Main", "Notes");
+        FakeApps.install("com.example.notes", "Notes");
         File root = folder(root());
         MainActivity a = panel(openPath(root));
         waitFor(() -> !BadgeManager.getInstance(a).activeTrackers.isEmpty());
@@ -314,8 +277,8 @@ public class MenuTest {
 
     @Test
     public void appPickerSearchAndNotInFolderFilterTheList() throws Exception {
-        installApp("com.example.notes", "com.example.notes.Main", "Notes");
-        installApp("com.example.maps", "com.example.maps.Main", "Maps");
+        FakeApps.install("com.example.notes", "Notes");
+        FakeApps.install("com.example.maps", "Maps");
         File root = folder(root(), new JSONObject().put("t", 0).put("k", "com.example.maps/com.example.maps.Main"));
         MainActivity a = panel(openPath(root));
         waitFor(() -> BadgeManager.getInstance(a).activeTrackers.size() >= 2);
@@ -336,7 +299,7 @@ public class MenuTest {
 
     @Test
     public void helperAppShortcutPickerAddsTheShortcut() throws Exception {
-        installApp("com.ss.popupWidget", "com.ss.popupWidget.MainActivity", "Popup Widget");
+        FakeApps.install("com.ss.popupWidget", "Popup Widget");
         File root = folder(root());
         MainActivity a = panel(openPath(root));
         pick(a, R.string.plugins);
