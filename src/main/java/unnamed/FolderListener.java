@@ -38,8 +38,10 @@ public final class FolderListener implements Runnable {
                     }
                 } else if (a.hoverIsDroppable) {
                     // open the folder under the pointer (canAccept keeps a folder out of itself)
+                    // where a tap would open it: past the free limit only once purchased
                     Object target = a.hoverPosition < list.size() ? list.get(a.hoverPosition) : null;
-                    if (target instanceof FileOperationHandler) {
+                    if (target instanceof FileOperationHandler
+                            && (BadgeManager.getInstance(a).badgeProvider.isPurchased() || a.countFreeItems() <= 3)) {
                         a.setFolder((FileOperationHandler) target);
                     }
                 } else if (a.hoverPosition >= 0) {

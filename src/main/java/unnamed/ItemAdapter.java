@@ -45,7 +45,12 @@ public final class ItemAdapter extends BaseAdapter {
                 : View.inflate(context, R.layout.item_grid_large, null));
         Item item = (Item) items.get(position);
         int rowHeight = Preferences.getRowHeight(context);
-        view.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+        // a recycled cell keeps the params the grid marked (a cell it measured is added on layout)
+        if (view.getLayoutParams() == null) {
+            view.setLayoutParams(new android.widget.AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
+        } else {
+            view.getLayoutParams().height = rowHeight;
+        }
         view.icon.getLayoutParams().width = view.icon.getLayoutParams().height = rowHeight * 11 / 20;
         view.icon.setImageDrawable(item.loadIcon(context, true));
         CharSequence label = item.getLabel(context);

@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyListScope
@@ -188,10 +189,11 @@ class SettingsCallback(
         }
     }
 
-    /** A titled section card (ChipComponents.OverlineLabel). */
+    /** A titled section card (ChipComponents.OverlineLabel), its rows one under the other. */
     @Composable
     private fun Section(label: String?, content: @Composable () -> Unit) {
-        ChipComponents.OverlineLabel(null, label, 0f, 0f, qx(content), ip0.of(currentComposer), 0)
+        val rows: @Composable () -> Unit = { Column { content() } }
+        ChipComponents.OverlineLabel(null, label, 0f, 0f, qx(rows), ip0.of(currentComposer), 0)
     }
 
     /** One row (ChipComponents.ChipLayout): title, summary, a trailing control or a bottom one. */

@@ -16,6 +16,7 @@ public final class ShapedAdaptiveIconDrawable extends AdaptiveIconDrawable {
     public final Shape shape;
     public final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public final Paint layerPaint = new Paint();
+    public final Paint shapePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public ShapedAdaptiveIconDrawable(Drawable background, Drawable foreground, Shape shape) {
         super(background, foreground);
@@ -44,9 +45,12 @@ public final class ShapedAdaptiveIconDrawable extends AdaptiveIconDrawable {
         if (foreground != null) {
             foreground.draw(canvas);
         }
+        // the shape drawn solid into a layer that is laid over the icon DST_IN: what it leaves
+        // empty, the whole layer outside the shape, is cut away
+        canvas.saveLayer(b.left, b.top, b.right, b.bottom, maskPaint);
         canvas.translate(b.left, b.top);
         shape.resize(b.width(), b.height());
-        shape.draw(canvas, maskPaint);
+        shape.draw(canvas, shapePaint);
         canvas.restoreToCount(save);
     }
 

@@ -1,5 +1,8 @@
 package com.ss.folderinfolder
 
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -25,13 +28,32 @@ object ComposeNodes {
     fun texts(root: View): List<String> =
         nodes(root).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() }
 
+    private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { n ->
+        n.config.getOrNull(SemanticsActions.OnClick) != null &&
+            (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
+    }
+
     /** Clicks the clickable node whose texts include [text]; false when there is none. */
     @JvmStatic
     fun click(root: View, text: String): Boolean {
-        val n = nodes(root).firstOrNull { n ->
-            n.config.getOrNull(SemanticsActions.OnClick) != null &&
-                (n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true)
-        } ?: return false
+        val n = clickable(root, text) ?: return false
         return n.config[SemanticsActions.OnClick].action?.invoke() ?: false
+    }
+
+    /**
+     * Taps a finger down and up at the middle of that node's bounds in the window, so the screen's
+     * own hit-testing picks what is hit; false when there is no such node.
+     */
+    @JvmStatic
+    fun tap(root: View, text: String): Boolean {
+        val at = (clickable(root, text) ?: return false).boundsInWindow.center
+        val time = SystemClock.uptimeMillis()
+        for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val e = MotionEvent.obtain(time, time, action, at.x, at.y, 0)
+            e.source = InputDevice.SOURCE_TOUCHSCREEN
+            root.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        return true
     }
 }

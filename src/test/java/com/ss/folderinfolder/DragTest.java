@@ -15,6 +15,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.android.vending.billing.PlayBillingService;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.FileItem;
 import unnamed.Item;
+import unnamed.PurchaseManager;
 
 /**
  * Drag and drop in the panel: reorder, into a folder, out through the back button, auto-scroll at
@@ -128,6 +131,28 @@ public class DragTest {
 
         assertEquals(1, stored(root).size());
         assertEquals(1, stored(new File(root, "0")).size());
+    }
+
+    @Test
+    public void hoverOpensAFolderPastTheFreeLimitOnlyOncePurchased() throws Exception {
+        PlayBillingService.reset();
+        File root = folder(root(), shortcut("1", "Notes"), "0", "1", "2", "3");
+        MainActivity a = panel(openPath(root));
+
+        press(a, 0);
+        touch(a, MotionEvent.ACTION_MOVE, at(a, 1));
+        hold(a, 1100);
+        assertEquals(root.getAbsolutePath(), a.currentFolder.getPath());
+
+        PlayBillingService.addOwnedPurchase(TestSupport.app().getPackageName(), "lifetime");
+        PurchaseManager.getInstance(TestSupport.app()).addListener(new unnamed.PrefChangeListener());
+        waitFor(() -> PurchaseManager.getInstance(TestSupport.app()).isPurchased());
+        int[] f = at(a, 2);
+        touch(a, MotionEvent.ACTION_MOVE, f);
+        hold(a, 1100);
+        assertEquals(new File(root, "1").getAbsolutePath(), a.currentFolder.getPath());
+        touch(a, MotionEvent.ACTION_UP, f);
+        PlayBillingService.reset();
     }
 
     @Test

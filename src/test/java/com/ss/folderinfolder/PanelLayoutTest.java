@@ -59,10 +59,19 @@ public class PanelLayoutTest {
         Preferences.putInt(1, app(), "theme");
         org.robolectric.android.controller.ActivityController<MainActivity> first = TestSupport.panelController(openPath(folder(root())));
         int light = unnamed.IconUtils.iconStyle;
+        int lightBg = panelColour(first.get()), lightText = first.get().binding.title.getCurrentTextColor();
         TestSupport.closeAll();
         Preferences.putInt(2, app(), "theme");
-        panel(openPath(folder(root())));
+        MainActivity a = panel(openPath(folder(root())));
         int dark = unnamed.IconUtils.iconStyle;
         assertTrue(android.graphics.Color.red(light) > android.graphics.Color.red(dark));
+        // the panel and its title follow: a dark background with light text
+        int darkBg = panelColour(a), darkText = a.binding.title.getCurrentTextColor();
+        assertTrue(android.graphics.Color.red(lightBg) > 0xc0 && android.graphics.Color.red(darkBg) < 0x40);
+        assertTrue(android.graphics.Color.red(lightText) < 0x40 && android.graphics.Color.red(darkText) > 0xc0);
+    }
+
+    private static int panelColour(MainActivity a) {
+        return ((android.graphics.drawable.GradientDrawable) a.binding.panel.getBackground()).getColor().getDefaultColor();
     }
 }

@@ -58,6 +58,28 @@ public class PanelTest {
     }
 
     @Test
+    public void everyCellIsInTheWindowWithItsLabelLaidOut() throws Exception {
+        File root = folder(root(), "0", shortcut("1", "Camera"), shortcut("2", "Mail"));
+        MainActivity a = panel(openPath(root));
+        assertCellsShown(a, 3);
+        folder(root, "0", shortcut("1", "Camera"), shortcut("2", "Mail"), shortcut("3", "Maps"), shortcut("4", "Notes"));
+        a.setFolder(new FileItem(root));
+        TestSupport.waitFor(() -> a.adapter.getCount() == 5);
+        assertCellsShown(a, 5);
+    }
+
+    private static void assertCellsShown(MainActivity a, int count) {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        android.widget.GridView grid = a.binding.gridView;
+        assertEquals(count, grid.getChildCount());
+        for (int i = 0; i < count; i++) {
+            unnamed.IconView cell = (unnamed.IconView) grid.getChildAt(i);
+            assertTrue("cell " + i, cell.isAttachedToWindow());
+            assertTrue("label " + i, cell.label.getWidth() > 0 && cell.label.getLayout() != null);
+        }
+    }
+
+    @Test
     public void emptyFolderShowsEmptyText() throws Exception {
         File dir = folder(new File(root(), "5"));
         MainActivity a = panel(openPath(dir));

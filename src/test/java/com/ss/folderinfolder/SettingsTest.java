@@ -115,6 +115,12 @@ public class SettingsTest {
         idle();
     }
 
+    /** A finger's tap at the row's own place on the screen. */
+    private static void tap(View root, String text) {
+        assertTrue(text, ComposeNodes.tap(root, text));
+        idle();
+    }
+
     /** The window on top: the open dialog (choices, icon packs). */
     private static View dialog() {
         List<View> roots = windows();
@@ -153,7 +159,7 @@ public class SettingsTest {
         Preferences.putInt(1, app(), "theme");
         SettingsActivity a = open();
         assertTrue(texts(a).contains("Light"));
-        click(root(a), "Theme");
+        tap(root(a), "Theme");
         click(dialog(), "Dark");
         assertEquals(2, Preferences.getInt(0, app(), "theme"));
     }
@@ -184,7 +190,7 @@ public class SettingsTest {
                 {"Force themed icons", "forceThemedIcon"}};
         for (String[] row : rows) {
             boolean before = Preferences.getBoolean(app(), row[1]);
-            click(root(a), row[0]);
+            tap(root(a), row[0]);
             assertEquals(row[1], !before, Preferences.getBoolean(app(), row[1]));
         }
         assertFalse(Preferences.getBoolean(app(), "legacyShortcut"));
