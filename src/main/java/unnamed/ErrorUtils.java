@@ -25,7 +25,7 @@ public final class ErrorUtils implements ItemIdMapper, java.util.function.Functi
         }
     }
 
-    // ---- H-ICONS: modes 2 and 7 ----
+    // ---- icon fallbacks: modes 2 and 7 ----
 
     /**
      * Mode 2: the icon fallback AppShortcutItem hands to IconProvider.resolveIcon. A shortcut has

@@ -171,7 +171,7 @@ public abstract class IconProvider {
         return 240;
     }
 
-    // --- Settings screen (issue 8): rememberLauncherForActivityResult under its decompiled name
+    // --- Settings screen: rememberLauncherForActivityResult under its decompiled name
     // (R8 merged it into this class). ---
     public static LauncherHandle O(androidx.activity.result.contract.ActivityResultContract contract,
             LayerBlock onResult, ip0 composer) {

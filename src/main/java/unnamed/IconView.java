@@ -57,7 +57,7 @@ public final class IconView extends LinearLayout implements Checkable {
         setChecked(!checked);
     }
 
-    // --- notification badge (issue 6) ---
+    // --- notification badge ---
 
     /** The count shown on the icon's top-right corner; 0 shows no badge. */
     public int badgeCount;

@@ -70,7 +70,7 @@ public final class ItemCollection implements TextWatcher {
         }
     }
 
-    /* review task listeners (added by H-PAY) */
+    /* review task listeners */
 
     // Runs each ReviewCompletion queued in data with the completed task, each once; completions
     // queued while this runs are run too.
