@@ -26,6 +26,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LargeTopAppBar
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -49,6 +50,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.layout.ContentScale
@@ -152,6 +154,11 @@ fun text(text: String, modifier: Modifier, color: Long, fontWeight: FontWeight?,
 @Composable
 fun surface(modifier: Modifier, shape: Shape, color: Long, content: @Composable () -> Unit) {
     Surface(modifier, shape = shape, color = color(color), content = content)
+}
+
+@Composable
+fun icon(image: ImageVector, modifier: Modifier) {
+    Icon(image, null, modifier)
 }
 
 @Composable

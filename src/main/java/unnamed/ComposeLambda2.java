@@ -6,6 +6,7 @@ import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import com.ss.folderinfolder.PurchaseActivity;
 
 import java.util.WeakHashMap;
 
@@ -192,10 +193,99 @@ public final class ComposeLambda2 implements qo0 {
         }
         return dz2.a;
       }
-      // Kinds 0, 1, 2 and the default kind (library lambdas, and a purchase-screen header that
-      // nothing creates) were moved unchanged to ComposeLambda2Internals, kept out of the build.
+      // Kinds 0, 1, 2 (library lambdas) were moved unchanged to ComposeLambda2Internals, kept out
+      // of the build.
+      // Used for any kind outside 0 to 3. first is the message, second the image, third the title,
+      // fourth the subtitle.
+      default: {
+        String message = (String) first;
+        yv0 image = (yv0) second;
+        String title = (String) third;
+        String subtitle = (String) fourth;
+        ip0 composer = (ip0) arg1;
+        int changed = (Integer) arg2;
+        int initValue = PurchaseActivity.INITIAL_VALUE;
+        if (composer.N(changed & 1, (changed & 3) != 2)) {
+          oh1 paddedModifier = tn.y(baseModifier, 24.0F);
+          ch arrangement = ds.e;
+          gm alignment = sq0.x;
+          iw columnPolicy = gw.a(arrangement, alignment, composer, 0);
+          int keyHash = Long.hashCode(composer.T);
+          uu1 locals = composer.l();
+          oh1 materialized = vz0.L(composer, paddedModifier);
+          ly.c.getClass();
+          // Three nested groups are opened here and at the row and text columns. They are closed
+          // in reverse by the three p(true) calls.
+          composer.Z();
+          if (composer.S) {
+            composer.k(nodeFactory);
+          } else {
+            composer.j0();
+          }
+          ub setPolicy = zd0.s;
+          u31.C(setPolicy, composer, columnPolicy);
+          ub setLocals = zd0.r;
+          u31.C(setLocals, composer, locals);
+          Integer boxedKeyHash = keyHash;
+          ub setKeyHash = zd0.t;
+          u31.C(setKeyHash, composer, boxedKeyHash);
+          u31.A(composer);
+          ub setModifier = zd0.q;
+          u31.C(setModifier, composer, materialized);
+          oh1 rowModifier = ch2.b(baseModifier, 1.0F);
+          hm verticalAlignment = sq0.w;
+          g82 rowPolicy = f82.a(ds.c, verticalAlignment, composer, 48);
+          int rowKeyHash = Long.hashCode(composer.T);
+          uu1 rowLocals = composer.l();
+          oh1 rowMaterialized = vz0.L(composer, rowModifier);
+          composer.Z();
+          if (composer.S) {
+            composer.k(nodeFactory);
+          } else {
+            composer.j0();
+          }
+          u31.C(setPolicy, composer, rowPolicy);
+          u31.C(setLocals, composer, rowLocals);
+          sj2.p(rowKeyHash, composer, setKeyHash, composer);
+          u31.C(setModifier, composer, rowMaterialized);
+          ld0 colorsLocal = sv.a;
+          long iconBackground = ((qv) composer.j(colorsLocal)).c;
+          v72 shape = w72.a;
+          nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, d7.V(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
+          p51.b(composer, ch2.j(baseModifier, 16.0F));
+          i41 weightModifier = new i41(1.0F, true);
+          iw textPolicy = gw.a(arrangement, alignment, composer, 0);
+          int textKeyHash = Long.hashCode(composer.T);
+          uu1 textLocals = composer.l();
+          oh1 textMaterialized = vz0.L(composer, weightModifier);
+          composer.Z();
+          if (composer.S) {
+            composer.k(nodeFactory);
+          } else {
+            composer.j0();
+          }
+          u31.C(setPolicy, composer, textPolicy);
+          u31.C(setLocals, composer, textLocals);
+          sj2.p(textKeyHash, composer, setKeyHash, composer);
+          u31.C(setModifier, composer, textMaterialized);
+          ld0 typographyLocal = ry2.a;
+          eu2 titleStyle = ((oy2) composer.j(typographyLocal)).h;
+          jt2.b(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+          eu2 subtitleStyle = ((oy2) composer.j(typographyLocal)).f;
+          jt2.b(subtitle, null, ((qv) composer.j(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
+          composer.p(true);
+          composer.p(true);
+          p51.b(composer, ch2.c(baseModifier, 16.0F));
+          eu2 messageStyle = ((oy2) composer.j(typographyLocal)).k;
+          long messageSize = f51.u(20);
+          jt2.b(message, null, ((qv) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
+          composer.p(true);
+        } else {
+          composer.Q();
+        }
+        return dz2.a;
+      }
     }
-    return dz2.a;
   }
 
   public ComposeLambda2(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, byte b) {

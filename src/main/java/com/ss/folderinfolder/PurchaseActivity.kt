@@ -6,42 +6,35 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material.icons.filled.DateRange
 import androidx.compose.material.icons.filled.Star
 import androidx.compose.material3.Card
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
-import androidx.compose.material3.Text
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import unnamed.ComposeLambda2
 import unnamed.LifecycleListener
 import unnamed.ProductInfo
 import unnamed.PurchaseListener2
 import unnamed.PurchaseManager
+import unnamed.ip0
+import unnamed.yv0
 
 /**
  * The purchase screen: the yearly subscription and the lifetime product with their prices from the
@@ -120,12 +113,10 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             if (purchased.value) {
-                Header(
-                    message = stringResource(R.string.purchase_thanks),
-                    image = Icons.Filled.CheckCircle,
-                    title = stringResource(R.string.app_name),
-                    subtitle = stringResource(R.string.purchased)
-                )
+                // the header (ComposeLambda2's default kind): message, image, title, subtitle
+                ComposeLambda2(stringResource(R.string.purchase_thanks), yv0(Icons.Filled.CheckCircle),
+                    stringResource(R.string.app_name), stringResource(R.string.purchased), 4.toByte())
+                    .h(ip0.of(currentComposer), 0)
             } else {
                 Offer(yearlyDetails.value, Icons.Filled.DateRange, stringResource(R.string.purchase_yearly))
                 Offer(lifetimeDetails.value, Icons.Filled.Star, stringResource(R.string.purchase_lifetime))
@@ -142,45 +133,9 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
             enabled = details != null,
             modifier = Modifier.fillMaxWidth()
         ) {
-            Header(
-                message = details?.description.orEmpty(),
-                image = image,
-                title = details?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle,
-                subtitle = details?.price.orEmpty()
-            )
+            ComposeLambda2(details?.description.orEmpty(), yv0(image),
+                details?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle, details?.price.orEmpty(), 4.toByte())
+                .h(ip0.of(currentComposer), 0)
         }
-    }
-}
-
-// The screen's header: an icon in a circle beside the title and the subtitle, the message below.
-@Composable
-private fun Header(message: String, image: ImageVector, title: String, subtitle: String) {
-    Column(modifier = Modifier.padding(24.dp)) {
-        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-            Surface(
-                modifier = Modifier.size(48.dp),
-                shape = CircleShape,
-                color = MaterialTheme.colorScheme.primaryContainer
-            ) {
-                Icon(image, contentDescription = null, modifier = Modifier.padding(12.dp))
-            }
-            Spacer(modifier = Modifier.width(16.dp))
-            Column(modifier = Modifier.weight(1f)) {
-                Text(title, fontWeight = FontWeight.SemiBold, style = MaterialTheme.typography.titleMedium)
-                Text(
-                    subtitle,
-                    color = MaterialTheme.colorScheme.primary,
-                    fontWeight = FontWeight.Bold,
-                    style = MaterialTheme.typography.headlineSmall
-                )
-            }
-        }
-        Spacer(modifier = Modifier.height(16.dp))
-        Text(
-            message,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-            lineHeight = 20.sp,
-            style = MaterialTheme.typography.bodyMedium
-        )
     }
 }

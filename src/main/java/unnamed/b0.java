@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (yv0)
+ * drawn in its circle.
+ */
+public final class b0 implements qo0 {
+    public final Object arg;
+    public final byte mode;
+
+    public b0(Object arg, byte mode) {
+        this.arg = arg;
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object h(Object composer, Object changed) {
+        ip0 c = (ip0) composer;
+        int flags = (Integer) changed;
+        if (c.N(flags & 1, (flags & 3) != 2)) {
+            ComposeBridge.icon(((yv0) arg).vector, tn.y(lh1.a, 12.0F).m, c.real(), 0);
+        } else {
+            c.Q();
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
