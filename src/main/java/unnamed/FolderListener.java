@@ -40,8 +40,7 @@ public final class FolderListener implements Runnable {
                     // open the folder under the pointer (canAccept keeps a folder out of itself)
                     // where a tap would open it: past the free limit only once purchased
                     Object target = a.hoverPosition < list.size() ? list.get(a.hoverPosition) : null;
-                    if (target instanceof FileOperationHandler
-                            && (BadgeManager.getInstance(a).badgeProvider.isPurchased() || a.countFreeItems() <= 3)) {
+                    if (target instanceof FileOperationHandler && a.withinFreeLimit()) {
                         a.setFolder((FileOperationHandler) target);
                     }
                 } else if (a.hoverPosition >= 0) {

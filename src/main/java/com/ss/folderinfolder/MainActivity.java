@@ -1306,9 +1306,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         Item item = (Item) adapter.getItem(position);
         // Items of type -1 and 1 count against the free limit. Other types always open. Once more
         // than 3 counted items exist, opening one of them requires a purchase.
-        if ((item.getType() != -1 && item.getType() != 1)
-                || BadgeManager.getInstance(this).badgeProvider.isPurchased()
-                || countFreeItems() <= 3) {
+        if ((item.getType() != -1 && item.getType() != 1) || withinFreeLimit()) {
             // lastActionTime is only recorded when openItem reports a launch. onStop uses it to
             // decide whether to post hideToolbarRunnable.
             if (currentFolder.openItem(this, item, view)) {
@@ -1949,6 +1947,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             dismissPanel(false);
         }
         return handled;
+    }
+
+    /** Whether items of type -1 and 1 may open here: once purchased, or while at most 3 exist. */
+    public final boolean withinFreeLimit() {
+        return BadgeManager.getInstance(this).badgeProvider.isPurchased() || countFreeItems() <= 3;
     }
 
     public final int countFreeItems() {

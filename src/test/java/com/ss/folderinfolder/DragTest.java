@@ -29,7 +29,6 @@ import java.util.concurrent.TimeUnit;
 
 import unnamed.FileItem;
 import unnamed.Item;
-import unnamed.PurchaseManager;
 
 /**
  * Drag and drop in the panel: reorder, into a folder, out through the back button, auto-scroll at
@@ -144,9 +143,7 @@ public class DragTest {
         hold(a, 1100);
         assertEquals(root.getAbsolutePath(), a.currentFolder.getPath());
 
-        PlayBillingService.addOwnedPurchase(TestSupport.app().getPackageName(), "lifetime");
-        PurchaseManager.getInstance(TestSupport.app()).addListener(new unnamed.PrefChangeListener());
-        waitFor(() -> PurchaseManager.getInstance(TestSupport.app()).isPurchased());
+        TestSupport.ownPurchase("lifetime");
         int[] f = at(a, 2);
         touch(a, MotionEvent.ACTION_MOVE, f);
         hold(a, 1100);

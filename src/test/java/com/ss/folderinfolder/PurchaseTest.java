@@ -105,9 +105,7 @@ public class PurchaseTest {
 
     @Test
     public void reviewIsAskedOnceForAPayingUser() throws Exception {
-        PlayBillingService.addOwnedPurchase(app().getPackageName(), "yearly");
-        PurchaseManager.getInstance(app()).addListener(new unnamed.PrefChangeListener());
-        waitFor(PurchaseTest::purchased);
+        TestSupport.ownPurchase("yearly");
 
         panel(openPath(folder(root())));
         waitFor(() -> {

@@ -63,7 +63,6 @@ import unnamed.FileItem;
 import unnamed.Item;
 import unnamed.PreferenceManager;
 import unnamed.Preferences;
-import unnamed.PurchaseManager;
 
 /**
  * The settings screen, opened as the more menu opens it, read and worked through its Compose
@@ -236,9 +235,7 @@ public class SettingsTest {
         assertEquals(PurchaseActivity.class.getName(), started.getComponent().getClassName());
         controller.pause().stop().destroy();
 
-        PlayBillingService.addOwnedPurchase(app().getPackageName(), "lifetime");
-        PurchaseManager.getInstance(app()).addListener(new unnamed.PrefChangeListener());
-        waitFor(() -> PurchaseManager.getInstance(app()).isPurchased());
+        TestSupport.ownPurchase("lifetime");
         a = open();
         assertTrue(texts(a).contains("Purchased"));
         assertFalse(ComposeNodes.click(root(a), "Folder in Folder"));

@@ -100,6 +100,13 @@ final class TestSupport {
     /**
      * Starts the panel and waits until its folder is loaded.
      */
+    /** The billing stand-in reports a purchase of productId, and the app has verified it. */
+    static void ownPurchase(String productId) {
+        com.android.vending.billing.PlayBillingService.addOwnedPurchase(app().getPackageName(), productId);
+        unnamed.PurchaseManager.getInstance(app()).addListener(new unnamed.PrefChangeListener());
+        waitFor(() -> unnamed.PurchaseManager.getInstance(app()).isPurchased());
+    }
+
     static MainActivity panel(Intent intent) {
         return panelController(intent).get();
     }
