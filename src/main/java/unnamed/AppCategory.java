@@ -148,7 +148,7 @@ public final class AppCategory extends Item implements FileOperationHandler
     @Override
     public final String getLabel(Context context)
     {
-        return resolveTitle(context).toString();
+        return getTitle(context);
     }
 
     public final String resolveTitle(Context context)
@@ -214,7 +214,7 @@ public final class AppCategory extends Item implements FileOperationHandler
             // iconTime records when the cached icon was made; isReady compares it with
             // lastUpdateTime and loadedAt.
             iconTime = System.currentTimeMillis();
-            BadgeManager.getInstance(context).cacheIcon(categoryKey(category), da);
+            BadgeManager.getInstance(context).cacheIcon(getId(), da);
             TaskQueues.background.enqueueLast(new CategoryTask(this, da, context, (byte) 1));
         }
 

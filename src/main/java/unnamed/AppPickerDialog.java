@@ -96,6 +96,10 @@ public class AppPickerDialog extends BaseDialogFragment {
 			while (pendingTasks.remove(packageObserver)) {
 			}
 		}
+		// A load still queued is dropped; one already running no longer publishes.
+		if (appsListener != null)
+			badgeManager.scheduler.cancel(appsListener);
+		appsListener = null;
 		super.onDismiss(dialog);
 		List<View> views = new LinkedList<>();
 		// Clears icons on the reclaimed item views so their drawables are released. Every child is

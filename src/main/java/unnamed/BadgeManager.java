@@ -372,8 +372,8 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
                 final ComponentName component = componentUserPair.componentName;
                 for (final Object entry : ActionHelper.getInstance().getActivityList(this.context, component.getPackageName(), componentUserPair.user)) {
                     final LauncherEntry launcherEntry = (LauncherEntry) entry;
-                    this.componentCache.put(s, launcherEntry);
                     if (launcherEntry.activityInfo.getComponentName().equals(component)) {
+                        this.componentCache.put(s, launcherEntry);
                         return launcherEntry;
                     }
                 }

@@ -30,8 +30,8 @@ public abstract class DefaultLayoutSpecs {
             ArgumentChecks.throwIllegalArgument("Padding must be non-negative");
         }
 
-        MinHeight = 58.0F;
+        MinHeight = 40.0F;
 
-        MinWidth = 40.0F;
+        MinWidth = 58.0F;
     }
 }

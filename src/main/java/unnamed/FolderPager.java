@@ -33,7 +33,9 @@ public final class FolderPager {
                 return;
             }
             if (item.getType() == -1) {
-                this.pendingCount++;
+                synchronized (this) {
+                    this.pendingCount++;
+                }
                 Context context = (Context) this.owner;
                 ((FileOperationHandler) item).loadItems(context, new ScanCallback(this, str, item, (byte) 4), BadgeManager.getInstance(context).scheduler, true);
             } else if (item.getType() == 0) {
@@ -55,13 +57,15 @@ public final class FolderPager {
                 }
             }
         }
-        // Each finished scan decrements the counter. The notifier runs once it reaches zero or
-        // below.
-        if (TextUtils.equals((String) this.currentFilter, str)) {
-            int remaining = this.pendingCount - 1;
-            this.pendingCount = remaining;
-            if (remaining <= 0) {
-                ((AdapterNotifier) this.callback).run();
+        // Each finished scan decrements the counter under the lock. The notifier runs once it
+        // reaches zero or below.
+        synchronized (this) {
+            if (TextUtils.equals((String) this.currentFilter, str)) {
+                int remaining = this.pendingCount - 1;
+                this.pendingCount = remaining;
+                if (remaining <= 0) {
+                    ((AdapterNotifier) this.callback).run();
+                }
             }
         }
     }

@@ -14,9 +14,9 @@ public abstract class IconHashUtils {
      * Fingerprint of PackageManager.getDefaultActivityIcon(), computed for the configuration whose
      * hash (xor the accent colour) is defaultIconConfigHash; null until first computed.
      */
-    public static int[] defaultIconHash;
+    public static volatile int[] defaultIconHash;
 
-    public static int defaultIconConfigHash;
+    public static volatile int defaultIconConfigHash;
 
     /**
      * Side of the bitmap the icon is rendered into before hashing.

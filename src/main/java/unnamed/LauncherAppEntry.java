@@ -282,10 +282,13 @@ public final class LauncherAppEntry extends SearchHighlighter {
                     }
                 }
                 boolean hashAvailable = true;
+                // The configuration hash is read before the icon hash and written after it, so a
+                // matching configuration never comes with an older icon hash.
+                int defaultConfigHash = IconHashUtils.defaultIconConfigHash;
                 int[] defaultHash = IconHashUtils.defaultIconHash;
                 // The check is repeated inside the lock so that concurrent callers compute the
                 // default hash only once per configuration.
-                if (defaultHash == null || IconHashUtils.defaultIconConfigHash != configHash) {
+                if (defaultHash == null || defaultConfigHash != configHash) {
                     synchronized (IconHashUtils.class) {
                         defaultHash = IconHashUtils.defaultIconHash;
                         if (defaultHash == null || IconHashUtils.defaultIconConfigHash != configHash) {

@@ -59,7 +59,7 @@ public final class ProtoSchema implements MessageSchema {
     }
 
     @Override
-    public final int hashUnknown(final GeneratedProto message) {
+    public final int sizeOfUnknown(final GeneratedProto message) {
         final UnknownFieldStore unknownFields = message.unknownFields;
         final int cachedSize = unknownFields.memoizedSize;
         if (cachedSize == -1) {
@@ -89,7 +89,7 @@ public final class ProtoSchema implements MessageSchema {
     }
 
     @Override
-    public final int sizeOfUnknown(final GeneratedProto message) {
+    public final int hashUnknown(final GeneratedProto message) {
         // Returns the unknown-field store's hash code.
         return message.unknownFields.hashCode();
     }

@@ -79,8 +79,9 @@ public abstract class SearchHighlighter {
         }
         // Multi-character queries and CJK, Thai, Lao, Myanmar or Khmer text first try a plain substring match
         if (multiChar || hasAsianScript) {
-            // Both sides are upper-cased with the default locale, so this match ignores case.
-            final int index = text.toUpperCase(Locale.getDefault()).indexOf(query.toUpperCase(Locale.getDefault()));
+            // Both sides are upper-cased char by char, so this match ignores case and its index is
+            // an index into text.
+            final int index = upperChars(text).indexOf(upperChars(query));
             if (index >= 0) {
                 // Only the first occurrence is marked, and the span covers query.length() chars
                 // from there.
@@ -103,7 +104,7 @@ public abstract class SearchHighlighter {
                     final String word = (String) words.remove(0);
                     // A word that cannot be found at or after start is dropped without moving
                     // start.
-                    final int wordIndex = text.toUpperCase(Locale.getDefault()).indexOf(word.toUpperCase(Locale.getDefault()), start);
+                    final int wordIndex = upperChars(text).indexOf(upperChars(word), start);
                     if (wordIndex < 0) {
                         continue;
                     }
@@ -376,6 +377,18 @@ public abstract class SearchHighlighter {
             list.add(sb.toString());
         }
         return list;
+    }
+
+    /**
+     * Upper-cases each char on its own, so the result is as long as s (String.toUpperCase turns
+     * one char such as a sharp s into two).
+     */
+    public static String upperChars(final String s) {
+        final char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; ++i) {
+            chars[i] = Character.toUpperCase(chars[i]);
+        }
+        return new String(chars);
     }
 
     public String describe(final Context context) {

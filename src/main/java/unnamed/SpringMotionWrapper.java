@@ -34,9 +34,9 @@ public final class SpringMotionWrapper implements ComposableContent {
     public final Object invoke(final Object o, final Object o2) {
         final Composer composer = (Composer) o;
         // The lowest bit of the changed mask is set before the flags are updated; the default mask
-        // is passed through without it.
+        // is passed through as it is.
         final int changedFlags = ComposerUtils.updateChangedFlags(this.$$changed | 0x1);
-        final int defaultFlags = ComposerUtils.updateChangedFlags(this.$$default);
+        final int defaultFlags = this.$$default;
         this.$host.render(this.$interactionSource, this.$modifier, this.$enabled, this.$draggableState, this.$interactions, this.$decayAnimationSpec, this.$flingVelocity, this.$velocityThreshold, composer, changedFlags, defaultFlags);
         return Unit.INSTANCE;
     }

@@ -84,6 +84,7 @@ public final class SwipeGestureTracker {
                 rawStartY = motionEvent.getRawY();
                 lastDirection = '0';
                 cancelled = false;
+                secondPointerDown = false;
                 // Count taps that follow within the double-tap timeout
                 if (lastTapTime + doubleTapTimeout > System.currentTimeMillis()) {
                     tapCount++;
@@ -99,8 +100,7 @@ public final class SwipeGestureTracker {
                 }
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                // ACTION_DOWN does not clear this flag. Only ACTION_CANCEL or the final ACTION_UP
-                // clears it.
+                // ACTION_DOWN, ACTION_CANCEL and the final ACTION_UP clear this flag.
                 secondPointerDown = true;
                 secondDownX = motionEvent.getX(motionEvent.getActionIndex());
                 secondDownY = motionEvent.getY(motionEvent.getActionIndex());

@@ -1842,8 +1842,8 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                                 drag.dragView.setImageDrawable(drawable);
                                 drag.dragView.measure(0, 0);
                                 Rect rect = drag.dragRect;
-                                rect.left = (int) drag.downX + halfWidth;
-                                rect.top = (int) drag.downY + halfHeight;
+                                rect.left = (int) drag.downX - halfWidth;
+                                rect.top = (int) drag.downY - halfHeight;
                                 rect.right = drag.dragView.getMeasuredWidth() + rect.left;
                                 rect.bottom = drag.dragView.getMeasuredHeight() + rect.top;
                                 DragController.adjustRect(drag.dragRect);

@@ -213,7 +213,7 @@ public class AnimateGridView extends GridView {
 						if ((oldView == null) && (newView != null)) {
 							// Determine animation
 							if (newView.getTop() <= 0) {
-								if (newView.getLeft() == 0) {
+								if (newView.getLeft() == this.getPaddingLeft()) {
 									animation = new TranslateAnimation(
 											(this.getNumColumns() - 1) * newView.getWidth(), 0.0f, -newView.getHeight(), 0.0f
 									);
@@ -223,10 +223,10 @@ public class AnimateGridView extends GridView {
 									);
 								}
 							} else {
-								// Elsewhere a cell ending at the width minus horizontal padding
+								// Elsewhere a cell ending at the width minus the right padding
 								// enters from x 0 one row down; others enter from one cell to the
 								// right.
-								if (newView.getRight() == this.getWidth() - this.getPaddingLeft() - this.getPaddingRight()) {
+								if (newView.getRight() == this.getWidth() - this.getPaddingRight()) {
 									animation = new TranslateAnimation(
 											-newView.getLeft(), 0.0f, newView.getBottom() - newView.getTop(), 0.0f
 									);

@@ -62,6 +62,12 @@ public class CategoryTest {
         return a;
     }
 
+    @Test
+    public void categoryWithoutAnIdShowsTheUnknownName() throws Exception {
+        MainActivity a = panel(openPath(folder(root(), new JSONObject().put("t", 1))));
+        assertEquals(a.getString(android.R.string.unknownName), ((Item) a.adapter.getItem(0)).getLabel(a));
+    }
+
     static List<String> labels(MainActivity a) {
         ArrayList<String> list = new ArrayList<>();
         for (int i = 0; i < a.adapter.getCount(); i++) {

@@ -276,6 +276,32 @@ public class MenuTest {
     }
 
     @Test
+    public void dismissedAppPickerGetsNoListLoadedAfterIt() throws Exception {
+        FakeApps.install("com.example.notes", "Notes");
+        MainActivity a = panel(openPath(folder(root())));
+        BadgeManager mgr = BadgeManager.getInstance(a);
+        waitFor(() -> !mgr.activeTrackers.isEmpty());
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        mgr.scheduler.enqueue(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
+        pick(a, R.string.menu_add_apps);
+        AppPickerDialog picker = (AppPickerDialog) a.getSupportFragmentManager()
+                .findFragmentByTag(AppPickerDialog.class.getCanonicalName());
+        picker.dismiss();
+        idle();
+        hold.countDown();
+        java.util.concurrent.CountDownLatch drained = new java.util.concurrent.CountDownLatch(1);
+        mgr.scheduler.enqueueLast(drained::countDown);
+        waitFor(() -> drained.getCount() == 0);
+        idle();
+        assertTrue(picker.items.isEmpty());
+    }
+
+    @Test
     public void appPickerSearchAndNotInFolderFilterTheList() throws Exception {
         FakeApps.install("com.example.notes", "Notes");
         FakeApps.install("com.example.maps", "Maps");

@@ -80,6 +80,17 @@ public class PanelTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = FakeApps.ShadowLabel.class)
+    public void appWhoseActivityIsGoneShowsItsPackageNameEveryTime() throws Exception {
+        FakeApps.install("com.example.notes", "Notes");
+        File root = folder(root(), new org.json.JSONObject().put("t", 0).put("k", "com.example.notes/com.example.notes.Old"));
+        MainActivity a = panel(openPath(root));
+        Item item = (Item) a.adapter.getItem(0);
+        assertEquals("com.example.notes", item.getLabel(a));
+        assertEquals("com.example.notes", item.getLabel(a));
+    }
+
+    @Test
     public void emptyFolderShowsEmptyText() throws Exception {
         File dir = folder(new File(root(), "5"));
         MainActivity a = panel(openPath(dir));

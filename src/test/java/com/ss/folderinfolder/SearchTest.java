@@ -86,6 +86,15 @@ public class SearchTest {
     }
 
     @Test
+    public void sharpSBeforeTheMatchKeepsTheSpanOnTheMatch() {
+        for (String query : new String[]{"re", "r"}) {
+            Spanned s = SearchHighlighter.highlightMatches(app(), "Straße Reader", query);
+            StyleSpan[] bold = s.getSpans(0, s.length(), StyleSpan.class);
+            assertEquals(7, s.getSpanStart(bold[0]));
+        }
+    }
+
+    @Test
     public void termsMatchWordStartsInOrder() {
         assertNotNull(SearchHighlighter.highlightMatches(app(), "Google Play Store", "g s"));
         assertNull(SearchHighlighter.highlightMatches(app(), "Google Play Store", "s g"));
