@@ -5,6 +5,8 @@ import com.ss.folderinfolder.SettingsActivity;
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /**
  * One class backs two composable lambdas. participant 0 draws the titled section, and any other
  * value draws the row inside it.
@@ -25,7 +27,7 @@ public final class BackupRestoreContent implements ComposableFunction3 {
         UiComposer composer = (UiComposer) obj2;
         int intValue = ((Integer) obj3).intValue();
         int i = SettingsActivity.DEFAULT_VALUE;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StateHolder stateHolder = this.restoreState;
         StateHolder stateHolder2 = this.backupState;
         switch (this.participant) {

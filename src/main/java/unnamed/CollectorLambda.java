@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Captures the arguments of one do2.b call so that h can replay it with the same values.
  */
@@ -29,6 +31,6 @@ public final class CollectorLambda implements qo0 {
         // The low bit is set on changed before it goes through h41.B. The num argument is unboxed
         // but unused.
         do2.b(this.subject, this.firstFlag, this.secondFlag, this.config, this.style, this.content, composer2, h41.B(this.changed | 1));
-        return dz2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,6 +6,8 @@ import com.ss.folderinfolder.R;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * Body of the colour picker. It builds a scrolling column with three parts: a row holding the mode
  * options, the preview and the text field; a column of hue, saturation, value and alpha sliders;
@@ -55,7 +57,7 @@ public final class ColorPickerContent implements TriFunction {
             intValue |= composer.changed(scope) ? 4 : 2;
         }
         boolean shouldRun = composer.shouldExecute(intValue & 1, (intValue & 19) != 18);
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         if (shouldRun) {
             ObservableState isDefaultMode = this.isDefaultModeState;
             boolean booleanValue = (Boolean) isDefaultMode.getValue();

@@ -10,6 +10,8 @@ import com.ss.folderinfolder.PurchaseActivity;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+
 /**
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
  * Object fields depends on kind.
@@ -27,7 +29,7 @@ public final class ComposeLambda2 implements qo0 {
     zd0 empty = ry.a;
     lh1 baseModifier = lh1.a;
     ez nodeFactory = p31.c0;
-    dz2 unit = dz2.a;
+    Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
     Object third = this.thirdArg;
     Object second = this.secondArg;
@@ -191,7 +193,7 @@ public final class ComposeLambda2 implements qo0 {
         } else {
           composer.Q();
         }
-        return dz2.a;
+        return Unit.INSTANCE;
       }
       // Kinds 0, 1, 2 (library lambdas) were moved unchanged to ComposeLambda2Internals, kept out
       // of the build.
@@ -283,7 +285,7 @@ public final class ComposeLambda2 implements qo0 {
         } else {
           composer.Q();
         }
-        return dz2.a;
+        return Unit.INSTANCE;
       }
     }
   }

@@ -8,6 +8,8 @@ import android.os.Build;
 
 import java.util.WeakHashMap;
 
+import kotlin.Unit;
+
 /**
  * Kinds 0, 1, 2 of ComposeLambda2, moved out unchanged: library lambdas (kind 2 is
  * MaterialTheme's restart lambda). Kept out of the build.
@@ -35,7 +37,7 @@ final class ComposeLambda2Internals implements qo0 {
     zd0 empty = ry.a;
     lh1 baseModifier = lh1.a;
     ez nodeFactory = p31.c0;
-    dz2 unit = dz2.a;
+    Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
     Object third = this.thirdArg;
     Object second = this.secondArg;
@@ -89,7 +91,7 @@ final class ComposeLambda2Internals implements qo0 {
         } else {
           composer.Q();
         }
-        return dz2.a;
+        return Unit.INSTANCE;
       }
       // kind 1 forwards to u31.a. arg2 is unboxed only so that a null fails here; the callee gets
       // a fixed flag value.
@@ -101,7 +103,7 @@ final class ComposeLambda2Internals implements qo0 {
         ip0 composer = (ip0) arg1;
         ((Integer) arg2).getClass();
         u31.a(item, modifier, options, action, composer, h41.B(1));
-        return dz2.a;
+        return Unit.INSTANCE;
       }
       // kind 2 forwards to nf1.b with a fixed flag value instead of arg2.
       case 2: {
@@ -112,10 +114,10 @@ final class ComposeLambda2Internals implements qo0 {
         ip0 composer = (ip0) arg1;
         ((Integer) arg2).getClass();
         nf1.b(colors, shapes, typography, content, composer, h41.B(3073));
-        return dz2.a;
+        return Unit.INSTANCE;
       }
     }
-    return dz2.a;
+    return Unit.INSTANCE;
   }
 
 

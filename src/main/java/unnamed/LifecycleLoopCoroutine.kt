@@ -21,7 +21,7 @@ public class LifecycleLoopCoroutine(
         val next = LifecycleLoopCoroutine(policy, completion)
         next.collector = target
         next.subscriptionCount = count
-        return next.invokeSuspend(UnitValue.INSTANCE)
+        return next.invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -39,7 +39,7 @@ public class LifecycleLoopCoroutine(
                     if (target!!.emit(ShareCommand.START, this) === suspended) {
                         return suspended
                     }
-                    return UnitValue.INSTANCE
+                    return Unit
                 }
                 this.collector = target
                 this.label = 2
@@ -51,7 +51,7 @@ public class LifecycleLoopCoroutine(
             }
             1 -> {
                 Preferences.checkResult(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             2 -> {
                 target = this.collector
@@ -70,7 +70,7 @@ public class LifecycleLoopCoroutine(
             }
             5 -> {
                 Preferences.checkResult(result)
-                return UnitValue.INSTANCE
+                return Unit
             }
             else -> {
                 Failures.illegalState("call to 'resume' before 'invoke' with coroutine")
@@ -101,6 +101,6 @@ public class LifecycleLoopCoroutine(
         if (target!!.emit(ShareCommand.STOP_AND_RESET_REPLAY_CACHE, this) === suspended) {
             return suspended
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -27,7 +27,7 @@ public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         return when (kind.toInt()) {
             0 -> {
                 // For kind 0, the first argument must be a PackedOffset rather than an AsyncScope.
@@ -80,7 +80,7 @@ public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val node = this.node
         val suspended = SuspendState.COROUTINE_SUSPENDED
         when (kind.toInt()) {

@@ -30,7 +30,7 @@ public class RestoreBackupCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as AsyncScope
-        return (create(p2 as CoroutineContinuation, scope) as RestoreBackupCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as CoroutineContinuation, scope) as RestoreBackupCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -84,7 +84,7 @@ public class RestoreBackupCoroutine(
             }
         }
         val ok = outcome as Boolean
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val context = this.context
         if (ok) {
             val dir = dirSupplier.get() as File

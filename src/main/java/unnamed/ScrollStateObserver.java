@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Acts only when the reported focus differs from the stored focus, so repeated identical events do
  * nothing.
@@ -62,6 +64,6 @@ public final class ScrollStateObserver implements LayerBlock {
                 this.listener.update(null);
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ public class SetSizeCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val scope = p1 as AsyncScope
-        return (create(p2 as CoroutineContinuation, scope) as SetSizeCoroutine).invokeSuspend(UnitValue.INSTANCE)
+        return (create(p2 as CoroutineContinuation, scope) as SetSizeCoroutine).invokeSuspend(Unit)
     }
 
     override fun create(completion: CoroutineContinuation?, value: Any?): CoroutineContinuation {
@@ -47,6 +47,6 @@ public class SetSizeCoroutine(
                 return suspended
             }
         }
-        return UnitValue.INSTANCE
+        return Unit
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.ss.folderinfolder.SettingsActivity;
 
+import kotlin.Unit;
+
 /**
  * Handles one setting checkbox change.
  */
@@ -26,7 +28,7 @@ implements TaskFunction {
     @Override
     public final Object apply(Object object) {
         byte mode = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         ValueHolder valueState = this.valueState;
         Context context = this.context;
         // The argument must be a non-null Boolean; unboxing null throws NullPointerException.

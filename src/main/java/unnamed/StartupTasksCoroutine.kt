@@ -15,7 +15,7 @@ public class StartupTasksCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as AsyncScope
         val completion = p2 as CoroutineContinuation
         return when (kind.toInt()) {
@@ -48,7 +48,7 @@ public class StartupTasksCoroutine(
         val target = this.target
         val source = this.source
         val suspended = SuspendState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         when (kind.toInt()) {
             0 -> {
                 val wasStarted = this.started

@@ -15,7 +15,7 @@ public class TimestampEmitCoroutine(
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
-        val unit = UnitValue.INSTANCE
+        val unit = Unit
         val scope = p1 as AsyncScope
         val completion = p2 as CoroutineContinuation
         return when (kind.toInt()) {
@@ -42,7 +42,7 @@ public class TimestampEmitCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val kind = this.kind
-        var outcome: Any? = UnitValue.INSTANCE
+        var outcome: Any? = Unit
         val change = this.change
         val pressScope = this.pressScope
         val handler = this.handler
