@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ActionWrapper implements Brush {
+import kotlin.jvm.functions.Function0;
+
+public final class ActionWrapper implements Function0 {
    public final byte kind;
    public final boolean flag;
    public final Object target;
@@ -17,11 +19,11 @@ public final class ActionWrapper implements Brush {
       Unit unit = Unit.INSTANCE;
       Object target = this.target;
       boolean flag = this.flag;
-      // Kind 0 runs the wrapped Brush; other kinds send Unit to the owner's channel. Both act only
+      // Kind 0 runs the wrapped Function0; other kinds send Unit to the owner's channel. Both act only
       // when flag is set.
       switch(kind) {
       case 0:
-         Brush action = (Brush)target;
+         Function0 action = (Function0)target;
          if(flag) {
             action.perform();
          }

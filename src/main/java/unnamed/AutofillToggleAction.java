@@ -2,7 +2,9 @@ package unnamed;
 
 import android.view.autofill.AutofillValue;
 
-public final class AutofillToggleAction implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class AutofillToggleAction implements Function1 {
     public final byte type;
     public final Object target;
 

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The colour picker's back press while the hex field has focus (mode 1): runs the given action,
  * which clears the focus.
  */
-public final class BackAction extends jv implements NullaryFunction {
-    public BackAction(NullaryFunction action, byte mode) {
+public final class BackAction extends jv implements Function0 {
+    public BackAction(Function0 action, byte mode) {
         super(action, mode);
     }
 }

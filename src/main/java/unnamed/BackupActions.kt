@@ -28,11 +28,11 @@ private val BACKUP_KEYS = arrayOf(
  */
 class ExportAction(
     private val scope: ActivityLauncher,
-    private val workDir: Brush,
+    private val workDir: () -> Any?,
     private val context: Context,
     private val launcher: LauncherHandle,
     @Suppress("unused") private val mode: Byte
-) : Brush {
+) : () -> Any {
 
     override fun invoke(): Any {
         scope.launch {
@@ -76,8 +76,8 @@ class BackupAction(
     private val messageText: MutableState,
     private val messageDismissible: MutableState,
     private val messageAcknowledged: MutableState,
-    private val workDir: Brush
-) : LayerBlock {
+    private val workDir: () -> Any?
+) : (Any?) -> Any {
 
     override fun invoke(result: Any?): Any {
         val uri = result as? Uri ?: return Unit

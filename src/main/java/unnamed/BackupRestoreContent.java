@@ -6,12 +6,14 @@ import com.ss.folderinfolder.SettingsActivity;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * One class backs two composable lambdas. participant 0 draws the titled section, and any other
  * value draws the row inside it.
  */
-public final class BackupRestoreContent implements ComposableFunction3 {
+public final class BackupRestoreContent implements Function3 {
     public final byte participant;
     public final StateHolder backupState;
     public final StateHolder restoreState;
@@ -146,7 +148,7 @@ public final class BackupRestoreContent implements ComposableFunction3 {
                         K = new StateFactory(stateHolder2, (byte) 14);
                         composer.updateRememberedValue(K);
                     }
-                    ClickHandler backupAction = (ClickHandler) K;
+                    Function0 backupAction = (Function0) K;
                     Object K2 = composer.rememberedValue();
                     // The restore handler is remembered in its own slot, right after the backup
                     // one. Keeping the two in this order keeps each composition reading the same
@@ -155,7 +157,7 @@ public final class BackupRestoreContent implements ComposableFunction3 {
                         K2 = new StateFactory(stateHolder, (byte) 15);
                         composer.updateRememberedValue(K2);
                     }
-                    ClickHandler restoreAction = (ClickHandler) K2;
+                    Function0 restoreAction = (Function0) K2;
                     ComposeHelpers.ListItemWithIcon(stringResource2, backupAction, stringResource3, restoreAction, null, stringResource, imageVector2, imageVector3, false, false, false, composer, 199728);
                 } else {
                     composer.skipToGroupEnd();

@@ -2,10 +2,12 @@ package unnamed;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws the checkerboard under the colour preview (mode 1), so transparency shows.
  */
-public final class CheckerDraw implements UnaryFunction {
+public final class CheckerDraw implements Function1 {
     public final byte mode;
 
     public CheckerDraw(byte mode) {

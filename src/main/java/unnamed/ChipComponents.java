@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Locale;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Layout building blocks for chip-style rows, outlined text fields and labelled surfaces. Every
  * entry point follows the same protocol: open a restart group with X, build per-parameter changed
@@ -28,7 +31,7 @@ public abstract class ChipComponents {
      */
     public static final void ChipLayout(oh1 modifier, String title, int icon, float iconSize, long iconTint,
             String subtitle, qx subtitleContent, qx trailingContent, long secondaryColor, long tertiaryColor,
-            boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, bo0 onClick, oh1 rowModifier,
+            boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, Function0 onClick, oh1 rowModifier,
             oh1 iconModifier, String highlightKey, qx bottomContent, ip0 composer, int changed, int changed1,
             int changed2, int defaults) {
         composer.X(187778227);
@@ -199,7 +202,7 @@ public abstract class ChipComponents {
         qx resolvedBottom;
         os1 resolvedPadding;
         os1 resolvedRowPadding;
-        bo0 resolvedOnClick;
+        Function0 resolvedOnClick;
         String resolvedHighlightKey;
         oh1 resolvedIconModifier;
         oh1 resolvedRowModifier;
@@ -279,7 +282,7 @@ public abstract class ChipComponents {
                 composer.g0(focusedObject);
             }
             ck1 outerFocused = (ck1) focusedObject;
-            bo0 clickHandler;
+            Function0 clickHandler;
             if (resolvedOnClick == null) {
                 // Both branches open and close a group with a distinct key, so switching between
                 // having a click handler and having none replaces the group instead of reusing its
@@ -295,7 +298,7 @@ public abstract class ChipComponents {
                     handlerObject = new jv(resolvedOnClick, (byte) 5);
                     composer.g0(handlerObject);
                 }
-                clickHandler = (bo0) handlerObject;
+                clickHandler = (Function0) handlerObject;
                 composer.p(false);
             }
             // Rows whose key matches the provided key get focus and an animated highlight
@@ -341,7 +344,7 @@ public abstract class ChipComponents {
                     focusObject = new xa(innerFocused, (byte) 6);
                     composer.g0(focusObject);
                 }
-                highlightModifier = vz0.o(cy2.N(companion, (mo0) focusObject), requester);
+                highlightModifier = vz0.o(cy2.N(companion, (Function1) focusObject), requester);
                 composer.p(false);
             } else {
                 composer.V(2056470934);
@@ -356,7 +359,7 @@ public abstract class ChipComponents {
                 outerFocusObject = new xa(outerFocused, (byte) 7);
                 composer.g0(outerFocusObject);
             }
-            oh1 chainedModifier = uy0.C(alphaModifier, (mo0) outerFocusObject).d(highlightModifier);
+            oh1 chainedModifier = uy0.C(alphaModifier, (Function1) outerFocusObject).d(highlightModifier);
             // Checked after the highlight branch, so while the outer box is focused its 0.5-alpha
             // color r replaces any highlight color.
             if ((Boolean) outerFocused.getValue()) {
@@ -602,8 +605,8 @@ public abstract class ChipComponents {
      * Wraps OutlinedTextFieldLayout with a content lambda built from text. enabled and the three
      * options are passed as true, and the restart record stores them as true.
      */
-    public static final void LabeledTextField(bo0 onClick, oh1 modifier, String title, String text, String subtitle,
-            bo0 secondaryAction, boolean enabled, String label, boolean firstOption, boolean secondOption,
+    public static final void LabeledTextField(Function0 onClick, oh1 modifier, String title, String text, String subtitle,
+            Function0 secondaryAction, boolean enabled, String label, boolean firstOption, boolean secondOption,
             boolean thirdOption, ip0 composer, int changed, int defaults) {
         composer.X(-1255576008);
         // Slot 1 (modifier) is always marked static. title, text and subtitle are compared on
@@ -613,7 +616,7 @@ public abstract class ChipComponents {
                 | (composer.f(subtitle) ? 16384 : 8192);
         int secondaryDefault = defaults & 0x20;
         int dirtyMid;
-        bo0 resolvedSecondary;
+        Function0 resolvedSecondary;
         if (secondaryDefault != 0) {
             dirtyMid = dirtyStart | 0x30000;
             resolvedSecondary = secondaryAction;
@@ -676,8 +679,8 @@ public abstract class ChipComponents {
      * Text field layout that resolves defaults and then hands a lambda with every resolved value
      * to vz0.b, together with onClick.
      */
-    public static final void OutlinedTextFieldLayout(bo0 onClick, oh1 modifier, String title, String subtitle,
-            bo0 secondaryAction, boolean enabled, String label, bo0 tertiaryAction, boolean firstOption,
+    public static final void OutlinedTextFieldLayout(Function0 onClick, oh1 modifier, String title, String subtitle,
+            Function0 secondaryAction, boolean enabled, String label, Function0 tertiaryAction, boolean firstOption,
             boolean secondOption, boolean thirdOption, qx content, ip0 composer, int changed, int changed1,
             int defaults) {
         composer.X(-1488513221);
@@ -714,7 +717,7 @@ public abstract class ChipComponents {
             resolvedSubtitle = subtitle;
         }
         int secondaryDefault = defaults & 0x10;
-        bo0 resolvedSecondary;
+        Function0 resolvedSecondary;
         if (secondaryDefault != 0) {
             dirty |= 0x6000;
             resolvedSecondary = secondaryAction;
@@ -742,7 +745,7 @@ public abstract class ChipComponents {
             }
         }
         int tertiaryDefault = defaults & 0x80;
-        bo0 resolvedTertiary;
+        Function0 resolvedTertiary;
         if (tertiaryDefault != 0) {
             dirty |= 0xc00000;
             resolvedTertiary = tertiaryAction;

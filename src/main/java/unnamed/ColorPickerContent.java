@@ -7,6 +7,10 @@ import com.ss.folderinfolder.R;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the colour picker. It builds a scrolling column with three parts: a row holding the mode
@@ -14,8 +18,8 @@ import kotlin.Unit;
  * and an optional preset layout. All picker state lives in the state holders passed in, so this
  * class keeps none of its own.
  */
-public final class ColorPickerContent implements TriFunction {
-    public final NullaryFunction colorSpace;
+public final class ColorPickerContent implements Function3 {
+    public final Function0 colorSpace;
     public final ObservableState isDefaultModeState;
     public final List presets;
     public final FocusHandle modeSelector;
@@ -29,7 +33,7 @@ public final class ColorPickerContent implements TriFunction {
     public final ObservableState customLabelState;
     public final ObservableState showAlphaState;
 
-    public ColorPickerContent(NullaryFunction colorSpace, ObservableState isDefaultModeState, List presets, FocusHandle modeSelector, ObservableState modeState, long defaultColor, FocusHandle colorSelector, FloatState hueState, FloatState saturationState, FloatState valueState, FloatState alphaState, ObservableState customLabelState, ObservableState showAlphaState) {
+    public ColorPickerContent(Function0 colorSpace, ObservableState isDefaultModeState, List presets, FocusHandle modeSelector, ObservableState modeState, long defaultColor, FocusHandle colorSelector, FloatState hueState, FloatState saturationState, FloatState valueState, FloatState alphaState, ObservableState customLabelState, ObservableState showAlphaState) {
         this.colorSpace = colorSpace;
         this.isDefaultModeState = isDefaultModeState;
         this.presets = presets;
@@ -61,7 +65,7 @@ public final class ColorPickerContent implements TriFunction {
         if (shouldRun) {
             ObservableState isDefaultMode = this.isDefaultModeState;
             boolean booleanValue = (Boolean) isDefaultMode.getValue();
-            NullaryFunction colorSpace = this.colorSpace;
+            Function0 colorSpace = this.colorSpace;
             boolean colorSpaceChanged = composer.changed(colorSpace);
             // Remembered values are read back in call order. Every rememberedValue call below must
             // run in the same sequence on each pass. Adding, removing or reordering one shifts all
@@ -75,7 +79,7 @@ public final class ColorPickerContent implements TriFunction {
                 composer.updateRememberedValue(backAction);
             }
             // Back presses are intercepted only while isDefaultModeState is true.
-            UiFunctions.backHandler(booleanValue, (NullaryFunction) backAction, composer, 0);
+            UiFunctions.backHandler(booleanValue, (Function0) backAction, composer, 0);
             ScrollPosition scrollPosition = ScrollFunctions.rememberScroll(composer);
             EmptyModifier base = EmptyModifier.INSTANCE;
             UiModifier columnModifier = ScrollFunctions.verticalScroll(PickerRows.padModifier(LayoutScope.wrapModifier(SizeFunctions.fillWidth(base, 1.0F))), scrollPosition);
@@ -152,7 +156,7 @@ public final class ColorPickerContent implements TriFunction {
                 selectDefault = new ModeSelectAction(mode, (byte) 5);
                 composer.updateRememberedValue(selectDefault);
             }
-            PickerRows.modeOption(defaultText, defaultSelected, defaultModifier, (NullaryFunction) selectDefault, composer, 3072);
+            PickerRows.modeOption(defaultText, defaultSelected, defaultModifier, (Function0) selectDefault, composer, 3072);
             String customText = StringResources.get(R.string.cp_mode_custom, composer);
             boolean customSelected = Helpers.stringEquals((String) mode.getValue(), "custom");
             UiModifier customModifier = Helpers.stringEquals((String) mode.getValue(), "custom") ? Helpers.focusTarget(base, modeSelector) : base;
@@ -161,7 +165,7 @@ public final class ColorPickerContent implements TriFunction {
                 selectCustom = new ModeSelectAction(mode, (byte) 6);
                 composer.updateRememberedValue(selectCustom);
             }
-            PickerRows.modeOption(customText, customSelected, customModifier, (NullaryFunction) selectCustom, composer, 3072);
+            PickerRows.modeOption(customText, customSelected, customModifier, (Function0) selectCustom, composer, 3072);
             composer.endGroup(true);
 
             UiModifier previewModifier = ClipFunctions.clip(SizeFunctions.height(GroupModifiers.expand(base), 80.0F), RoundedShapes.of(12.0F));
@@ -190,7 +194,7 @@ public final class ColorPickerContent implements TriFunction {
                 checkerDraw = new CheckerDraw((byte) 1);
                 composer.updateRememberedValue(checkerDraw);
             }
-            DrawFunctions.canvas(fillSize, (UnaryFunction) checkerDraw, composer, 54);
+            DrawFunctions.canvas(fillSize, (Function1) checkerDraw, composer, 54);
             long previewColor;
             // In default mode the preview is ARGB 0, which has alpha 0, so only the checkerboard
             // is visible. Otherwise the defaultColor field is painted.
@@ -244,7 +248,7 @@ public final class ColorPickerContent implements TriFunction {
                 focusChange = new FocusChangeAction(isDefaultMode, (byte) 4);
                 composer.updateRememberedValue(focusChange);
             }
-            UiModifier observedInput = LayoutFunctions.onEvent(inputModifier, (UnaryFunction) focusChange);
+            UiModifier observedInput = LayoutFunctions.onEvent(inputModifier, (Function1) focusChange);
             // The text field is editable only in custom mode and only while showAlphaState is
             // true.
             boolean inputEnabled = Helpers.stringEquals((String) mode.getValue(), "custom") && (Boolean) this.showAlphaState.getValue();
@@ -267,7 +271,7 @@ public final class ColorPickerContent implements TriFunction {
                 submitAction = new InputSubmitAction(colorSpace, mode, customLabelState, hue, saturation, value, alpha);
                 composer.updateRememberedValue(submitAction);
             }
-            KeyboardHandlers keyboardHandlers = new KeyboardHandlers((UnaryFunction) submitAction, 62);
+            KeyboardHandlers keyboardHandlers = new KeyboardHandlers((Function1) submitAction, 62);
             // The edit action is keyed on the four colour states only. Its captured mode and label
             // states are not checked.
             boolean editChanged = composer.changed(hue) | composer.changed(saturation) | composer.changed(value) | composer.changed(alpha);
@@ -277,7 +281,7 @@ public final class ColorPickerContent implements TriFunction {
                 composer.updateRememberedValue(editAction);
             }
             ComposableBlock trailing = ComposableBlocks.create(-573102469, new InputTrailing(textColor, mode), composer);
-            ComposeFunctions.textField(label, (UnaryFunction) editAction, observedInput, inputEnabled, inputStyle, keyboardSettings, keyboardHandlers, true, 0, 0, null, null, null, null, trailing, composer, 102236160, 32272);
+            ComposeFunctions.textField(label, (Function1) editAction, observedInput, inputEnabled, inputStyle, keyboardSettings, keyboardHandlers, true, 0, 0, null, null, null, null, trailing, composer, 102236160, 32272);
             composer.endGroup(true);
             composer.endGroup(true);
 
@@ -387,7 +391,7 @@ public final class ColorPickerContent implements TriFunction {
                 onHue = new SliderChangeAction(hue, (byte) 0);
                 composer.updateRememberedValue(onHue);
             }
-            PickerRows.sliderRow(hueLabel, hueValue, hueRange, sliderAlpha, customMode, hueGradient, (UnaryFunction) onHue, colorSpace, composer, 196608);
+            PickerRows.sliderRow(hueLabel, hueValue, hueRange, sliderAlpha, customMode, hueGradient, (Function1) onHue, colorSpace, composer, 196608);
             String saturationLabel = StringResources.get(R.string.cp_saturation, composer);
             float saturationValue = saturation.getFloat();
             FloatRange saturationRange = new FloatRange(0.0F, 1.0F);
@@ -397,7 +401,7 @@ public final class ColorPickerContent implements TriFunction {
                 onSaturation = new SliderChangeAction(saturation, (byte) 1);
                 composer.updateRememberedValue(onSaturation);
             }
-            PickerRows.sliderRow(saturationLabel, saturationValue, saturationRange, sliderAlpha, customMode, saturationGradient, (UnaryFunction) onSaturation, colorSpace, composer, 0);
+            PickerRows.sliderRow(saturationLabel, saturationValue, saturationRange, sliderAlpha, customMode, saturationGradient, (Function1) onSaturation, colorSpace, composer, 0);
             String valueLabel = StringResources.get(R.string.cp_value, composer);
             float valueValue = value.getFloat();
             FloatRange valueRange = new FloatRange(0.0F, 1.0F);
@@ -407,7 +411,7 @@ public final class ColorPickerContent implements TriFunction {
                 onValue = new SliderChangeAction(value, (byte) 2);
                 composer.updateRememberedValue(onValue);
             }
-            PickerRows.sliderRow(valueLabel, valueValue, valueRange, sliderAlpha, customMode, valueGradient, (UnaryFunction) onValue, colorSpace, composer, 0);
+            PickerRows.sliderRow(valueLabel, valueValue, valueRange, sliderAlpha, customMode, valueGradient, (Function1) onValue, colorSpace, composer, 0);
             String alphaLabel = StringResources.get(R.string.cp_alpha, composer);
             float alphaValue = alpha.getFloat();
             FloatRange alphaRange = new FloatRange(0.0F, 1.0F);
@@ -417,7 +421,7 @@ public final class ColorPickerContent implements TriFunction {
                 onAlpha = new SliderChangeAction(alpha, (byte) 3);
                 composer.updateRememberedValue(onAlpha);
             }
-            PickerRows.sliderRow(alphaLabel, alphaValue, alphaRange, sliderAlpha, customMode, alphaGradient, (UnaryFunction) onAlpha, colorSpace, composer, 0);
+            PickerRows.sliderRow(alphaLabel, alphaValue, alphaRange, sliderAlpha, customMode, alphaGradient, (Function1) onAlpha, colorSpace, composer, 0);
             composer.endGroup(true);
             List list = this.presets;
             // The preset section appears only for a non-empty list. The empty branch still opens
@@ -439,7 +443,7 @@ public final class ColorPickerContent implements TriFunction {
                 focusEffect = new FocusEffect(modeSelector, null, (byte) 2);
                 composer.updateRememberedValue(focusEffect);
             }
-            ComposeFunctions.launchedEffect((BinaryFunction) focusEffect, composer, unit);
+            ComposeFunctions.launchedEffect((Function2) focusEffect, composer, unit);
             return unit;
         }
         composer.skipToGroupEnd();

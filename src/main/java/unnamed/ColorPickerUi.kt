@@ -80,7 +80,7 @@ fun colorPickerDialog(title: String, argb: Int, onPick: (Int) -> Unit, onDismiss
     val modeFocus = remember { FocusHandle() }
     val fieldFocus = remember { FocusHandle() }
     val focusManager = LocalFocusManager.current
-    val clearFocus = remember(focusManager) { object : NullaryFunction { override fun invoke(): Any = focusManager.clearFocus() } }
+    val clearFocus = remember(focusManager) { object : () -> Any { override fun invoke(): Any = focusManager.clearFocus() } }
     val picked = argbOf(hsva[0], hsva[1], hsva[2], hsva[3])
     val text = remember { StateFactory.v(hex(picked)) }
     val editing = focused.value == true
@@ -140,7 +140,7 @@ fun setColorFromText(text: Any?, mode: MutableState, hue: FloatState, saturation
 
 /** A mode option: radio button and label, the whole row selects it. */
 @Composable
-fun modeOption(text: String, selected: Boolean, modifier: Modifier, onClick: NullaryFunction) {
+fun modeOption(text: String, selected: Boolean, modifier: Modifier, onClick: () -> Any?) {
     Row(
         modifier.fillMaxWidth().heightIn(min = 48.dp).selectable(selected, role = Role.RadioButton) { onClick.invoke() },
         verticalAlignment = Alignment.CenterVertically
@@ -154,7 +154,7 @@ fun modeOption(text: String, selected: Boolean, modifier: Modifier, onClick: Nul
 /** A slider row: its label over a slider whose track is the given gradient. */
 @Composable
 fun sliderRow(label: String, value: Float, range: ClosedFloatingPointRange<Float>, alpha: Float, enabled: Boolean,
-              track: Brush, onChange: UnaryFunction, clearFocus: NullaryFunction) {
+              track: Brush, onChange: (Any?) -> Any?, clearFocus: () -> Any?) {
     Column(Modifier.alpha(alpha)) {
         Text(label, style = MaterialTheme.typography.labelMedium)
         Slider(

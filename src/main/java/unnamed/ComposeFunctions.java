@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.foundation.text.BasicTextFieldKt;
 import androidx.compose.runtime.EffectsKt;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -13,7 +15,7 @@ public abstract class ComposeFunctions {
      * The call leaves out readOnly; its defaults (bit 4 readOnly, 9..14 maxLines, minLines,
      * visualTransformation, onTextLayout, interactionSource, cursorBrush) match this library's.
      */
-    public static void textField(String value, UnaryFunction onValueChange, UiModifier modifier, boolean enabled,
+    public static void textField(String value, Function1 onValueChange, UiModifier modifier, boolean enabled,
             TextAppearance style, KeyboardSettings keyboard, KeyboardHandlers actions, boolean singleLine,
             int maxLines, int minLines, Object visualTransformation, Object onTextLayout, Object interactionSource,
             Object cursorBrush, ComposableBlock decorationBox, UiComposer composer, int changed, int defaults) {
@@ -24,7 +26,7 @@ public abstract class ComposeFunctions {
                 null, null, null, null, (Function3) decorationBox.lambda, composer.real(), 0, 0, defaults);
     }
 
-    public static void launchedEffect(BinaryFunction block, UiComposer composer, Object key) {
+    public static void launchedEffect(Function2 block, UiComposer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer.real(), 0);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * stringResource, and the backup/restore row (SettingsUi.backupRestoreRow) under
  * BackupRestoreContent's names.
@@ -10,8 +12,8 @@ public abstract class ComposeHelpers {
     }
 
     /** The summary, then a Backup and a Restore button; the object and the flags are unused. */
-    public static void ListItemWithIcon(String backupLabel, ClickHandler onBackup, String restoreLabel,
-            ClickHandler onRestore, Object unused, String summary, VectorIcon backupIcon, VectorIcon restoreIcon,
+    public static void ListItemWithIcon(String backupLabel, Function0 onBackup, String restoreLabel,
+            Function0 onRestore, Object unused, String summary, VectorIcon backupIcon, VectorIcon restoreIcon,
             boolean flag1, boolean flag2, boolean flag3, UiComposer composer, int changed) {
         SettingsUi.backupRestoreRow(summary, backupLabel, onBackup, backupIcon, restoreLabel, onRestore, restoreIcon,
                 composer.real(), 0);

@@ -11,6 +11,7 @@ import com.ss.folderinfolder.PurchaseActivity;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
@@ -71,7 +72,7 @@ public final class ComposeLambda2 implements qo0 {
             remembered = new m61(layoutState, (byte) 6);
             composer.g0(remembered);
           }
-          oh1 elementModifier = yp1.w(element, (mo0) remembered);
+          oh1 elementModifier = yp1.w(element, (Function1) remembered);
           elementModifier.getClass();
           themeMode.getClass();
           composer.V(1084829426);
@@ -152,7 +153,7 @@ public final class ComposeLambda2 implements qo0 {
               composer.g0(drawer);
             rememberedDraw = drawer;
           }
-          p51.b(composer, s21.o(sizedModifier, (mo0) rememberedDraw));
+          p51.b(composer, s21.o(sizedModifier, (Function1) rememberedDraw));
           composer.p(false);
           long containerColor = vu.k;
           ld0 schemeLocal = sv.a;

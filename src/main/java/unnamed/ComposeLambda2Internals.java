@@ -9,6 +9,8 @@ import android.os.Build;
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kinds 0, 1, 2 of ComposeLambda2, moved out unchanged: library lambdas (kind 2 is
@@ -60,7 +62,7 @@ final class ComposeLambda2Internals implements qo0 {
             remembered = new xa(holder, (byte) 1);
             composer.g0(remembered);
           }
-          oh1 combinedModifier = cy2.N(modifier, (mo0) remembered);
+          oh1 combinedModifier = cy2.N(modifier, (Function1) remembered);
           uf1 policy = fo.c(sq0.m, true);
           int keyHash = Long.hashCode(composer.T);
           uu1 locals = composer.l();
@@ -86,7 +88,7 @@ final class ComposeLambda2Internals implements qo0 {
             callback = new j4(holder, (byte) 3);
             composer.g0(callback);
           }
-          decorator.b((bo0) callback, composer, 6);
+          decorator.b((Function0) callback, composer, 6);
           composer.p(true);
         } else {
           composer.Q();

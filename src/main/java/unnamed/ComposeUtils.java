@@ -3,6 +3,8 @@ package unnamed;
 import androidx.compose.runtime.EffectsKt;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The settings screen's coroutine scope (r, remembered by the caller) and its icon-pack picker
@@ -14,7 +16,7 @@ public abstract class ComposeUtils {
                 composer.plain()));
     }
 
-    public static void i(bo0 onDismiss, mo0 onPicked, ip0 composer, int changed) {
+    public static void i(Function0 onDismiss, Function1 onPicked, ip0 composer, int changed) {
         SettingsUi.iconPackPicker(onDismiss, onPicked, composer.real(), 0);
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ContentWrapperElement extends r02
 {
     public final ContentWrapperNode content;
 
-    public ContentWrapperElement(LayerBlock params)
+    public ContentWrapperElement(Function1 params)
     {
         // The content node is built once per element and returned by b.
         super(new ContentKey((byte) 17));

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.compose.foundation.CanvasKt;
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Canvas(modifier, onDraw) and Modifier.padding(horizontal, vertical) (dp; defaults bit 1:
  * vertical 0).
  */
 public abstract class DrawFunctions {
-    public static void canvas(UiModifier modifier, UnaryFunction onDraw, UiComposer composer, int changed) {
+    public static void canvas(UiModifier modifier, Function1 onDraw, UiComposer composer, int changed) {
         CanvasKt.Canvas(modifier.m, (DrawScope scope) -> {
             onDraw.invoke(scope);
             return kotlin.Unit.INSTANCE;

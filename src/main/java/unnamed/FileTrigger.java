@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Intent;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Starts a restore: opens the system picker for the backup file (restoreLauncher), whose result
  * RestoreAction restores.
  */
-public final class FileTrigger implements Brush {
+public final class FileTrigger implements Function0 {
     public final LauncherHandle launcher;
     public final byte mode;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * The colour picker's opening effect (mode 2): focus moves to the selected mode option.
  */
-public final class FocusEffect implements BinaryFunction {
+public final class FocusEffect implements Function2 {
     public final FocusHandle target;
     public final byte mode;
 

@@ -15,6 +15,8 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.function.Function;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * App icons, taken from the chosen icon pack (the "iconPack" setting) when it has one for the
  * activity. An icon pack is an installed app whose appfilter.xml (res/xml or assets) maps
@@ -174,7 +176,7 @@ public abstract class IconProvider {
     // --- Settings screen: rememberLauncherForActivityResult under its decompiled name
     // (R8 merged it into this class). ---
     public static LauncherHandle O(androidx.activity.result.contract.ActivityResultContract contract,
-            LayerBlock onResult, ip0 composer) {
+            Function1 onResult, ip0 composer) {
         return new LauncherHandle(androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
                 contract, result -> {
                     onResult.invoke(result);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The hex field edited (mode 1): the text is kept as typed, and in custom mode a text that reads
  * as a colour (ColorPickerUi.parseArgb) sets hue, saturation, value and alpha.
  */
-public final class InputChangeAction implements UnaryFunction {
+public final class InputChangeAction implements Function1 {
     public final MutableState mode;
     public final ValueHolder text;
     public final FloatState hue, saturation, value, alpha;

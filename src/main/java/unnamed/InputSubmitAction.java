@@ -1,16 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The hex field's Done: a text that reads as a colour sets hue, saturation, value and alpha; the
  * text then shows the colour held (so one that does not read is dropped), and focus is cleared.
  */
-public final class InputSubmitAction implements UnaryFunction {
-    public final NullaryFunction clearFocus;
+public final class InputSubmitAction implements Function1 {
+    public final Function0 clearFocus;
     public final MutableState mode;
     public final ObservableState text;
     public final FloatState hue, saturation, value, alpha;
 
-    public InputSubmitAction(NullaryFunction clearFocus, MutableState mode, ObservableState text, FloatState hue,
+    public InputSubmitAction(Function0 clearFocus, MutableState mode, ObservableState text, FloatState hue,
             FloatState saturation, FloatState value, FloatState alpha) {
         this.clearFocus = clearFocus;
         this.mode = mode;

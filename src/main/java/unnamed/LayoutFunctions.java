@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.FlowLayoutKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -11,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 public abstract class LayoutFunctions {
     public static final ch TOP_ARRANGEMENT = ds.e;
 
-    public static UiModifier onEvent(UiModifier modifier, UnaryFunction onFocusChanged) {
+    public static UiModifier onEvent(UiModifier modifier, Function1 onFocusChanged) {
         return new UiModifier(uy0.C(modifier, onFocusChanged).m);
     }
 

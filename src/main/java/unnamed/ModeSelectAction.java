@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Selects the colour picker's mode: 5 "default", 6 "custom".
  */
-public final class ModeSelectAction implements NullaryFunction {
+public final class ModeSelectAction implements Function0 {
     public final ValueHolder mode;
     public final byte which;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
-final class ModifierPairElement extends NodeElement {
-   public final LayerBlock left;
-   public final LayerBlock right;
+import kotlin.jvm.functions.Function1;
 
-   public ModifierPairElement(LayerBlock left, LayerBlock right) {
+final class ModifierPairElement extends NodeElement {
+   public final Function1 left;
+   public final Function1 right;
+
+   public ModifierPairElement(Function1 left, Function1 right) {
       this.left = left;
       this.right = right;
    }
@@ -46,7 +48,7 @@ final class ModifierPairElement extends NodeElement {
 
    @Override
    public final int hashCode() {
-      LayerBlock block = this.left;
+      Function1 block = this.left;
       int result = 0;
       int hash;
       if(block != null) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The colour picker's rows: its padding, a mode option (radio button and label) and a slider row
  * (label and a slider over a gradient track); see ColorPickerUi.
@@ -10,13 +13,13 @@ public abstract class PickerRows {
         return new UiModifier(ComposeBridge.padding(modifier.m, 0.0F, 4.0F));
     }
 
-    public static void modeOption(String text, boolean selected, UiModifier modifier, NullaryFunction onClick,
+    public static void modeOption(String text, boolean selected, UiModifier modifier, Function0 onClick,
             UiComposer composer, int changed) {
         ColorPickerUi.modeOption(text, selected, modifier.m, onClick, composer.real(), 0);
     }
 
     public static void sliderRow(String label, float value, FloatRange range, float alpha, boolean enabled,
-            PaintBrush track, UnaryFunction onChange, NullaryFunction clearFocus, UiComposer composer, int changed) {
+            PaintBrush track, Function1 onChange, Function0 clearFocus, UiComposer composer, int changed) {
         ColorPickerUi.sliderRow(label, value, range.range, alpha, enabled, track.brush, onChange, clearFocus,
                 composer.real(), 0);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class PointerInputWrapper extends LayoutNodeWrapper {
   public static final StrokePaint strokePaint;
   public final TailNode lookaheadState;
@@ -141,7 +143,7 @@ public final class PointerInputWrapper extends LayoutNodeWrapper {
   }
 
   @Override
-  public final void placeWithLayer(long position, float zIndex, LayerBlock layerBlock) {
+  public final void placeWithLayer(long position, float zIndex, Function1 layerBlock) {
     placeInternal(position, zIndex, layerBlock);
     // With shallowPlacing, only this wrapper is placed and the measure pass is not notified.
     if (shallowPlacing) {

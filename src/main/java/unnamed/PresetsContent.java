@@ -4,18 +4,21 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 /**
  * The preset colours (ARGB ints) as swatches; picking one sets hue, saturation, value and alpha,
  * selects the custom mode and clears the focus.
  */
-public final class PresetsContent implements TriFunction {
+public final class PresetsContent implements Function3 {
     public final List presets;
     public final FloatState hue, saturation, value, alpha;
-    public final NullaryFunction clearFocus;
+    public final Function0 clearFocus;
     public final ValueHolder mode;
 
     public PresetsContent(List presets, FloatState hue, FloatState saturation, FloatState value, FloatState alpha,
-            NullaryFunction clearFocus, ValueHolder mode) {
+            Function0 clearFocus, ValueHolder mode) {
         this.presets = presets;
         this.hue = hue;
         this.saturation = saturation;

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ProducerCondition implements Brush {
+import kotlin.jvm.functions.Function0;
+
+public final class ProducerCondition implements Function0 {
     public final byte mode;
 
     public final OffsetAnimator owner;

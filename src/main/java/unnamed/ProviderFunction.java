@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * The icon-pack picker's choice (mode 13): stores the package under "iconPack" ("" for none;
  * BadgeManager then loads the pack), shows it in the row and closes the picker.
  */
-public final class ProviderFunction implements LayerBlock {
+public final class ProviderFunction implements Function1 {
     public final Context context;
     public final MutableState iconPack;
     public final MutableState showPicker;

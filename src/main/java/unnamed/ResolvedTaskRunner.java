@@ -5,12 +5,14 @@ import android.content.pm.ResolveInfo;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class for two actions, chosen by the constructor through mode. Mode 0 launches an activity;
  * mode 1 adds an interval to a list scope. payload, target and label hold different types in each
  * mode and are cast in invoke.
  */
-public final class ResolvedTaskRunner implements LayerBlock {
+public final class ResolvedTaskRunner implements Function1 {
     public final byte mode;
     public final Object payload;
     public final boolean flag;
@@ -18,7 +20,7 @@ public final class ResolvedTaskRunner implements LayerBlock {
     public final long timestamp;
     public final Object label;
 
-    public ResolvedTaskRunner(long timestamp, LayerBlock target, Object label, List payload, boolean flag) {
+    public ResolvedTaskRunner(long timestamp, Function1 target, Object label, List payload, boolean flag) {
         this.mode = 1;
         this.payload = payload;
         this.flag = flag;
@@ -46,7 +48,7 @@ public final class ResolvedTaskRunner implements LayerBlock {
                 break;
             default:
                 List list = (List) payloadValue;
-                LayerBlock layerBlock = (LayerBlock) targetValue;
+                Function1 layerBlock = (Function1) targetValue;
                 ItemListScope scope = (ItemListScope) argument;
                 // The list's current size is passed along with the new interval, and its keys come
                 // from the same list.

@@ -5,19 +5,22 @@ import android.net.Uri;
 
 import com.ss.folderinfolder.SettingsActivity;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * The result of the restore file picker: restores the chosen backup file in the screen's scope
  * (RestoreBackupCoroutine). A cancelled pick (no Uri) does nothing.
  */
-public final class RestoreAction implements LayerBlock {
+public final class RestoreAction implements Function1 {
     public final ActivityLauncher scope;
     public final String title;
-    public final Brush workDir;
+    public final Function0 workDir;
     public final Context context;
     public final SettingsActivity activity;
     public final MutableState showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged;
 
-    public RestoreAction(ActivityLauncher scope, String title, Brush workDir, Context context, SettingsActivity activity,
+    public RestoreAction(ActivityLauncher scope, String title, Function0 workDir, Context context, SettingsActivity activity,
             MutableState showMessage, MutableState messageTitle, MutableState messageText,
             MutableState messageDismissible, MutableState messageAcknowledged) {
         this.scope = scope;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Actions on one state of the settings screen: 16 records that the user dismissed the message
  * dialog; 17, 18 and 19 close the icon-pack picker, the backup dialog and the restore dialog.
  */
-public final class ScopedCallback implements Brush {
+public final class ScopedCallback implements Function0 {
     public final MutableState state;
     public final byte mode;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only when the reported focus differs from the stored focus, so repeated identical events do
  * nothing.
  */
-public final class ScrollStateObserver implements LayerBlock {
+public final class ScrollStateObserver implements Function1 {
     public final ObservedState state;
 
     public final boolean animated;

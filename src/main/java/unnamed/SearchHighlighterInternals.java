@@ -8,6 +8,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Base for highlighters. The constructor decides what storage holds, and measureItem and addEntry
  * each rely on one particular storage type.
@@ -21,7 +23,7 @@ public abstract class SearchHighlighterInternals {
 
     public abstract void release();
 
-    public abstract LayerBlock createNode(NodeOwner owner);
+    public abstract Function1 createNode(NodeOwner owner);
 
     public abstract void dispose(NodeOwner owner);
 

@@ -49,7 +49,7 @@ class SettingsCallback(
     private val legacyShortcut: MutableState,
     private val showBackupDialog: MutableState,
     private val showRestoreDialog: MutableState
-) : LayerBlock {
+) : (Any?) -> Any? {
 
     override fun invoke(scope: Any?): Any? {
         (scope as LazyListScope).rows()
@@ -205,7 +205,7 @@ class SettingsCallback(
         trailing: (@Composable RowScope.() -> Unit)? = null,
         bottom: (@Composable ColumnScope.() -> Unit)? = null
     ) {
-        val click = onClick?.let { action -> object : bo0 { override fun invoke(): Any { action(); return Unit } } }
+        val click = onClick?.let { action -> object : () -> Any { override fun invoke(): Any { action(); return Unit } } }
         // Left to ChipLayout's defaults: modifier, icon, icon size and colours, paddings, spacing,
         // icon modifier, highlight key.
         val defaults = 0x1 or 0x4 or 0x8 or 0x20 or 0x400 or 0x800 or 0x1000 or 0x4000 or 0x8000 or 0x10000 or

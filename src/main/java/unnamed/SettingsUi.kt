@@ -71,9 +71,9 @@ fun confirmDialogBody(
     content: qx?,
     confirmText: String?,
     enabled: Boolean,
-    onConfirm: bo0?,
+    onConfirm: (() -> Any?)?,
     dismissText: String?,
-    onDismiss: bo0
+    onDismiss: () -> Any?
 ) {
     Surface(modifier, shape = RoundedCornerShape(28.dp), color = MaterialTheme.colorScheme.surface, tonalElevation = 6.dp) {
         Column(Modifier.padding(24.dp)) {
@@ -105,7 +105,7 @@ fun confirmDialogBody(
  * dismissed only when onDismiss is given.
  */
 @Composable
-fun messageDialog(title: String, text: String, onDismiss: bo0?) {
+fun messageDialog(title: String, text: String, onDismiss: (() -> Any?)?) {
     AlertDialog(
         onDismissRequest = { onDismiss?.invoke() },
         confirmButton = {
@@ -156,8 +156,8 @@ fun choiceDialog(title: String, choices: List<String>, selected: Int, onPick: (I
  * Restore button, each with its icon.
  */
 @Composable
-fun backupRestoreRow(summary: String, backupLabel: String, onBackup: bo0, backupIcon: VectorIcon,
-                     restoreLabel: String, onRestore: bo0, restoreIcon: VectorIcon) {
+fun backupRestoreRow(summary: String, backupLabel: String, onBackup: () -> Any?, backupIcon: VectorIcon,
+                     restoreLabel: String, onRestore: () -> Any?, restoreIcon: VectorIcon) {
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(summary, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
         Spacer(Modifier.height(12.dp))
@@ -169,7 +169,7 @@ fun backupRestoreRow(summary: String, backupLabel: String, onBackup: bo0, backup
 }
 
 @Composable
-private fun IconLabelButton(label: String, icon: VectorIcon, onClick: bo0) {
+private fun IconLabelButton(label: String, icon: VectorIcon, onClick: () -> Any?) {
     FilledTonalButton(onClick = { onClick.invoke() }) {
         Icon(icon.imageVector(), null, Modifier.size(18.dp))
         Spacer(Modifier.width(8.dp))
@@ -203,7 +203,7 @@ fun installedIconPacks(context: Context): List<IconPackEntry> {
  * onPicked with the package ("" for none).
  */
 @Composable
-fun iconPackPicker(onDismiss: bo0, onPicked: mo0) {
+fun iconPackPicker(onDismiss: () -> Any?, onPicked: (Any?) -> Any?) {
     val context = LocalContext.current
     val packs = remember(context) { installedIconPacks(context) }
     AlertDialog(

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A boolean condition over a ScrollPosition, selected by mode.
  */
-public final class SizeComparisonCondition implements Brush {
+public final class SizeComparisonCondition implements Function0 {
     public final byte mode;
 
     public final ScrollPosition state;

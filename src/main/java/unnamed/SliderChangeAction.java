@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A colour picker slider moved (modes 0..3: hue, saturation, value, alpha): stores the value.
  */
-public final class SliderChangeAction implements UnaryFunction {
+public final class SliderChangeAction implements Function1 {
     public final FloatState state;
     public final byte mode;
 

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Two coroutine bodies in one class. Kind 0 launches two startup tasks in the receiving scope.
  * Kind 1 runs brush, or defers it until installed packages load.
@@ -27,7 +29,7 @@ public final class StartupCoroutine
         this.third = mappedByteBuffer;
     }
 
-    public StartupCoroutine(Context context, Brush brush, final Loader spec, final Updater entry, final Continuation continuation) {
+    public StartupCoroutine(Context context, Function0 brush, final Loader spec, final Updater entry, final Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.receiver = context;
@@ -63,7 +65,7 @@ public final class StartupCoroutine
         switch (kind) {
             case 1: {
                 // Kind 1 keeps the context captured at construction and ignores o.
-                final StartupCoroutine startupCoroutine = new StartupCoroutine((Context) this.receiver, (Brush) first, (Loader) second, (Updater) third, completion);
+                final StartupCoroutine startupCoroutine = new StartupCoroutine((Context) this.receiver, (Function0) first, (Loader) second, (Updater) third, completion);
                 continuation = startupCoroutine;
                 break;
             }
@@ -88,7 +90,7 @@ public final class StartupCoroutine
         final Unit instance = Unit.INSTANCE;
         switch (kind) {
             case 1: {
-                final Brush brush = (Brush) first;
+                final Function0 brush = (Function0) first;
                 // Rethrows if the resumed value carries a failure.
                 Preferences.throwOnFailure(o);
                 // brush runs here only when packages are already loaded. Otherwise it goes with

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * mutableStateOf (v), and LazyColumn(modifier, contentPadding, content) (a). An instance is a
  * click handler that sets its state to true (modes 14 and 15: open the backup or restore dialog).
  */
-public final class StateFactory implements ClickHandler {
+public final class StateFactory implements Function0 {
     public final StateHolder state;
     public final byte mode;
 
@@ -24,7 +27,7 @@ public final class StateFactory implements ClickHandler {
     }
 
     public static void a(int changed, int defaults, Object state, Object verticalArrangement,
-            Object horizontalAlignment, Object flingBehavior, LayerBlock content, Composer composer,
+            Object horizontalAlignment, Object flingBehavior, Function1 content, Composer composer,
             Object overscrollEffect, oh1 modifier, os1 contentPadding, boolean reverseLayout) {
         ComposeBridge.lazyColumn(oh1.of(modifier), contentPadding.values, scope -> {
             content.invoke(scope);

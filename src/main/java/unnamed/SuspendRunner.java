@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A continuation frame for Runner.execute, with fields that carry state across suspension.
  */
@@ -9,7 +11,7 @@ public final class SuspendRunner extends ContinuationImpl {
     public Object result;
 
     public int label;
-    public LayerBlock layerBlock;
+    public Function1 layerBlock;
 
     public SuspendRunner(Resumable $completion) {
         super($completion);

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * SettingsToggleListener's name for a Function1 (mo0), whose invoke is called apply.
+ * SettingsToggleListener's name for a Function1, whose invoke is called apply.
  */
-public interface TaskFunction extends mo0 {
+public interface TaskFunction extends Function1 {
     Object apply(Object value);
 
     @Override

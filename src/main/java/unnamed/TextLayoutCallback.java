@@ -2,11 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 adds a restyled copy of the last layout to a list. Mode 1 sets the substitution text.
  * Other modes set whether the substitution is showing.
  */
-public final class TextLayoutCallback implements LayerBlock {
+public final class TextLayoutCallback implements Function1 {
 	public final byte mode;
 	public final TextElementNode owner;
 
@@ -92,7 +94,7 @@ public final class TextLayoutCallback implements LayerBlock {
 				if (current != null) {
 					// The callback sees the substitution before its flag changes. It is read again
 					// afterwards because the callback may replace or clear it.
-					LayerBlock callback = this.owner.onShowSubstitution;
+					Function1 callback = this.owner.onShowSubstitution;
 					if (callback != null) callback.invoke(current);
 					TextSubstitution latest = this.owner.textSubstitution;
 					if (latest != null) latest.showingSubstitution = showing;

@@ -3,12 +3,14 @@ package unnamed;
 import androidx.activity.compose.BackHandlerKt;
 import androidx.compose.ui.graphics.Shape;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * BackHandler(enabled, onBack), Color(argb) as a packed colour, and Modifier.background(color,
  * shape).
  */
 public abstract class UiFunctions {
-    public static void backHandler(boolean enabled, NullaryFunction onBack, UiComposer composer, int changed) {
+    public static void backHandler(boolean enabled, Function0 onBack, UiComposer composer, int changed) {
         BackHandlerKt.BackHandler(enabled, () -> {
             onBack.invoke();
             return kotlin.Unit.INSTANCE;

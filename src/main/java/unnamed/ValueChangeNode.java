@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ValueChangeNode extends LookaheadNode implements OffsetReceiver {
     public long offset;
-    public LayerBlock listener;
+    public Function1 listener;
 
     @Override
     public final boolean isSelectable() {

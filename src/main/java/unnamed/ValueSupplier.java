@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * RestoreBackupCoroutine's name for a Function0 (Brush), called as get().
+ * RestoreBackupCoroutine's name for a Function0, called as get().
  */
-public interface ValueSupplier extends Brush {
+public interface ValueSupplier extends Function0 {
     default Object get() {
         return invoke();
     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.ui.layout.ContentScale;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Image (c) and Modifier.clickable (r); the int fields are the top bar's colour roles (sv.c):
  * a container, c scrolled container, b navigation icon, e title, f_2 subtitle, d action icons.
@@ -19,7 +21,7 @@ public abstract class g83 {
         ComposeBridge.image(painter.painter, oh1.of(modifier), scale, colorFilter.color, composer.real(), 0);
     }
 
-    public static oh1 r(int defaults, bo0 onClick, oh1 modifier, String label, boolean enabled) {
+    public static oh1 r(int defaults, Function0 onClick, oh1 modifier, String label, boolean enabled) {
         return new oh1(ComposeBridge.clickable(modifier.m, enabled, () -> {
             onClick.invoke();
             return kotlin.Unit.INSTANCE;

@@ -4,11 +4,13 @@ import android.graphics.drawable.Drawable;
 
 import androidx.compose.ui.graphics.drawscope.DrawScope;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Draws ComposeActivity's top bar decoration: a soft circle of the theme colours at the top end
  * with the screen's icon in it (the pre-rendered bitmap of an adaptive icon where there is one).
  */
-public final class hl1 implements mo0 {
+public final class hl1 implements Function1 {
     public final boolean dark;
     public final long primary;
     public final long background;

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Click handlers; mode 5 runs the row's onClick.
  */
-public class jv implements bo0 {
-    public final bo0 action;
+public class jv implements Function0 {
+    public final Function0 action;
     public final byte mode;
 
-    public jv(bo0 action, byte mode) {
+    public jv(Function0 action, byte mode) {
         this.action = action;
         this.mode = mode;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalKt;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -14,7 +15,7 @@ public class ld0 {
     public final Function1 reader;
 
     /** An app-owned local with the given default factory (mode 0: static). */
-    public ld0(bo0 defaultFactory, byte mode) {
+    public ld0(Function0 defaultFactory, byte mode) {
         this(CompositionLocalKt.staticCompositionLocalOf(defaultFactory), null);
     }
 

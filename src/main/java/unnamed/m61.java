@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.graphics.GraphicsLayerScope;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Graphics layer blocks; mode 6 fades ComposeActivity's top bar decoration out as the bar
  * collapses.
  */
-public final class m61 implements mo0 {
+public final class m61 implements Function1 {
     public final mh0 behavior;
     public final byte mode;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Modifier.animateContentSize (r) and Modifier.drawBehind (o).
  */
@@ -8,7 +10,7 @@ public abstract class s21 {
         return new oh1(ComposeBridge.animateContentSize(modifier.m));
     }
 
-    public static oh1 o(oh1 modifier, mo0 block) {
+    public static oh1 o(oh1 modifier, Function1 block) {
         return new oh1(ComposeBridge.drawBehind(modifier.m, scope -> {
             block.invoke(scope);
             return kotlin.Unit.INSTANCE;

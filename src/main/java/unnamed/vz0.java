@@ -5,6 +5,8 @@ import androidx.compose.ui.window.AndroidDialog_androidKt;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * materialize (L), Dialog (b), areEqual (h) and Modifier.focusRequester (o).
  */
@@ -13,7 +15,7 @@ public abstract class vz0 {
         return new oh1(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
     }
 
-    public static void b(bo0 onDismissRequest, n80 properties, qx content, ip0 composer, int changed) {
+    public static void b(Function0 onDismissRequest, n80 properties, qx content, ip0 composer, int changed) {
         AndroidDialog_androidKt.Dialog(() -> {
             onDismissRequest.invoke();
             return kotlin.Unit.INSTANCE;

@@ -2,11 +2,13 @@ package unnamed;
 
 import androidx.compose.ui.focus.FocusState;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Focus listeners that keep a state in step with the focus: modes 6 and 7 store whether the
  * element is focused (ChipComponents' inner and outer boxes).
  */
-public class xa implements mo0 {
+public class xa implements Function1 {
     public final ValueHolder state;
     public final byte mode;
 

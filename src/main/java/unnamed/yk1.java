@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Restarts ChipComponents.LabeledTextField with the arguments of its last run.
  */
 public final class yk1 implements qo0 {
-    private final bo0 onClick;
+    private final Function0 onClick;
     private final oh1 modifier;
     private final String title, text, subtitle, label;
-    private final bo0 secondaryAction;
+    private final Function0 secondaryAction;
     private final boolean enabled, firstOption, secondOption, thirdOption;
     private final int changed, defaults;
 
-    public yk1(bo0 onClick, oh1 modifier, String title, String text, String subtitle, bo0 secondaryAction,
+    public yk1(Function0 onClick, oh1 modifier, String title, String text, String subtitle, Function0 secondaryAction,
             boolean enabled, String label, boolean firstOption, boolean secondOption, boolean thirdOption, int changed,
             int defaults) {
         this.onClick = onClick;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.runtime.EffectsKt;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -12,7 +13,7 @@ public abstract class yp1 {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer.real(), 0);
     }
 
-    public static oh1 w(oh1 modifier, mo0 block) {
+    public static oh1 w(oh1 modifier, Function1 block) {
         return new oh1(ComposeBridge.graphicsLayer(modifier.m, layer -> {
             block.invoke(layer);
             return kotlin.Unit.INSTANCE;

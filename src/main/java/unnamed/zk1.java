@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The body of OutlinedTextFieldLayout's dialog: the title, the content, then the dismiss button
  * (label) and the confirm button (subtitle), which runs secondaryAction and closes the dialog
  * through onClick (the dismiss request).
  */
 public final class zk1 implements qo0 {
-    public final bo0 onClick;
+    public final Function0 onClick;
     public final oh1 modifier;
     public final String title;
     public final String subtitle;
@@ -15,14 +17,14 @@ public final class zk1 implements qo0 {
     public final qx content;
     public final Object extra;
     public final boolean thirdOption;
-    public final bo0 tertiaryAction;
+    public final Function0 tertiaryAction;
     public final boolean secondOption;
-    public final bo0 secondaryAction;
+    public final Function0 secondaryAction;
     public final boolean firstOption;
     public final boolean enabled;
 
-    public zk1(bo0 onClick, oh1 modifier, String title, String subtitle, String label, Object icon, qx content,
-            Object extra, boolean thirdOption, bo0 tertiaryAction, boolean secondOption, bo0 secondaryAction,
+    public zk1(Function0 onClick, oh1 modifier, String title, String subtitle, String label, Object icon, qx content,
+            Object extra, boolean thirdOption, Function0 tertiaryAction, boolean secondOption, Function0 secondaryAction,
             boolean firstOption, boolean enabled) {
         this.onClick = onClick;
         this.modifier = modifier;

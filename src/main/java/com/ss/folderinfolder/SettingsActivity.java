@@ -5,7 +5,6 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import unnamed.RecomposeScope;
-import unnamed.Brush;
 import unnamed.Alignment;
 import unnamed.MutableState;
 import unnamed.CompositionLocals;
@@ -23,7 +22,6 @@ import unnamed.ProviderFunction;
 import unnamed.BadgeManager;
 import unnamed.StateFactory;
 import unnamed.ScreenContent;
-import unnamed.LayerBlock;
 import unnamed.ComposeActivity;
 import unnamed.PickFileCallback;
 import unnamed.IconProvider;
@@ -45,6 +43,9 @@ import unnamed.ComposeUtils;
 import unnamed.StringResolver;
 import unnamed.FileTrigger;
 import unnamed.PathEffectValue;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class SettingsActivity extends ComposeActivity {
    public static final int DEFAULT_VALUE = 0;
@@ -307,7 +308,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.g0(slot);
          }
 
-         Brush pickFile = (Brush)slot;
+         Function0 pickFile = (Function0)slot;
          ResultContract backupContract = new ResultContract((byte)2);
          // Uses | rather than || so every comparison runs on each pass, even after an earlier one
          // already reports a change.
@@ -319,7 +320,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          // Must come before ExportAction, which captures backupLauncher.
-         LauncherHandle backupLauncher = IconProvider.O(backupContract, (LayerBlock)slot, composer);
+         LauncherHandle backupLauncher = IconProvider.O(backupContract, (Function1)slot, composer);
          ResultContract restoreContract = new ResultContract((byte)2);
          boolean restoreInvalid = composer.h(launcher) | composer.f(restoreTitle) | composer.f(pickFile) | composer.h(context);
          // The result equals 32 only when bit 32 is set and bits 16 and 64 are clear. In that case
@@ -335,7 +336,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          // Must come before FileTrigger, which captures restoreLauncher.
-         LauncherHandle restoreLauncher = IconProvider.O(restoreContract, (LayerBlock)slot, composer);
+         LauncherHandle restoreLauncher = IconProvider.O(restoreContract, (Function1)slot, composer);
          // Also rebuilt when backupLauncher changes, because the action captures it.
          boolean exportInvalid = composer.h(launcher) | composer.f(pickFile) | composer.h(context) | composer.h(backupLauncher);
          slot = composer.K();
@@ -344,7 +345,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.g0(slot);
          }
 
-         Brush startBackup = (Brush)slot;
+         Function0 startBackup = (Function0)slot;
          boolean restoreLauncherChanged = composer.h(restoreLauncher);
          slot = composer.K();
          if (restoreLauncherChanged || slot == empty) {
@@ -352,7 +353,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.g0(slot);
          }
 
-         Brush startRestore = (Brush)slot;
+         Function0 startRestore = (Function0)slot;
          FontFamily modifier = ModifierFactory.O(Alignment.c, screen.e, null);
          // Only the last padding value is nonzero, at 16.
          PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
@@ -366,7 +367,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.g0(slot);
          }
 
-         StateFactory.a(384, 506, null, null, null, null, (LayerBlock)slot, composer, null, modifier, padding, false);
+         StateFactory.a(384, 506, null, null, null, null, (Function1)slot, composer, null, modifier, padding, false);
          // Every branch below pairs a V call with p(false), including the empty else branches.
          // Keep each pair intact when editing.
          if ((Boolean)showBackupDialog.getValue()) {
@@ -377,7 +378,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            Brush dismissBackup = (Brush)slot;
+            Function0 dismissBackup = (Function0)slot;
             String backupDialogTitle = StringResolver.A(R.string.backup, composer);
             String backupPrompt = StringResolver.A(R.string.create_backup_file, composer);
             String backupConfirmText = StringResolver.A(android.R.string.yes, composer);
@@ -390,7 +391,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.p(false);
          } else {
             composer.V(-1065306185);
@@ -405,7 +406,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            Brush dismissRestore = (Brush)slot;
+            Function0 dismissRestore = (Function0)slot;
             String restoreDialogTitle = StringResolver.A(R.string.restore, composer);
             String restorePrompt = StringResolver.A(R.string.select_backup_file, composer);
             String restoreConfirmText = StringResolver.A(android.R.string.yes, composer);
@@ -418,7 +419,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Brush)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.p(false);
          } else {
             composer.V(-1064798281);
@@ -429,7 +430,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.V(-1064757578);
             String title = (String)messageTitle.getValue();
             String text = (String)messageText.getValue();
-            Brush onDismiss;
+            Function0 onDismiss;
             // When messageDismissible is false, null is passed as the dismiss handler.
             if ((Boolean)messageDismissible.getValue()) {
                composer.V(-1064600067);
@@ -439,7 +440,7 @@ public final class SettingsActivity extends ComposeActivity {
                   composer.g0(slot);
                }
 
-               onDismiss = (Brush)slot;
+               onDismiss = (Function0)slot;
                composer.p(false);
             } else {
                composer.V(-1064569006);
@@ -462,7 +463,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            Brush dismissPicker = (Brush)slot;
+            Function0 dismissPicker = (Function0)slot;
             boolean pickerContextChanged = composer.h(context);
             slot = composer.K();
             // Rebuilt on a context change, because the function captures context along with the
@@ -472,7 +473,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.g0(slot);
             }
 
-            ComposeUtils.i(dismissPicker, (LayerBlock)slot, composer, 6);
+            ComposeUtils.i(dismissPicker, (Function1)slot, composer, 6);
             composer.p(false);
          } else {
             composer.V(-1064175305);
