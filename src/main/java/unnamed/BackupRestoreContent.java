@@ -26,7 +26,7 @@ public final class BackupRestoreContent implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         int i = SettingsActivity.DEFAULT_VALUE;
         Unit unit = Unit.INSTANCE;

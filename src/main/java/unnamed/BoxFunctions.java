@@ -11,7 +11,7 @@ public abstract class BoxFunctions {
         return new BoxPolicy(fo.c(alignment, propagateMinConstraints).policy);
     }
 
-    public static void box(UiModifier modifier, UiComposer composer, int changed) {
+    public static void box(UiModifier modifier, Composer composer, int changed) {
         BoxKt.Box(modifier.m, composer.real(), 0);
     }
 }

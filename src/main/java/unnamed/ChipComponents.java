@@ -32,9 +32,9 @@ public abstract class ChipComponents {
     public static final void ChipLayout(oh1 modifier, String title, int icon, float iconSize, long iconTint,
             String subtitle, qx subtitleContent, qx trailingContent, long secondaryColor, long tertiaryColor,
             boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, Function0 onClick, oh1 rowModifier,
-            oh1 iconModifier, String highlightKey, qx bottomContent, ip0 composer, int changed, int changed1,
+            oh1 iconModifier, String highlightKey, qx bottomContent, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
-        composer.X(187778227);
+        composer.startRestartGroup(187778227);
         // Changed-flag bookkeeping for every parameter, driven by the default mask
         int modifierDefault = defaults & 1;
         // Each parameter owns a 3-bit slot, with slot k at bit 3k+1 upward. 2<<3k means the value
@@ -48,27 +48,27 @@ public abstract class ChipComponents {
             resolvedModifier = modifier;
         } else if ((changed & 6) == 0) {
             resolvedModifier = modifier;
-            dirtyStart = (composer.f(modifier) ? 4 : 2) | changed;
+            dirtyStart = (composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             resolvedModifier = modifier;
             dirtyStart = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirtyStart |= composer.f(title) ? 32 : 16;
+            dirtyStart |= composer.changed(title) ? 32 : 16;
         }
         // This slot is compared against a literal null. Its bits are still set so that every later
         // slot keeps its position.
         if ((defaults & 4) != 0) {
             dirtyStart |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirtyStart |= composer.f(null) ? 256 : 128;
+            dirtyStart |= composer.changed(null) ? 256 : 128;
         }
         int iconDefault = defaults & 8;
         int enabledUnchanged = 1024;
         if (iconDefault != 0) {
             dirtyStart |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            dirtyStart |= composer.d(icon) ? 2048 : 1024;
+            dirtyStart |= composer.changedInt(icon) ? 2048 : 1024;
         }
         // Slot 4 is always marked static. iconSize then takes slot 5.
         int dirty = dirtyStart | 0x6000;
@@ -77,7 +77,7 @@ public abstract class ChipComponents {
         if (iconSizeDefault != 0) {
             dirty = 0x36000 | dirtyStart;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.c(iconSize) ? 131072 : 65536;
+            dirty |= composer.changedFloat(iconSize) ? 131072 : 65536;
         }
         // When the caller passes no bits for iconTint, its slot is recorded as "same". These bits
         // are cleared again once the defaults are resolved.
@@ -93,7 +93,7 @@ public abstract class ChipComponents {
         } else {
             resolvedSubtitle = subtitle;
             if ((changed & 0xc00000) == 0) {
-                dirty |= composer.f(subtitle) ? 8388608 : 4194304;
+                dirty |= composer.changed(subtitle) ? 8388608 : 4194304;
             }
         }
         int subtitleContentDefault = defaults & 0x100;
@@ -104,7 +104,7 @@ public abstract class ChipComponents {
         } else {
             resolvedSubtitleContent = subtitleContent;
             if ((changed & 0x6000000) == 0) {
-                dirty |= composer.h(subtitleContent) ? 67108864 : 33554432;
+                dirty |= composer.changedInstance(subtitleContent) ? 67108864 : 33554432;
             }
         }
         int trailingDefault = defaults & 0x200;
@@ -112,7 +112,7 @@ public abstract class ChipComponents {
         if (trailingDefault != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= composer.h(trailingContent) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(trailingContent) ? 536870912 : 268435456;
         }
         // changed1 and dirty1 restart slot numbering at 0 for the second group of ten parameters.
         // changed2 and dirty2 do the same for the third group.
@@ -120,7 +120,7 @@ public abstract class ChipComponents {
         if ((defaults & 0x400) != 0) {
             dirtyStart1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirtyStart1 = (composer.f(null) ? 4 : 2) | changed1;
+            dirtyStart1 = (composer.changed(null) ? 4 : 2) | changed1;
         } else {
             dirtyStart1 = changed1;
         }
@@ -128,7 +128,7 @@ public abstract class ChipComponents {
             int colorBits;
             // A defaulted color counts as "same" here because its real value is read from the
             // theme further down.
-            if ((defaults & 0x800) == 0 && composer.e(secondaryColor)) {
+            if ((defaults & 0x800) == 0 && composer.changedLong(secondaryColor)) {
                 colorBits = 32;
             } else {
                 colorBits = 16;
@@ -136,24 +136,24 @@ public abstract class ChipComponents {
             dirtyStart1 |= colorBits;
         }
         int dirtyMid1 = (changed1 & 0x180) == 0
-                ? dirtyStart1 | ((defaults & 0x1000) == 0 && composer.e(tertiaryColor) ? 256 : 128)
+                ? dirtyStart1 | ((defaults & 0x1000) == 0 && composer.changedLong(tertiaryColor) ? 256 : 128)
                 : dirtyStart1;
         int enabledDefault = defaults & 0x2000;
         if (enabledDefault != 0) {
             dirtyMid1 |= 0xc00;
         } else if ((changed1 & 0xc00) == 0) {
-            dirtyMid1 |= composer.g(enabled) ? 2048 : enabledUnchanged;
+            dirtyMid1 |= composer.changedBoolean(enabled) ? 2048 : enabledUnchanged;
         }
         int paddingDefault = defaults & 0x4000;
         if (paddingDefault != 0) {
             dirtyMid1 |= 0x6000;
         } else if ((changed1 & 0x6000) == 0) {
-            dirtyMid1 |= composer.f(contentPadding) ? 16384 : 8192;
+            dirtyMid1 |= composer.changed(contentPadding) ? 16384 : 8192;
         }
         int rowPaddingDefault = defaults & 0x8000;
         if (rowPaddingDefault == 0) {
             if ((changed1 & 0x30000) == 0) {
-                rowPaddingBits = composer.f(rowPadding) ? 131072 : 65536;
+                rowPaddingBits = composer.changed(rowPadding) ? 131072 : 65536;
                 dirtyMid1 |= rowPaddingBits;
             }
         } else {
@@ -163,40 +163,40 @@ public abstract class ChipComponents {
         if (spacingDefault != 0) {
             dirtyMid1 |= 0x180000;
         } else if ((changed1 & 0x180000) == 0) {
-            dirtyMid1 |= composer.c(bottomSpacing) ? 1048576 : 524288;
+            dirtyMid1 |= composer.changedFloat(bottomSpacing) ? 1048576 : 524288;
         }
         int onClickDefault = defaults & 0x20000;
         if (onClickDefault != 0) {
             dirtyMid1 |= 0xc00000;
         } else if ((changed1 & 0xc00000) == 0) {
-            dirtyMid1 |= !composer.h(onClick) ? 4194304 : onClickChanged;
+            dirtyMid1 |= !composer.changedInstance(onClick) ? 4194304 : onClickChanged;
         }
         int dirty1 = dirtyMid1 | 0x6000000;
         int iconModifierDefault = defaults & 0x80000;
         if (iconModifierDefault != 0) {
             dirty1 = dirtyMid1 | 0x36000000;
         } else if ((changed1 & 0x30000000) == 0) {
-            dirty1 |= composer.f(iconModifier) ? 536870912 : iconModifierUnchanged;
+            dirty1 |= composer.changed(iconModifier) ? 536870912 : iconModifierUnchanged;
         }
         int highlightDefault = defaults & 0x100000;
         int dirty2;
         if (highlightDefault != 0) {
             dirty2 = changed2 | 6;
         } else if ((changed2 & 6) == 0) {
-            dirty2 = changed2 | (composer.f(highlightKey) ? 4 : 2);
+            dirty2 = changed2 | (composer.changed(highlightKey) ? 4 : 2);
         } else {
             dirty2 = changed2;
         }
         if ((defaults & 0x200000) != 0) {
             dirty2 |= 0x30;
         } else if ((changed2 & 0x30) == 0) {
-            dirty2 |= composer.h(null) ? 32 : 16;
+            dirty2 |= composer.changedInstance(null) ? 32 : 16;
         }
         int bottomDefault = defaults & 0x400000;
         if (bottomDefault != 0) {
             dirty2 |= 0x180;
         } else if ((changed2 & 0x180) == 0) {
-            dirty2 |= composer.h(bottomContent) ? 256 : 128;
+            dirty2 |= composer.changedInstance(bottomContent) ? 256 : 128;
         }
         qx resolvedTrailing;
         qx resolvedBottom;
@@ -209,15 +209,15 @@ public abstract class ChipComponents {
         // Emission is skipped only if every tracked slot shows its "same" bit and the force bit is
         // clear. 0x12492492 is the "same" bit of ten slots, and 0x92 is the "same" bit of slots 0
         // to 2 in dirty2.
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
                 || (dirty2 & 0x93) != 146)) {
-            composer.S();
+            composer.startDefaults();
             lh1 companion = lh1.a;
             int dirtyResolved;
             // With the force bit set and x() false, the caller's arguments are reused as they are
             // and the defaults group is skipped with Q.
-            if ((changed & 1) != 0 && !composer.x()) {
-                composer.Q();
+            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+                composer.skipToGroupEnd();
                 resolvedTrailing = trailingContent;
                 resolvedRowPadding = rowPadding;
                 resolvedIconModifier = iconModifier;
@@ -239,7 +239,7 @@ public abstract class ChipComponents {
                     iconSize = 24.0F;
                 }
                 ld0 colorsLocal = sv.a;
-                iconTint = ((qv) composer.j(colorsLocal)).a;
+                iconTint = ((qv) composer.consume(colorsLocal)).a;
                 dirtyResolved = dirty & ~0x380000;
                 if (subtitleDefault != 0) {
                     resolvedSubtitle = null;
@@ -249,9 +249,9 @@ public abstract class ChipComponents {
                 }
                 resolvedTrailing = trailingDefault != 0 ? null : trailingContent;
                 if ((defaults & 0x800) != 0) {
-                    secondaryColor = ((qv) composer.j(colorsLocal)).l;
+                    secondaryColor = ((qv) composer.consume(colorsLocal)).l;
                 }
-                tertiaryColor = (defaults & 0x1000) != 0 ? ((qv) composer.j(colorsLocal)).m : tertiaryColor;
+                tertiaryColor = (defaults & 0x1000) != 0 ? ((qv) composer.consume(colorsLocal)).m : tertiaryColor;
                 enabled = enabledDefault != 0 ? true : enabled;
                 // With default padding of 16 on every side, the derived row padding is also 16,
                 // 16, 16, 16.
@@ -270,16 +270,16 @@ public abstract class ChipComponents {
                 }
                 resolvedRowModifier = companion;
             }
-            composer.q();
-            z21 layoutDirection = (z21) composer.j(gz.n);
+            composer.endDefaults();
+            z21 layoutDirection = (z21) composer.consume(gz.n);
             // Remembered state is created only when the slot holds the empty marker ry.a and is
             // stored with g0. Later passes reuse the same object, so K and g0 calls must stay in
             // the same order on every pass.
-            Object focusedObject = composer.K();
+            Object focusedObject = composer.rememberedValue();
             zd0 empty = ry.a;
             if (focusedObject == empty) {
                 focusedObject = m41.v(Boolean.FALSE);
-                composer.g0(focusedObject);
+                composer.updateRememberedValue(focusedObject);
             }
             ck1 outerFocused = (ck1) focusedObject;
             Function0 clickHandler;
@@ -287,104 +287,104 @@ public abstract class ChipComponents {
                 // Both branches open and close a group with a distinct key, so switching between
                 // having a click handler and having none replaces the group instead of reusing its
                 // slots.
-                composer.V(2054913462);
-                composer.p(false);
+                composer.startReplaceGroup(2054913462);
+                composer.endGroup(false);
                 clickHandler = null;
             } else {
-                composer.V(2054913463);
-                boolean clickChanged = (dirty2 & 0x70) == 32 | composer.f(resolvedOnClick);
-                Object handlerObject = composer.K();
+                composer.startReplaceGroup(2054913463);
+                boolean clickChanged = (dirty2 & 0x70) == 32 | composer.changed(resolvedOnClick);
+                Object handlerObject = composer.rememberedValue();
                 if (clickChanged || handlerObject == empty) {
                     handlerObject = new jv(resolvedOnClick, (byte) 5);
-                    composer.g0(handlerObject);
+                    composer.updateRememberedValue(handlerObject);
                 }
                 clickHandler = (Function0) handlerObject;
-                composer.p(false);
+                composer.endGroup(false);
             }
             // Rows whose key matches the provided key get focus and an animated highlight
-            String currentHighlightKey = (String) composer.j(DefaultStyle);
+            String currentHighlightKey = (String) composer.consume(DefaultStyle);
             long backgroundColor;
             oh1 highlightModifier;
             // A null highlight key never matches, even if the provided key is also null.
             if (resolvedHighlightKey != null && vz0.h(currentHighlightKey, resolvedHighlightKey)) {
-                composer.V(2055284037);
-                Object requesterObject = composer.K();
+                composer.startReplaceGroup(2055284037);
+                Object requesterObject = composer.rememberedValue();
                 if (requesterObject == empty) {
                     requesterObject = new qo();
-                    composer.g0(requesterObject);
+                    composer.updateRememberedValue(requesterObject);
                 }
                 qo requester = (qo) requesterObject;
-                Object innerObject = composer.K();
+                Object innerObject = composer.rememberedValue();
                 if (innerObject == empty) {
                     innerObject = m41.v(Boolean.FALSE);
-                    composer.g0(innerObject);
+                    composer.updateRememberedValue(innerObject);
                 }
                 ck1 innerFocused = (ck1) innerObject;
-                Object highlightObject = composer.K();
+                Object highlightObject = composer.rememberedValue();
                 if (highlightObject == empty) {
                     highlightObject = m41.v(Boolean.FALSE);
-                    composer.g0(highlightObject);
+                    composer.updateRememberedValue(highlightObject);
                 }
                 ck1 highlighted = (ck1) highlightObject;
                 Boolean innerFocusedValue = (Boolean) innerFocused.getValue();
-                boolean requesterChanged = composer.h(requester);
-                Object effectObject = composer.K();
+                boolean requesterChanged = composer.changedInstance(requester);
+                Object effectObject = composer.rememberedValue();
                 if (requesterChanged || effectObject == empty) {
                     effectObject = new el1(requester, innerFocused, highlighted, null);
-                    composer.g0(effectObject);
+                    composer.updateRememberedValue(effectObject);
                 }
                 yp1.k((qo0) effectObject, composer, innerFocusedValue);
-                long highlightColor = vu.b(0.3F, ((qv) composer.j(sv.a)).a);
+                long highlightColor = vu.b(0.3F, ((qv) composer.consume(sv.a)).a);
                 // The background animates between vu.k and a 0.3-alpha copy of theme color a over
                 // 400, following the highlighted state.
                 backgroundColor = ((vu) xg2.a(!((Boolean) highlighted.getValue()).booleanValue() ? vu.k : highlightColor,
                         uz0.K(400, null, 6), composer, 48).getValue()).a;
-                Object focusObject = composer.K();
+                Object focusObject = composer.rememberedValue();
                 if (focusObject == empty) {
                     focusObject = new xa(innerFocused, (byte) 6);
-                    composer.g0(focusObject);
+                    composer.updateRememberedValue(focusObject);
                 }
                 highlightModifier = vz0.o(cy2.N(companion, (Function1) focusObject), requester);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
-                composer.V(2056470934);
-                composer.p(false);
+                composer.startReplaceGroup(2056470934);
+                composer.endGroup(false);
                 backgroundColor = vu.k;
                 highlightModifier = companion;
             }
             // A disabled row is drawn at 0.38 alpha, an enabled row at 1.0.
             oh1 alphaModifier = a73.d(resolvedModifier, enabled ? 1.0F : 0.38F);
-            Object outerFocusObject = composer.K();
+            Object outerFocusObject = composer.rememberedValue();
             if (outerFocusObject == empty) {
                 outerFocusObject = new xa(outerFocused, (byte) 7);
-                composer.g0(outerFocusObject);
+                composer.updateRememberedValue(outerFocusObject);
             }
             oh1 chainedModifier = uy0.C(alphaModifier, (Function1) outerFocusObject).d(highlightModifier);
             // Checked after the highlight branch, so while the outer box is focused its 0.5-alpha
             // color r replaces any highlight color.
             if ((Boolean) outerFocused.getValue()) {
-                composer.V(66349733);
-                backgroundColor = vu.b(0.5F, ((qv) composer.j(sv.a)).r);
+                composer.startReplaceGroup(66349733);
+                backgroundColor = vu.b(0.5F, ((qv) composer.consume(sv.a)).r);
             } else {
-                composer.V(66350499);
+                composer.startReplaceGroup(66350499);
             }
-            composer.p(false);
+            composer.endGroup(false);
             oh1 backgroundModifier = uz0.j(chainedModifier, backgroundColor, uy0.v);
             uf1 boxPolicy = fo.c(sq0.m, false);
             // Node emission order: Z starts the node, a new node is created with k when inserting,
             // otherwise the existing one is reused with j0. After that the measure policy, local
             // map, composite key and modifier are set, in that order. Every later layout node
             // repeats this sequence.
-            int compositeKey = Long.hashCode(composer.T);
-            uu1 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            uu1 localMap = composer.currentLocals();
             oh1 boxModifier = vz0.L(composer, backgroundModifier);
-            composer.Z();
-            boolean inserting = composer.S;
+            composer.startReusableNode();
+            boolean inserting = composer.inserting;
             ez nodeFactory = p31.c0;
             if (inserting) {
-                composer.k(nodeFactory);
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             ub setMeasurePolicy = zd0.s;
             u31.C(setMeasurePolicy, composer, boxPolicy);
@@ -400,14 +400,14 @@ public abstract class ChipComponents {
             ch verticalArrangement = ds.e;
             gm startAlignment = sq0.x;
             iw columnPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
-            int columnKey = Long.hashCode(composer.T);
-            uu1 columnLocals = composer.l();
+            int columnKey = Long.hashCode(composer.compoundKeyHash);
+            uu1 columnLocals = composer.currentLocals();
             oh1 columnModifier = vz0.L(composer, columnBase);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             u31.C(setMeasurePolicy, composer, columnPolicy);
             u31.C(setLocalMap, composer, columnLocals);
@@ -432,108 +432,108 @@ public abstract class ChipComponents {
                     .d(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
                     .d(resolvedRowModifier), rowPaddingValues);
             g82 rowPolicy = f82.a(ds.c, centerVertically, composer, 48);
-            int rowKey = Long.hashCode(composer.T);
-            uu1 rowLocals = composer.l();
+            int rowKey = Long.hashCode(composer.compoundKeyHash);
+            uu1 rowLocals = composer.currentLocals();
             oh1 rowModifierResult = vz0.L(composer, rowBase);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             u31.C(setMeasurePolicy, composer, rowPolicy);
             u31.C(setLocalMap, composer, rowLocals);
             sj2.p(rowKey, composer, setCompositeKey, composer);
             u31.C(setModifier, composer, rowModifierResult);
             if (icon == 0) {
-                composer.V(1169769327);
-                composer.p(false);
+                composer.startReplaceGroup(1169769327);
+                composer.endGroup(false);
             } else {
-                composer.V(1168179833);
+                composer.startReplaceGroup(1168179833);
                 oh1 iconBoxBase = ob3.h(resolvedIconModifier);
                 uf1 iconBoxPolicy = fo.c(sq0.q, false);
-                int iconBoxKey = Long.hashCode(composer.T);
-                uu1 iconBoxLocals = composer.l();
+                int iconBoxKey = Long.hashCode(composer.compoundKeyHash);
+                uu1 iconBoxLocals = composer.currentLocals();
                 oh1 iconBoxModifier = vz0.L(composer, iconBoxBase);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 u31.C(setMeasurePolicy, composer, iconBoxPolicy);
                 u31.C(setLocalMap, composer, iconBoxLocals);
                 sj2.p(iconBoxKey, composer, setCompositeKey, composer);
                 u31.C(setModifier, composer, iconBoxModifier);
                 oh1 iconSizeModifier = ch2.f(companion, iconSize);
-                composer.V(1629882171);
+                composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
                 ss1 painter = g41.s(icon, composer, dirtyResolved >> 9 & 0xe);
                 zm colorFilter = new zm(5, iconTint);
                 g83.c(painter, iconSizeModifier, null, u10.c, 0.0F, colorFilter, composer, 24632, 40);
-                composer.p(false);
-                composer.p(true);
+                composer.endGroup(false);
+                composer.endGroup(true);
                 p51.b(composer, ch2.j(companion, 16.0F));
-                composer.p(false);
+                composer.endGroup(false);
             }
             oh1 textBase = h82.a(companion);
             iw textPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
-            int textKey = Long.hashCode(composer.T);
-            uu1 textLocals = composer.l();
+            int textKey = Long.hashCode(composer.compoundKeyHash);
+            uu1 textLocals = composer.currentLocals();
             oh1 textModifier = vz0.L(composer, textBase);
-            composer.Z();
-            if (composer.S) {
-                composer.k(nodeFactory);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             u31.C(setMeasurePolicy, composer, textPolicy);
             u31.C(setLocalMap, composer, textLocals);
             sj2.p(textKey, composer, setCompositeKey, composer);
             u31.C(setModifier, composer, textModifier);
             if (title != null) {
-                composer.V(324792748);
+                composer.startReplaceGroup(324792748);
                 // Shifting by 3 moves title's slot 1 bits into slot 0 of the text call; 0x180000
                 // marks that call's slot 6 as static.
                 jt2.b(title, null, 0L, 0L, jm0.m, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         dirtyResolved >> 3 & 0xe | 0x180000, 0, 262078);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
-                composer.V(324959001);
-                composer.p(false);
+                composer.startReplaceGroup(324959001);
+                composer.endGroup(false);
             }
             // Subtitle content takes precedence; the plain subtitle string is used only when no
             // content lambda is given.
             if (resolvedSubtitleContent != null) {
-                composer.V(325009593);
+                composer.startReplaceGroup(325009593);
                 resolvedSubtitleContent.h(composer, dirtyResolved >> 24 & 0xe);
-                composer.p(false);
+                composer.endGroup(false);
             } else if (resolvedSubtitle != null) {
-                composer.V(325130462);
-                eu2 subtitleStyle = ((oy2) composer.j(ry2.a)).l;
-                jt2.b(resolvedSubtitle, null, ((qv) composer.j(sv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                composer.startReplaceGroup(325130462);
+                eu2 subtitleStyle = ((oy2) composer.consume(ry2.a)).l;
+                jt2.b(resolvedSubtitle, null, ((qv) composer.consume(sv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         subtitleStyle, composer, dirtyResolved >> 21 & 0xe, 0, 131066);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
-                composer.V(325362745);
-                composer.p(false);
+                composer.startReplaceGroup(325362745);
+                composer.endGroup(false);
             }
-            composer.p(true);
+            composer.endGroup(true);
             if (resolvedTrailing != null) {
-                composer.V(1170507716);
+                composer.startReplaceGroup(1170507716);
                 p51.b(composer, ch2.j(companion, 16.0F));
                 // Trailing content's slot 9 bits move to slot 1. The leading 6 marks slot 0, the
                 // receiver h82.a, as static.
                 Integer trailingChanged = 6 | dirtyResolved >> 24 & 0x70;
                 resolvedTrailing.f(h82.a, composer, trailingChanged);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
-                composer.V(1170610543);
-                composer.p(false);
+                composer.startReplaceGroup(1170610543);
+                composer.endGroup(false);
             }
-            composer.p(true);
+            composer.endGroup(true);
             if (resolvedBottom != null) {
-                composer.V(-1631666208);
+                composer.startReplaceGroup(-1631666208);
                 // Bottom content gets the side and bottom padding but no top padding. With the
                 // 16-unit default, that is 16, 0, 16, 16.
                 float start = tn.h(resolvedPadding, layoutDirection);
@@ -541,14 +541,14 @@ public abstract class ChipComponents {
                 float bottom = resolvedPadding.d;
                 oh1 bottomBase = tn.x(companion, new os1(start, 0.0F, end, bottom));
                 iw bottomPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
-                int bottomKey = Long.hashCode(composer.T);
-                uu1 bottomLocals = composer.l();
+                int bottomKey = Long.hashCode(composer.compoundKeyHash);
+                uu1 bottomLocals = composer.currentLocals();
                 oh1 bottomModifier = vz0.L(composer, bottomBase);
-                composer.Z();
-                if (composer.S) {
-                    composer.k(nodeFactory);
+                composer.startReusableNode();
+                if (composer.inserting) {
+                    composer.createNode(nodeFactory);
                 } else {
-                    composer.j0();
+                    composer.useNode();
                 }
                 u31.C(setMeasurePolicy, composer, bottomPolicy);
                 u31.C(setLocalMap, composer, bottomLocals);
@@ -556,31 +556,31 @@ public abstract class ChipComponents {
                 u31.C(setModifier, composer, bottomModifier);
                 // A spacer is added only for a positive bottomSpacing; the default is 12.
                 if (ca0.a(bottomSpacing, 0.0F) > 0) {
-                    composer.V(536872742);
+                    composer.startReplaceGroup(536872742);
                     p51.b(composer, ch2.c(companion, bottomSpacing));
-                    composer.p(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.V(536961154);
-                    composer.p(false);
+                    composer.startReplaceGroup(536961154);
+                    composer.endGroup(false);
                 }
                 // Bottom content's slot 2 bits in dirty2 move to slot 1. Slot 0, the receiver
                 // jw.a, is static.
                 Integer bottomChanged = 6 | dirty2 >> 3 & 0x70;
                 resolvedBottom.f(jw.a, composer, bottomChanged);
-                composer.p(true);
-                composer.p(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             } else {
-                composer.V(-1631063661);
-                composer.p(false);
+                composer.startReplaceGroup(-1631063661);
+                composer.endGroup(false);
             }
-            composer.p(true);
-            composer.V(2044053673);
-            composer.p(false);
-            composer.p(true);
+            composer.endGroup(true);
+            composer.startReplaceGroup(2044053673);
+            composer.endGroup(false);
+            composer.endGroup(true);
         } else {
             // Skip path: nothing is emitted, and the caller's arguments pass through unchanged to
             // the restart record.
-            composer.Q();
+            composer.skipToGroupEnd();
             resolvedTrailing = trailingContent;
             resolvedRowPadding = rowPadding;
             resolvedOnClick = onClick;
@@ -592,7 +592,7 @@ public abstract class ChipComponents {
         }
         // A non-null scope receives a record of the resolved arguments plus the caller's original
         // changed and defaults words, so a restart replays the same inputs and masks.
-        a32 scope = composer.r();
+        a32 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new bl1(resolvedModifier, title, icon, iconSize, iconTint, resolvedSubtitle,
                     resolvedSubtitleContent, resolvedTrailing, secondaryColor, tertiaryColor, enabled, resolvedPadding,
@@ -607,13 +607,13 @@ public abstract class ChipComponents {
      */
     public static final void LabeledTextField(Function0 onClick, oh1 modifier, String title, String text, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, boolean firstOption, boolean secondOption,
-            boolean thirdOption, ip0 composer, int changed, int defaults) {
-        composer.X(-1255576008);
+            boolean thirdOption, Composer composer, int changed, int defaults) {
+        composer.startRestartGroup(-1255576008);
         // Slot 1 (modifier) is always marked static. title, text and subtitle are compared on
         // every call, regardless of the caller's bits.
-        int dirtyStart = ((changed & 6) == 0 ? changed | (composer.h(onClick) ? 4 : 2) : changed) | 0x30
-                | (composer.f(title) ? 256 : 128) | (composer.f(text) ? 2048 : 1024)
-                | (composer.f(subtitle) ? 16384 : 8192);
+        int dirtyStart = ((changed & 6) == 0 ? changed | (composer.changedInstance(onClick) ? 4 : 2) : changed) | 0x30
+                | (composer.changed(title) ? 256 : 128) | (composer.changed(text) ? 2048 : 1024)
+                | (composer.changed(subtitle) ? 16384 : 8192);
         int secondaryDefault = defaults & 0x20;
         int dirtyMid;
         Function0 resolvedSecondary;
@@ -622,7 +622,7 @@ public abstract class ChipComponents {
             resolvedSecondary = secondaryAction;
         } else {
             resolvedSecondary = secondaryAction;
-            dirtyMid = dirtyStart | (composer.h(secondaryAction) ? 131072 : 65536);
+            dirtyMid = dirtyStart | (composer.changedInstance(secondaryAction) ? 131072 : 65536);
         }
         int dirtyEnabled = 0x180000 | dirtyMid;
         int labelDefault = defaults & 0x80;
@@ -635,11 +635,11 @@ public abstract class ChipComponents {
             resolvedLabel = label;
         } else {
             resolvedLabel = label;
-            dirtyLabel = dirtyEnabled | (composer.f(label) ? 8388608 : 4194304);
+            dirtyLabel = dirtyEnabled | (composer.changed(label) ? 8388608 : 4194304);
         }
         int dirty = dirtyLabel | 0x36000000;
         oh1 resolvedModifier;
-        if (composer.N(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             if (secondaryDefault != 0) {
                 resolvedSecondary = null;
             }
@@ -665,10 +665,10 @@ public abstract class ChipComponents {
             secondOption = true;
             thirdOption = true;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        a32 scope = composer.r();
+        a32 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new yk1(onClick, resolvedModifier, title, text, subtitle, resolvedSecondary, enabled,
                     resolvedLabel, firstOption, secondOption, thirdOption, changed, defaults);
@@ -681,12 +681,12 @@ public abstract class ChipComponents {
      */
     public static final void OutlinedTextFieldLayout(Function0 onClick, oh1 modifier, String title, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, Function0 tertiaryAction, boolean firstOption,
-            boolean secondOption, boolean thirdOption, qx content, ip0 composer, int changed, int changed1,
+            boolean secondOption, boolean thirdOption, qx content, Composer composer, int changed, int changed1,
             int defaults) {
-        composer.X(-1488513221);
+        composer.startRestartGroup(-1488513221);
         int dirty;
         if ((changed & 6) == 0) {
-            dirty = (composer.h(onClick) ? 4 : 2) | changed;
+            dirty = (composer.changedInstance(onClick) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
@@ -697,12 +697,12 @@ public abstract class ChipComponents {
             resolvedModifier = modifier;
         } else if ((changed & 0x30) == 0) {
             resolvedModifier = modifier;
-            dirty |= composer.f(modifier) ? 32 : 16;
+            dirty |= composer.changed(modifier) ? 32 : 16;
         } else {
             resolvedModifier = modifier;
         }
         if ((changed & 0x180) == 0) {
-            dirty |= composer.f(title) ? 256 : 128;
+            dirty |= composer.changed(title) ? 256 : 128;
         }
         int subtitleDefault = defaults & 8;
         int contentUnchanged = 1024;
@@ -712,7 +712,7 @@ public abstract class ChipComponents {
             resolvedSubtitle = subtitle;
         } else if ((changed & 0xc00) == 0) {
             resolvedSubtitle = subtitle;
-            dirty |= composer.f(subtitle) ? 2048 : 1024;
+            dirty |= composer.changed(subtitle) ? 2048 : 1024;
         } else {
             resolvedSubtitle = subtitle;
         }
@@ -723,7 +723,7 @@ public abstract class ChipComponents {
             resolvedSecondary = secondaryAction;
         } else if ((changed & 0x6000) == 0) {
             resolvedSecondary = secondaryAction;
-            dirty |= composer.h(secondaryAction) ? 16384 : 8192;
+            dirty |= composer.changedInstance(secondaryAction) ? 16384 : 8192;
         } else {
             resolvedSecondary = secondaryAction;
         }
@@ -731,7 +731,7 @@ public abstract class ChipComponents {
         if (enabledDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composer.g(enabled) ? 131072 : 65536;
+            dirty |= composer.changedBoolean(enabled) ? 131072 : 65536;
         }
         int labelDefault = defaults & 0x40;
         String resolvedLabel;
@@ -741,7 +741,7 @@ public abstract class ChipComponents {
         } else {
             resolvedLabel = label;
             if ((changed & 0x180000) == 0) {
-                dirty |= composer.f(label) ? 1048576 : 524288;
+                dirty |= composer.changed(label) ? 1048576 : 524288;
             }
         }
         int tertiaryDefault = defaults & 0x80;
@@ -752,7 +752,7 @@ public abstract class ChipComponents {
         } else {
             resolvedTertiary = tertiaryAction;
             if ((changed & 0xc00000) == 0) {
-                dirty |= composer.h(tertiaryAction) ? 8388608 : 4194304;
+                dirty |= composer.changedInstance(tertiaryAction) ? 8388608 : 4194304;
             }
         }
         // Slots 8 and 9 are compared against literal nulls, matching the null arguments passed to
@@ -760,19 +760,19 @@ public abstract class ChipComponents {
         if ((defaults & 0x100) != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
-            dirty |= composer.f(null) ? 67108864 : 33554432;
+            dirty |= composer.changed(null) ? 67108864 : 33554432;
         }
         if ((defaults & 0x200) != 0) {
             dirty |= 0x30000000;
         } else if ((changed & 0x30000000) == 0) {
-            dirty |= composer.h(null) ? 536870912 : 268435456;
+            dirty |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
         int firstDefault = defaults & 0x400;
         int dirtyStart1;
         if (firstDefault != 0) {
             dirtyStart1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirtyStart1 = changed1 | (composer.g(firstOption) ? 4 : 2);
+            dirtyStart1 = changed1 | (composer.changedBoolean(firstOption) ? 4 : 2);
         } else {
             dirtyStart1 = changed1;
         }
@@ -780,19 +780,19 @@ public abstract class ChipComponents {
         if (secondDefault != 0) {
             dirtyStart1 |= 0x30;
         } else if ((changed1 & 0x30) == 0) {
-            dirtyStart1 |= composer.g(secondOption) ? 32 : 16;
+            dirtyStart1 |= composer.changedBoolean(secondOption) ? 32 : 16;
         }
         int thirdDefault = defaults & 0x1000;
         if (thirdDefault != 0) {
             dirtyStart1 |= 0x180;
         } else if ((changed1 & 0x180) == 0) {
-            dirtyStart1 |= composer.g(thirdOption) ? 256 : 128;
+            dirtyStart1 |= composer.changedBoolean(thirdOption) ? 256 : 128;
         }
-        int dirty1 = (changed1 & 0xc00) == 0 ? dirtyStart1 | (composer.h(content) ? 2048 : contentUnchanged)
+        int dirty1 = (changed1 & 0xc00) == 0 ? dirtyStart1 | (composer.changedInstance(content) ? 2048 : contentUnchanged)
                 : dirtyStart1;
         // The second word is checked only over its four slots: 0x493 masks the force bit and four
         // "same" bits, and 1170 = 0x492 is the all-same pattern.
-        if (composer.N(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             if (modifierDefault != 0) {
                 resolvedModifier = lh1.a;
             }
@@ -828,9 +828,9 @@ public abstract class ChipComponents {
                             enabled), composer),
                     composer, dirty & 0xe | 0x1b0);
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
         }
-        a32 scope = composer.r();
+        a32 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new al1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedSecondary, enabled,
                     resolvedLabel, resolvedTertiary, firstOption, secondOption, thirdOption, content, changed,
@@ -844,24 +844,24 @@ public abstract class ChipComponents {
      * same values.
      */
     public static final void OverlineLabel(oh1 modifier, String label, float horizontalPadding,
-            float verticalPadding, qx content, ip0 composer, int changed) {
-        composer.X(98419906);
+            float verticalPadding, qx content, Composer composer, int changed) {
+        composer.startRestartGroup(98419906);
         // Slot 0 (modifier) and slots 2 and 3 (the paddings, 0xd80) are always static. Only label
         // is compared here; content's slot 4 comes from the caller's bits alone.
-        int dirty = changed | 6 | (composer.f(label) ? 32 : 16) | 0xd80;
+        int dirty = changed | 6 | (composer.changed(label) ? 32 : 16) | 0xd80;
         oh1 resolvedModifier;
-        if (composer.N(dirty & 1, (dirty & 0x2493) != 9362)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             lh1 companion = lh1.a;
             oh1 columnBase = tn.z(companion, 16.0F, 8.0F);
             iw columnPolicy = gw.a(ds.e, sq0.x, composer, 0);
-            int compositeKey = Long.hashCode(composer.T);
-            uu1 localMap = composer.l();
+            int compositeKey = Long.hashCode(composer.compoundKeyHash);
+            uu1 localMap = composer.currentLocals();
             oh1 columnModifier = vz0.L(composer, columnBase);
-            composer.Z();
-            if (composer.S) {
-                composer.k(p31.c0);
+            composer.startReusableNode();
+            if (composer.inserting) {
+                composer.createNode(p31.c0);
             } else {
-                composer.j0();
+                composer.useNode();
             }
             u31.C(zd0.s, composer, columnPolicy);
             u31.C(zd0.r, composer, localMap);
@@ -870,36 +870,36 @@ public abstract class ChipComponents {
             u31.A(composer);
             u31.C(zd0.q, composer, columnModifier);
             if (label != null) {
-                composer.V(2058967518);
+                composer.startReplaceGroup(2058967518);
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so for
                 // example an "i" never becomes a dotted capital.
                 String upperLabel = label.toUpperCase(Locale.ROOT);
-                eu2 labelStyle = ((oy2) composer.j(ry2.a)).m;
-                long labelColor = ((qv) composer.j(sv.a)).a;
+                eu2 labelStyle = ((oy2) composer.consume(ry2.a)).m;
+                long labelColor = ((qv) composer.consume(sv.a)).a;
                 oh1 labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
                 resolvedModifier = companion;
                 jt2.b(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                         composer, 0, 0, 131064);
-                composer.p(false);
+                composer.endGroup(false);
             } else {
                 resolvedModifier = companion;
-                composer.V(2059234986);
-                composer.p(false);
+                composer.startReplaceGroup(2059234986);
+                composer.endGroup(false);
             }
             v72 shape = w72.a(24.0F);
-            long containerColor = vu.b(0.3F, ((qv) composer.j(sv.a)).r);
+            long containerColor = vu.b(0.3F, ((qv) composer.consume(sv.a)).r);
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
             nn2.a(ch2.b(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
                     d7.V(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
-            composer.p(true);
+            composer.endGroup(true);
             horizontalPadding = 16.0F;
             verticalPadding = 8.0F;
         } else {
-            composer.Q();
+            composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        a32 scope = composer.r();
+        a32 scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new dl1(resolvedModifier, label, horizontalPadding, verticalPadding, content, changed);
         }

@@ -26,7 +26,7 @@ public final class CollectorLambda implements qo0 {
 
     @Override
     public final Object h(Object composer, Object num) {
-        ip0 composer2 = (ip0) composer;
+        Composer composer2 = (Composer) composer;
         ((Integer) num).intValue();
         // The low bit is set on changed before it goes through h41.B. The num argument is unboxed
         // but unused.

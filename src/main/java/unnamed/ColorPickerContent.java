@@ -52,7 +52,7 @@ public final class ColorPickerContent implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         LayoutScope scope = (LayoutScope) obj;
-        UiComposer composer = (UiComposer) obj2;
+        Composer composer = (Composer) obj2;
         int intValue = (Integer) obj3;
         // If the caller passed no change information for the scope, ask the composer and record
         // the result. The body runs only when shouldExecute allows it; otherwise the group is

@@ -105,7 +105,7 @@ fun colorPickerDialog(title: String, argb: Int, onPick: (Int) -> Unit, onDismiss
 
 @Composable
 private fun PickerBody(content: ColorPickerContent, scope: ColumnScope) {
-    content.invoke(LayoutScope(scope), ip0.of(currentComposer), 0)
+    content.invoke(LayoutScope(scope), Composer.of(currentComposer), 0)
 }
 
 /** The ARGB a hex text reads as ("#" optional; RRGGBB is opaque, AARRGGBB), or null. */

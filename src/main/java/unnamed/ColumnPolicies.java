@@ -7,16 +7,16 @@ import androidx.compose.foundation.layout.ColumnKt;
  * Column's measure policy for a spaced or a plain (ch) arrangement (gw is the same).
  */
 public abstract class ColumnPolicies {
-    public static ColumnPolicy columnPolicy(SpacedArrangement arrangement, HorizontalAlign alignment, UiComposer composer,
+    public static ColumnPolicy columnPolicy(SpacedArrangement arrangement, HorizontalAlign alignment, Composer composer,
             int changed) {
         return policy(arrangement.vertical, alignment, composer);
     }
 
-    public static ColumnPolicy columnPolicy(ch arrangement, HorizontalAlign alignment, UiComposer composer, int changed) {
+    public static ColumnPolicy columnPolicy(ch arrangement, HorizontalAlign alignment, Composer composer, int changed) {
         return policy((Arrangement.Vertical) arrangement.arrangement, alignment, composer);
     }
 
-    private static ColumnPolicy policy(Arrangement.Vertical arrangement, HorizontalAlign alignment, UiComposer composer) {
+    private static ColumnPolicy policy(Arrangement.Vertical arrangement, HorizontalAlign alignment, Composer composer) {
         return new ColumnPolicy(ColumnKt.columnMeasurePolicy(arrangement, alignment.alignment, composer.real(), 0));
     }
 }

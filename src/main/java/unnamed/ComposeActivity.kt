@@ -47,7 +47,7 @@ abstract class ComposeActivity : ComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     private fun Frame() {
-        val theme = themeName(ip0.of(currentComposer))
+        val theme = themeName(Composer.of(currentComposer))
         val dark = when (theme) {
             "light" -> false
             "dark" -> true
@@ -61,7 +61,7 @@ abstract class ComposeActivity : ComponentActivity() {
                 ComposeLambda2(this@ComposeActivity, screen, theme, controller, 3.toByte()).invoke(currentComposer, 0)
             }) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
-                    content(screen, ip0.of(currentComposer), 0)
+                    content(screen, Composer.of(currentComposer), 0)
                 }
             }
         }

@@ -18,7 +18,7 @@ public abstract class ComposeFunctions {
     public static void textField(String value, Function1 onValueChange, UiModifier modifier, boolean enabled,
             TextAppearance style, KeyboardSettings keyboard, KeyboardHandlers actions, boolean singleLine,
             int maxLines, int minLines, Object visualTransformation, Object onTextLayout, Object interactionSource,
-            Object cursorBrush, ComposableBlock decorationBox, UiComposer composer, int changed, int defaults) {
+            Object cursorBrush, ComposableBlock decorationBox, Composer composer, int changed, int defaults) {
         BasicTextFieldKt.BasicTextField(value, text -> {
             onValueChange.invoke(text);
             return kotlin.Unit.INSTANCE;
@@ -26,7 +26,7 @@ public abstract class ComposeFunctions {
                 null, null, null, null, (Function3) decorationBox.lambda, composer.real(), 0, 0, defaults);
     }
 
-    public static void launchedEffect(Function2 block, UiComposer composer, Object key) {
+    public static void launchedEffect(Function2 block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, block, composer.real(), 0);
     }
 }

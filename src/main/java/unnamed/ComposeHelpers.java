@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function0;
  * BackupRestoreContent's names.
  */
 public abstract class ComposeHelpers {
-    public static String stringResource(int id, UiComposer composer) {
+    public static String stringResource(int id, Composer composer) {
         return StringResolver.A(id, composer);
     }
 
     /** The summary, then a Backup and a Restore button; the object and the flags are unused. */
     public static void ListItemWithIcon(String backupLabel, Function0 onBackup, String restoreLabel,
             Function0 onRestore, Object unused, String summary, VectorIcon backupIcon, VectorIcon restoreIcon,
-            boolean flag1, boolean flag2, boolean flag3, UiComposer composer, int changed) {
+            boolean flag1, boolean flag2, boolean flag3, Composer composer, int changed) {
         SettingsUi.backupRestoreRow(summary, backupLabel, onBackup, backupIcon, restoreLabel, onRestore, restoreIcon,
                 composer.real(), 0);
     }

@@ -42,20 +42,20 @@ public final class ComposeLambda2 implements qo0 {
         mh0 layoutState = (mh0) second;
         String themeMode = (String) third;
         cl2 controller = (cl2) fourth;
-        ip0 composer = (ip0) arg1;
+        Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           oh1 fillModifier = ch2.b(baseModifier, 1.0F);
           uf1 policy = fo.c(sq0.m, false);
-          int keyHash = Long.hashCode(composer.T);
-          uu1 locals = composer.l();
+          int keyHash = Long.hashCode(composer.compoundKeyHash);
+          uu1 locals = composer.currentLocals();
           oh1 materialized = vz0.L(composer, fillModifier);
           ly.c.getClass();
-          composer.Z();
-          if (composer.S) {
-            composer.k(nodeFactory);
+          composer.startReusableNode();
+          if (composer.inserting) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
           u31.C(zd0.s, composer, policy);
           u31.C(zd0.r, composer, locals);
@@ -65,47 +65,47 @@ public final class ComposeLambda2 implements qo0 {
           u31.C(zd0.q, composer, materialized);
           zd0 nodeSetter = zd0.n;
           co element = new co(sq0.q, true);
-          boolean stateChanged = composer.f(layoutState);
-          Object remembered = composer.K();
+          boolean stateChanged = composer.changed(layoutState);
+          Object remembered = composer.rememberedValue();
           // The m61 is recreated when layoutState changes or on the first pass.
           if (stateChanged || remembered == empty) {
             remembered = new m61(layoutState, (byte) 6);
-            composer.g0(remembered);
+            composer.updateRememberedValue(remembered);
           }
           oh1 elementModifier = yp1.w(element, (Function1) remembered);
           elementModifier.getClass();
           themeMode.getClass();
-          composer.V(1084829426);
+          composer.startReplaceGroup(1084829426);
           boolean dark;
           // "light" and "dark" force the result. Any other string falls back to tn.w. Each branch
           // opens its own keyed group and closes it, so the branches never share slots.
           if (themeMode.equals("light")) {
-            composer.V(-1475362914);
-            composer.p(false);
+            composer.startReplaceGroup(-1475362914);
+            composer.endGroup(false);
             dark = false;
           } else if (themeMode.equals("dark")) {
-            composer.V(-1475342119);
-            composer.p(false);
+            composer.startReplaceGroup(-1475342119);
+            composer.endGroup(false);
             dark = true;
           } else {
-            composer.V(-1155969913);
+            composer.startReplaceGroup(-1155969913);
             dark = tn.w(composer);
-            composer.p(false);
+            composer.endGroup(false);
           }
           ld0 colorsLocal = sv.a;
-          long firstColor = ((qv) composer.j(colorsLocal)).a;
-          long secondColor = ((qv) composer.j(colorsLocal)).j;
-          long thirdColor = ((qv) composer.j(colorsLocal)).n;
-          Object rememberedIcon = composer.K();
+          long firstColor = ((qv) composer.consume(colorsLocal)).a;
+          long secondColor = ((qv) composer.consume(colorsLocal)).j;
+          long thirdColor = ((qv) composer.consume(colorsLocal)).n;
+          Object rememberedIcon = composer.rememberedValue();
           // Only the empty check applies, so the icon is taken from model.icon() once and not
           // refreshed afterwards.
           if (rememberedIcon == empty) {
             rememberedIcon = model.icon();
-            composer.g0(rememberedIcon);
+            composer.updateRememberedValue(rememberedIcon);
           }
           Drawable icon = (Drawable) rememberedIcon;
-          boolean iconChanged = composer.f(icon);
-          Object rememberedBitmap = composer.K();
+          boolean iconChanged = composer.changed(icon);
+          Object rememberedBitmap = composer.rememberedValue();
           if (iconChanged || rememberedBitmap == empty) {
             int sdk = Build.VERSION.SDK_INT;
             o8 rendered = null;
@@ -140,26 +140,26 @@ public final class ComposeLambda2 implements qo0 {
               }
             }
             rememberedBitmap = rendered;
-            composer.g0(rememberedBitmap);
+            composer.updateRememberedValue(rememberedBitmap);
           }
           o8 iconBitmap = (o8) rememberedBitmap;
           oh1 sizedModifier = ob3.h(elementModifier);
           // Uses | rather than || so that every comparison call runs on every pass, in a fixed
           // order.
-          boolean drawChanged = composer.g(dark) | composer.e(firstColor) | composer.e(thirdColor) | composer.h(iconBitmap) | composer.h(icon) | composer.e(secondColor);
-          Object rememberedDraw = composer.K();
+          boolean drawChanged = composer.changedBoolean(dark) | composer.changedLong(firstColor) | composer.changedLong(thirdColor) | composer.changedInstance(iconBitmap) | composer.changedInstance(icon) | composer.changedLong(secondColor);
+          Object rememberedDraw = composer.rememberedValue();
           if (drawChanged || rememberedDraw == empty) {
             hl1 drawer = new hl1(dark, firstColor, thirdColor, iconBitmap, icon, secondColor);
-              composer.g0(drawer);
+              composer.updateRememberedValue(drawer);
             rememberedDraw = drawer;
           }
           p51.b(composer, s21.o(sizedModifier, (Function1) rememberedDraw));
-          composer.p(false);
+          composer.endGroup(false);
           long containerColor = vu.k;
           ld0 schemeLocal = sv.a;
-          long titleColor = ((qv) composer.j(schemeLocal)).q;
+          long titleColor = ((qv) composer.consume(schemeLocal)).q;
           long iconColor = vu.l;
-          qv scheme = (qv) composer.j(schemeLocal);
+          qv scheme = (qv) composer.consume(schemeLocal);
           xv2 defaults = scheme.Z;
           // Built from the scheme on first use and cached on it through Z.
           if (defaults == null) {
@@ -190,9 +190,9 @@ public final class ComposeLambda2 implements qo0 {
           z81 limitedInsets = new z81(systemInsets, 0xf | 0x10);
           ComposeActivity modelRef;
           fe.a(d7.V(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, d7.V(-970149309, new gl1(modelRef, (byte) 1), composer), d7.V(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
-          composer.p(true);
+          composer.endGroup(true);
         } else {
-          composer.Q();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -205,25 +205,25 @@ public final class ComposeLambda2 implements qo0 {
         yv0 image = (yv0) second;
         String title = (String) third;
         String subtitle = (String) fourth;
-        ip0 composer = (ip0) arg1;
+        Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         int initValue = PurchaseActivity.INITIAL_VALUE;
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           oh1 paddedModifier = tn.y(baseModifier, 24.0F);
           ch arrangement = ds.e;
           gm alignment = sq0.x;
           iw columnPolicy = gw.a(arrangement, alignment, composer, 0);
-          int keyHash = Long.hashCode(composer.T);
-          uu1 locals = composer.l();
+          int keyHash = Long.hashCode(composer.compoundKeyHash);
+          uu1 locals = composer.currentLocals();
           oh1 materialized = vz0.L(composer, paddedModifier);
           ly.c.getClass();
           // Three nested groups are opened here and at the row and text columns. They are closed
           // in reverse by the three p(true) calls.
-          composer.Z();
-          if (composer.S) {
-            composer.k(nodeFactory);
+          composer.startReusableNode();
+          if (composer.inserting) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
           ub setPolicy = zd0.s;
           u31.C(setPolicy, composer, columnPolicy);
@@ -238,53 +238,53 @@ public final class ComposeLambda2 implements qo0 {
           oh1 rowModifier = ch2.b(baseModifier, 1.0F);
           hm verticalAlignment = sq0.w;
           g82 rowPolicy = f82.a(ds.c, verticalAlignment, composer, 48);
-          int rowKeyHash = Long.hashCode(composer.T);
-          uu1 rowLocals = composer.l();
+          int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+          uu1 rowLocals = composer.currentLocals();
           oh1 rowMaterialized = vz0.L(composer, rowModifier);
-          composer.Z();
-          if (composer.S) {
-            composer.k(nodeFactory);
+          composer.startReusableNode();
+          if (composer.inserting) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
           u31.C(setPolicy, composer, rowPolicy);
           u31.C(setLocals, composer, rowLocals);
           sj2.p(rowKeyHash, composer, setKeyHash, composer);
           u31.C(setModifier, composer, rowMaterialized);
           ld0 colorsLocal = sv.a;
-          long iconBackground = ((qv) composer.j(colorsLocal)).c;
+          long iconBackground = ((qv) composer.consume(colorsLocal)).c;
           v72 shape = w72.a;
           nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, d7.V(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
           p51.b(composer, ch2.j(baseModifier, 16.0F));
           i41 weightModifier = new i41(1.0F, true);
           iw textPolicy = gw.a(arrangement, alignment, composer, 0);
-          int textKeyHash = Long.hashCode(composer.T);
-          uu1 textLocals = composer.l();
+          int textKeyHash = Long.hashCode(composer.compoundKeyHash);
+          uu1 textLocals = composer.currentLocals();
           oh1 textMaterialized = vz0.L(composer, weightModifier);
-          composer.Z();
-          if (composer.S) {
-            composer.k(nodeFactory);
+          composer.startReusableNode();
+          if (composer.inserting) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
           u31.C(setPolicy, composer, textPolicy);
           u31.C(setLocals, composer, textLocals);
           sj2.p(textKeyHash, composer, setKeyHash, composer);
           u31.C(setModifier, composer, textMaterialized);
           ld0 typographyLocal = ry2.a;
-          eu2 titleStyle = ((oy2) composer.j(typographyLocal)).h;
+          eu2 titleStyle = ((oy2) composer.consume(typographyLocal)).h;
           jt2.b(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
-          eu2 subtitleStyle = ((oy2) composer.j(typographyLocal)).f;
-          jt2.b(subtitle, null, ((qv) composer.j(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
-          composer.p(true);
-          composer.p(true);
+          eu2 subtitleStyle = ((oy2) composer.consume(typographyLocal)).f;
+          jt2.b(subtitle, null, ((qv) composer.consume(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
+          composer.endGroup(true);
+          composer.endGroup(true);
           p51.b(composer, ch2.c(baseModifier, 16.0F));
-          eu2 messageStyle = ((oy2) composer.j(typographyLocal)).k;
+          eu2 messageStyle = ((oy2) composer.consume(typographyLocal)).k;
           long messageSize = f51.u(20);
-          jt2.b(message, null, ((qv) composer.j(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
-          composer.p(true);
+          jt2.b(message, null, ((qv) composer.consume(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
+          composer.endGroup(true);
         } else {
-          composer.Q();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

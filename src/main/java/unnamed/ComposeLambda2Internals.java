@@ -51,30 +51,30 @@ final class ComposeLambda2Internals implements qo0 {
         ck1 holder = (ck1) second;
         qx content = (qx) third;
         ql decorator = (ql) fourth;
-        ip0 composer = (ip0) arg1;
+        Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         // When N returns false, the whole body is skipped through Q.
-        if (composer.N(changed & 1, (changed & 3) != 2)) {
-          Object remembered = composer.K();
+        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+          Object remembered = composer.rememberedValue();
           // ry.a marks a slot with nothing stored yet, so the xa is created once and kept through
           // g0.
           if (remembered == empty) {
             remembered = new xa(holder, (byte) 1);
-            composer.g0(remembered);
+            composer.updateRememberedValue(remembered);
           }
           oh1 combinedModifier = cy2.N(modifier, (Function1) remembered);
           uf1 policy = fo.c(sq0.m, true);
-          int keyHash = Long.hashCode(composer.T);
-          uu1 locals = composer.l();
+          int keyHash = Long.hashCode(composer.compoundKeyHash);
+          uu1 locals = composer.currentLocals();
           oh1 materialized = vz0.L(composer, combinedModifier);
           ly.c.getClass();
-          composer.Z();
+          composer.startReusableNode();
           // S selects k with the factory or j0. The u31.C setters that follow must keep this
           // order.
-          if (composer.S) {
-            composer.k(nodeFactory);
+          if (composer.inserting) {
+            composer.createNode(nodeFactory);
           } else {
-            composer.j0();
+            composer.useNode();
           }
           u31.C(zd0.s, composer, policy);
           u31.C(zd0.r, composer, locals);
@@ -83,15 +83,15 @@ final class ComposeLambda2Internals implements qo0 {
           u31.A(composer);
           u31.C(zd0.q, composer, materialized);
           content.h(composer, 0);
-          Object callback = composer.K();
+          Object callback = composer.rememberedValue();
           if (callback == empty) {
             callback = new j4(holder, (byte) 3);
-            composer.g0(callback);
+            composer.updateRememberedValue(callback);
           }
           decorator.b((Function0) callback, composer, 6);
-          composer.p(true);
+          composer.endGroup(true);
         } else {
-          composer.Q();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -102,7 +102,7 @@ final class ComposeLambda2Internals implements qo0 {
         oh1 modifier = (oh1) first;
         q61 options = (q61) third;
         y41 action = (y41) fourth;
-        ip0 composer = (ip0) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         u31.a(item, modifier, options, action, composer, h41.B(1));
         return Unit.INSTANCE;
@@ -113,7 +113,7 @@ final class ComposeLambda2Internals implements qo0 {
         ag2 shapes = (ag2) second;
         oy2 typography = (oy2) fourth;
         qx content = (qx) third;
-        ip0 composer = (ip0) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         nf1.b(colors, shapes, typography, content, composer, h41.B(3073));
         return Unit.INSTANCE;

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * (i).
  */
 public abstract class ComposeUtils {
-    public static ActivityLauncher r(ip0 composer) {
+    public static ActivityLauncher r(Composer composer) {
         return new ActivityLauncher(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE,
                 composer.plain()));
     }
 
-    public static void i(Function0 onDismiss, Function1 onPicked, ip0 composer, int changed) {
+    public static void i(Function0 onDismiss, Function1 onPicked, Composer composer, int changed) {
         SettingsUi.iconPackPicker(onDismiss, onPicked, composer.real(), 0);
     }
 }

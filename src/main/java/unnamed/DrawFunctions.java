@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * vertical 0).
  */
 public abstract class DrawFunctions {
-    public static void canvas(UiModifier modifier, Function1 onDraw, UiComposer composer, int changed) {
+    public static void canvas(UiModifier modifier, Function1 onDraw, Composer composer, int changed) {
         CanvasKt.Canvas(modifier.m, (DrawScope scope) -> {
             onDraw.invoke(scope);
             return kotlin.Unit.INSTANCE;

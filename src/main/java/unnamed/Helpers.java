@@ -7,7 +7,7 @@ import java.util.Objects;
  * of a colour model, and Modifier.focusRequester (vz0.o).
  */
 public abstract class Helpers {
-    public static UiModifier materialize(UiComposer composer, UiModifier modifier) {
+    public static UiModifier materialize(Composer composer, UiModifier modifier) {
         return new UiModifier(vz0.L(composer, modifier).m);
     }
 

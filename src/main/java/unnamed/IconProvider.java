@@ -176,7 +176,7 @@ public abstract class IconProvider {
     // --- Settings screen: rememberLauncherForActivityResult under its decompiled name
     // (R8 merged it into this class). ---
     public static LauncherHandle O(androidx.activity.result.contract.ActivityResultContract contract,
-            Function1 onResult, ip0 composer) {
+            Function1 onResult, Composer composer) {
         return new LauncherHandle(androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
                 contract, result -> {
                     onResult.invoke(result);

@@ -17,7 +17,7 @@ public abstract class LayoutFunctions {
     }
 
     public static void presetLayout(UiModifier modifier, Arrangement.Horizontal arrangement, ComposableBlock content,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         // defaults: horizontal and vertical arrangement, maxItemsInEachRow
         FlowLayoutKt.FlowRow(modifier.m, arrangement, null, 0, (Function3) content.lambda, composer.real(), 0, 14);
     }

@@ -14,12 +14,12 @@ public abstract class PickerRows {
     }
 
     public static void modeOption(String text, boolean selected, UiModifier modifier, Function0 onClick,
-            UiComposer composer, int changed) {
+            Composer composer, int changed) {
         ColorPickerUi.modeOption(text, selected, modifier.m, onClick, composer.real(), 0);
     }
 
     public static void sliderRow(String label, float value, FloatRange range, float alpha, boolean enabled,
-            PaintBrush track, Function1 onChange, Function0 clearFocus, UiComposer composer, int changed) {
+            PaintBrush track, Function1 onChange, Function0 clearFocus, Composer composer, int changed) {
         ColorPickerUi.sliderRow(label, value, range.range, alpha, enabled, track.brush, onChange, clearFocus,
                 composer.real(), 0);
     }

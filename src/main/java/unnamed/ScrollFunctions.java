@@ -6,7 +6,7 @@ import androidx.compose.foundation.ScrollKt;
  * rememberScrollState() and Modifier.verticalScroll(state).
  */
 public abstract class ScrollFunctions {
-    public static ScrollPosition rememberScroll(UiComposer composer) {
+    public static ScrollPosition rememberScroll(Composer composer) {
         return new ScrollPosition(ScrollKt.rememberScrollState(0, composer.real(), 0, 1));
     }
 

@@ -112,7 +112,7 @@ class SettingsCallback(
         }
         item(key = "backup") {
             BackupRestoreContent(showBackupDialog as StateHolder, showRestoreDialog as StateHolder, 0)
-                .invoke(ColumnContentScope.INSTANCE, ip0.of(currentComposer), 0)
+                .invoke(ColumnContentScope.INSTANCE, Composer.of(currentComposer), 0)
         }
     }
 
@@ -193,7 +193,7 @@ class SettingsCallback(
     @Composable
     private fun Section(label: String?, content: @Composable () -> Unit) {
         val rows: @Composable () -> Unit = { Column { content() } }
-        ChipComponents.OverlineLabel(null, label, 0f, 0f, qx(rows), ip0.of(currentComposer), 0)
+        ChipComponents.OverlineLabel(null, label, 0f, 0f, qx(rows), Composer.of(currentComposer), 0)
     }
 
     /** One row (ChipComponents.ChipLayout): title, summary, a trailing control or a bottom one. */
@@ -212,7 +212,7 @@ class SettingsCallback(
             0x80000 or 0x100000 or 0x200000
         ChipComponents.ChipLayout(
             null, title, 0, 0f, 0L, summary, null, trailing?.let { qx(it) }, 0L, 0L, true, null, null, 0f,
-            click, null, null, null, bottom?.let { qx(it) }, ip0.of(currentComposer), 0, 0, 0, defaults
+            click, null, null, null, bottom?.let { qx(it) }, Composer.of(currentComposer), 0, 0, 0, defaults
         )
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * stringResource, under ColorPickerContent's name (StringResolver.A).
  */
 public abstract class StringResources {
-    public static String get(int id, UiComposer composer) {
+    public static String get(int id, Composer composer) {
         return StringResolver.A(id, composer);
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * shape).
  */
 public abstract class UiFunctions {
-    public static void backHandler(boolean enabled, Function0 onBack, UiComposer composer, int changed) {
+    public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed) {
         BackHandlerKt.BackHandler(enabled, () -> {
             onBack.invoke();
             return kotlin.Unit.INSTANCE;

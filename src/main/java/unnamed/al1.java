@@ -36,7 +36,7 @@ public final class al1 implements qo0 {
     @Override
     public final Object h(Object composer, Object force) {
         ChipComponents.OutlinedTextFieldLayout(onClick, modifier, title, subtitle, secondaryAction, enabled, label,
-                tertiaryAction, firstOption, secondOption, thirdOption, content, (ip0) composer, h41.B(changed | 1),
+                tertiaryAction, firstOption, secondOption, thirdOption, content, (Composer) composer, h41.B(changed | 1),
                 h41.B(changed1), defaults);
         return kotlin.Unit.INSTANCE;
     }

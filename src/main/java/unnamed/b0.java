@@ -15,12 +15,12 @@ public final class b0 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        ip0 c = (ip0) composer;
+        Composer c = (Composer) composer;
         int flags = (Integer) changed;
-        if (c.N(flags & 1, (flags & 3) != 2)) {
+        if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
             ComposeBridge.icon(((yv0) arg).vector, tn.y(lh1.a, 12.0F).m, c.real(), 0);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ public final class bl1 implements qo0 {
     public final Object h(Object composer, Object force) {
         ChipComponents.ChipLayout((oh1) a[0], (String) a[1], (Integer) a[2], (Float) a[3], (Long) a[4], (String) a[5],
                 (qx) a[6], (qx) a[7], (Long) a[8], (Long) a[9], (Boolean) a[10], (os1) a[11], (os1) a[12],
-                (Float) a[13], (Function0) a[14], (oh1) a[15], (oh1) a[16], (String) a[17], (qx) a[18], (ip0) composer,
+                (Float) a[13], (Function0) a[14], (oh1) a[15], (oh1) a[16], (String) a[17], (qx) a[18], (Composer) composer,
                 h41.B(changed | 1), h41.B(changed1), h41.B(changed2), defaults);
         return kotlin.Unit.INSTANCE;
     }

@@ -14,12 +14,12 @@ public final class d2 implements Function3<Object, Object, Object, Object> {
 
     @Override
     public final Object invoke(Object scope, Object composer, Object changed) {
-        ip0 c = ip0.of(composer);
+        Composer c = Composer.of(composer);
         int flags = (Integer) changed;
-        if (c.N(flags & 1, (flags & 0x11) != 0x10)) {
+        if (c.shouldExecute(flags & 1, (flags & 0x11) != 0x10)) {
             SettingsUi.screenIcon(activity.icon(), c.real(), 0);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class dl1 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object force) {
-        ChipComponents.OverlineLabel(modifier, label, horizontalPadding, verticalPadding, content, (ip0) composer,
+        ChipComponents.OverlineLabel(modifier, label, horizontalPadding, verticalPadding, content, (Composer) composer,
                 h41.B(changed | 1));
         return kotlin.Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import androidx.compose.ui.res.PainterResources_androidKt;
  * painterResource.
  */
 public abstract class g41 {
-    public static ss1 s(int id, ip0 composer, int changed) {
+    public static ss1 s(int id, Composer composer, int changed) {
         return new ss1(PainterResources_androidKt.painterResource(id, composer.real(), changed & 0xe));
     }
 }

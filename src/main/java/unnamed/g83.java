@@ -17,7 +17,7 @@ public abstract class g83 {
     public static final int d = 5;
 
     public static void c(ss1 painter, oh1 modifier, String contentDescription, ContentScale scale, float alpha,
-            zm colorFilter, ip0 composer, int changed, int defaults) {
+            zm colorFilter, Composer composer, int changed, int defaults) {
         ComposeBridge.image(painter.painter, oh1.of(modifier), scale, colorFilter.color, composer.real(), 0);
     }
 

@@ -14,12 +14,12 @@ public final class m71 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        ip0 c = (ip0) composer;
+        Composer c = (Composer) composer;
         int flags = (Integer) changed;
-        if (c.N(flags & 1, (flags & 3) != 2)) {
+        if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
             content.h(c, 0);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

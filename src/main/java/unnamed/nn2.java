@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class nn2 {
     public static void a(oh1 modifier, v72 shape, long color, long contentColor, float tonalElevation,
-            float shadowElevation, qx content, ip0 composer, int changed, int defaults) {
+            float shadowElevation, qx content, Composer composer, int changed, int defaults) {
         ComposeBridge.surface(oh1.of(modifier), shape.shape, color, (kotlin.jvm.functions.Function2) content, composer.real(), 0);
     }
 }

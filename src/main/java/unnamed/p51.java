@@ -6,11 +6,11 @@ import androidx.compose.foundation.layout.SpacerKt;
  * Spacer (b) and the current window insets (j).
  */
 public abstract class p51 {
-    public static void b(ip0 composer, oh1 modifier) {
+    public static void b(Composer composer, oh1 modifier) {
         SpacerKt.Spacer(modifier.m, composer.real(), 0);
     }
 
-    public static q53 j(ip0 composer) {
+    public static q53 j(Composer composer) {
         return new q53(new cz2(ComposeBridge.systemBars(composer.real(), 0)));
     }
 }

@@ -16,11 +16,11 @@ public final class qx implements Function2<Object, Object, Object>, Function3<Ob
         this.lambda = lambda;
     }
 
-    public final Object h(ip0 composer, int changed) {
+    public final Object h(Composer composer, int changed) {
         return invoke(composer.real(), changed);
     }
 
-    public final Object f(Object scope, ip0 composer, Integer changed) {
+    public final Object f(Object scope, Composer composer, Integer changed) {
         return invoke(scope, composer.real(), changed);
     }
 

@@ -32,7 +32,7 @@ public abstract class tn {
         return ComposeBridge.endPadding(padding.values, direction.direction);
     }
 
-    public static boolean w(ip0 composer) {
+    public static boolean w(Composer composer) {
         return DarkThemeKt.isSystemInDarkTheme(composer.real(), 0);
     }
 }

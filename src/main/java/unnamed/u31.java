@@ -6,7 +6,7 @@ package unnamed;
  * as the real objects.
  */
 public abstract class u31 {
-    public static void C(ub setter, ip0 composer, Object value) {
+    public static void C(ub setter, Composer composer, Object value) {
         androidx.compose.runtime.Composer real = composer.real();
         if (value instanceof oh1) {
             value = ((oh1) value).m;
@@ -25,6 +25,6 @@ public abstract class u31 {
      * Closes the key update of the composite key hash. With this runtime, setting the hash (C)
      * is all there is, so nothing is left to do.
      */
-    public static void A(ip0 composer) {
+    public static void A(Composer composer) {
     }
 }

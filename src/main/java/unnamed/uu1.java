@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
- * The composer's current composition local map (ip0.l), handed to the node being emitted.
+ * The composer's current composition local map (Composer.l), handed to the node being emitted.
  */
 public class uu1 {
     public final CompositionLocalMap map;

@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function0;
  * materialize (L), Dialog (b), areEqual (h) and Modifier.focusRequester (o).
  */
 public abstract class vz0 {
-    public static oh1 L(ip0 composer, oh1 modifier) {
+    public static oh1 L(Composer composer, oh1 modifier) {
         return new oh1(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
     }
 
-    public static void b(Function0 onDismissRequest, n80 properties, qx content, ip0 composer, int changed) {
+    public static void b(Function0 onDismissRequest, n80 properties, qx content, Composer composer, int changed) {
         AndroidDialog_androidKt.Dialog(() -> {
             onDismissRequest.invoke();
             return kotlin.Unit.INSTANCE;

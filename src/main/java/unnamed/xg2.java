@@ -6,7 +6,7 @@ import androidx.compose.animation.core.AnimationSpec;
  * animateColorAsState: the state's value is the colour (vu) on its way to the target.
  */
 public abstract class xg2 {
-    public static MutableState a(long target, AnimationSpec spec, ip0 composer, int changed) {
+    public static MutableState a(long target, AnimationSpec spec, Composer composer, int changed) {
         return new ck1(new vu(ComposeBridge.animateColor(target, spec, composer.real(), 0)));
     }
 }

@@ -14,12 +14,12 @@ public final class xk1 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        ip0 c = (ip0) composer;
+        Composer c = (Composer) composer;
         int flags = (Integer) changed;
-        if (c.N(flags & 1, (flags & 3) != 2)) {
+        if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
             jt2.b(text, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

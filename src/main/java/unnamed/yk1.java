@@ -34,7 +34,7 @@ public final class yk1 implements qo0 {
     @Override
     public final Object h(Object composer, Object force) {
         ChipComponents.LabeledTextField(onClick, modifier, title, text, subtitle, secondaryAction, enabled, label,
-                firstOption, secondOption, thirdOption, (ip0) composer, h41.B(changed | 1), defaults);
+                firstOption, secondOption, thirdOption, (Composer) composer, h41.B(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

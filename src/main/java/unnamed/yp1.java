@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
  * LaunchedEffect(key, block) (k) and Modifier.graphicsLayer(block) (w).
  */
 public abstract class yp1 {
-    public static void k(qo0 block, ip0 composer, Object key) {
+    public static void k(qo0 block, Composer composer, Object key) {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer.real(), 0);
     }
 

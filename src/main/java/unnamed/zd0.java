@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /**
- * The composer's empty-slot marker (an instance with no setter) (ry.a; ip0.K returns it for an empty slot) and the layout
+ * The composer's empty-slot marker (an instance with no setter) (ry.a; Composer.K returns it for an empty slot) and the layout
  * node setters of ComposeUiNode: s measure policy, r composition locals, t composite key hash,
  * q modifier, n density.
  */

@@ -44,13 +44,13 @@ public final class zk1 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object changed) {
-        ip0 c = (ip0) composer;
+        Composer c = (Composer) composer;
         int flags = (Integer) changed;
-        if (c.N(flags & 1, (flags & 3) != 2)) {
+        if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
             SettingsUi.confirmDialogBody(oh1.of(modifier), title, content, subtitle, enabled, secondaryAction, label,
                     onClick, c.real(), 0);
         } else {
-            c.Q();
+            c.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

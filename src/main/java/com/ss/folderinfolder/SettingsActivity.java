@@ -66,10 +66,10 @@ public final class SettingsActivity extends ComposeActivity {
    public final String themeName(Composer composer) {
       // Stored theme 1 maps to "light" and 2 to "dark". Any other value, including the default 0,
       // maps to "system".
-      composer.V(-2083305157);
+      composer.startReplaceGroup(-2083305157);
       int value = Preferences.getInt(0, this, "theme");
       String result = value != 1 ? (value != 2 ? "system" : "dark") : "light";
-      composer.p(false);
+      composer.endGroup(false);
       return result;
    }
 
@@ -91,15 +91,15 @@ public final class SettingsActivity extends ComposeActivity {
 
    @Override
    public final void topBar(boolean expanded, Composer composer, int changed) {
-      composer.X(-942575364);
+      composer.startRestartGroup(-942575364);
       int changedBit = changed & 1;
-      if (composer.N(changedBit, changedBit != 0)) {
+      if (composer.shouldExecute(changedBit, changedBit != 0)) {
          TopBarComponents.b(StringResolver.A(R.string.settings, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      RecomposeScope scopeUpdate = composer.r();
+      RecomposeScope scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
          // The update captures the arguments this call received, not values derived from them.
          scopeUpdate.d = new TitleUpdate(this, expanded, changed, (byte)3);
@@ -111,246 +111,246 @@ public final class SettingsActivity extends ComposeActivity {
    public final void content(ScreenContent screen, Composer composer, int changed) {
       // Throws NullPointerException right away when screen is null.
       screen.getClass();
-      composer.X(-953432437);
+      composer.startRestartGroup(-953432437);
       // Bit 4 or 2 reflects the check on screen, and bit 32 or 16 the check on this. The body is
       // skipped only when dirty has bits 2 and 16 set and bit 1 clear. For example, changed = 0
       // with both checks false gives 18, which passes false.
-      int dirty = changed | (composer.f(screen) ? 4 : 2) | (composer.f(this) ? 32 : 16);
-      if (composer.N(dirty & 1, (dirty & 0x13) != 18)) {
-         Context context = (Context)composer.j(CompositionLocals.b);
-         Object slot = composer.K();
+      int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.changed(this) ? 32 : 16);
+      if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+         Context context = (Context)composer.consume(CompositionLocals.b);
+         Object slot = composer.rememberedValue();
          PathEffectValue empty = ComposerEmpties.a;
          if (slot == empty) {
             slot = ComposeUtils.r(composer);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          ActivityLauncher launcher = (ActivityLauncher)slot;
 
          // Remembered states initialised from the stored preferences
-         slot = composer.K();
+         slot = composer.rememberedValue();
          // Each remembered value below is built only when its slot equals the empty marker. A
          // preference changed elsewhere does not reset a value already held.
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(0, context, "theme"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue theme = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Preferences.getBoolean(context, "narrowTitle"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState narrowTitle = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(3, context, "rowNum"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue rowNum = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(1, context, "iconSize"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue iconSize = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(1, context, "widgetIconSize"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue widgetIconSize = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Preferences.getBoolean(context, "noBgWidget"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState noBgWidget = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             // A missing icon pack is held as "" rather than null.
             String storedIconPack = PreferenceManager.of(context).getString("iconPack", null);
             slot = StateFactory.v(storedIconPack == null ? "" : storedIconPack);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState iconPack = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Preferences.getBoolean(context, "themedIcon"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState themedIcon = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Preferences.getBoolean(context, "forceThemedIcon"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState forceThemedIcon = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(0, context, "themedIconFg"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue themedIconFg = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(0, context, "themedIconBg"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue themedIconBg = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = new IntValue(Preferences.getInt(0, context, "animation"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          IntValue animation = (IntValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Preferences.getBoolean(context, "legacyShortcut"));
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState legacyShortcut = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             // The stored int, default 100, is held as a float. 100 becomes 100.0F.
             float duration = Preferences.getInt(100, context, "animationDuration");
             slot = new FloatValue(duration);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          FloatValue animationDuration = (FloatValue)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = BadgeManager.getInstance(context).badgeProvider.isPurchased();
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          // Computed once and unboxed here, so a null in this slot would throw.
          boolean badgeKillSwitch = (Boolean)slot;
 
          // Dialog visibility and message states
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState showIconPackPicker = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState showBackupDialog = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState showRestoreDialog = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState showMessage = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v("");
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState messageTitle = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v("");
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState messageText = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState messageDismissible = (MutableState)slot;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (slot == empty) {
             slot = StateFactory.v(Boolean.FALSE);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          MutableState messageAcknowledged = (MutableState)slot;
          String backupTitle = StringResolver.A(R.string.backup, composer);
          String restoreTitle = StringResolver.A(R.string.restore, composer);
-         boolean contextChanged = composer.h(context);
-         slot = composer.K();
+         boolean contextChanged = composer.changedInstance(context);
+         slot = composer.rememberedValue();
          // Rebuilt whenever the context differs, so the callback never holds a stale context.
          if (contextChanged || slot == empty) {
             slot = new PickFileCallback(context, (byte)1);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          Function0 pickFile = (Function0)slot;
          ResultContract backupContract = new ResultContract((byte)2);
          // Uses | rather than || so every comparison runs on each pass, even after an earlier one
          // already reports a change.
-         boolean backupInvalid = composer.h(launcher) | composer.f(backupTitle) | composer.f(pickFile) | composer.h(context);
-         slot = composer.K();
+         boolean backupInvalid = composer.changedInstance(launcher) | composer.changed(backupTitle) | composer.changed(pickFile) | composer.changedInstance(context);
+         slot = composer.rememberedValue();
          if (backupInvalid || slot == empty) {
             slot = new BackupAction(launcher, backupTitle, context, showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged, pickFile);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          // Must come before ExportAction, which captures backupLauncher.
          LauncherHandle backupLauncher = IconProvider.O(backupContract, (Function1)slot, composer);
          ResultContract restoreContract = new ResultContract((byte)2);
-         boolean restoreInvalid = composer.h(launcher) | composer.f(restoreTitle) | composer.f(pickFile) | composer.h(context);
+         boolean restoreInvalid = composer.changedInstance(launcher) | composer.changed(restoreTitle) | composer.changed(pickFile) | composer.changedInstance(context);
          // The result equals 32 only when bit 32 is set and bits 16 and 64 are clear. In that case
          // this was reported as changed.
          int activityChanged = dirty & 0x70;
          // RestoreAction captures this, so a changed activity forces a rebuild. BackupAction
          // captures no activity and skips this check.
          restoreInvalid = restoreInvalid | activityChanged == 32;
-         slot = composer.K();
+         slot = composer.rememberedValue();
          if (restoreInvalid || slot == empty) {
             slot = new RestoreAction(launcher, restoreTitle, pickFile, context, this, showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          // Must come before FileTrigger, which captures restoreLauncher.
          LauncherHandle restoreLauncher = IconProvider.O(restoreContract, (Function1)slot, composer);
          // Also rebuilt when backupLauncher changes, because the action captures it.
-         boolean exportInvalid = composer.h(launcher) | composer.f(pickFile) | composer.h(context) | composer.h(backupLauncher);
-         slot = composer.K();
+         boolean exportInvalid = composer.changedInstance(launcher) | composer.changed(pickFile) | composer.changedInstance(context) | composer.changedInstance(backupLauncher);
+         slot = composer.rememberedValue();
          if (exportInvalid || slot == empty) {
             slot = new ExportAction(launcher, pickFile, context, backupLauncher, (byte)4);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          Function0 startBackup = (Function0)slot;
-         boolean restoreLauncherChanged = composer.h(restoreLauncher);
-         slot = composer.K();
+         boolean restoreLauncherChanged = composer.changedInstance(restoreLauncher);
+         slot = composer.rememberedValue();
          if (restoreLauncherChanged || slot == empty) {
             slot = new FileTrigger(restoreLauncher, (byte)7);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          Function0 startRestore = (Function0)slot;
@@ -358,132 +358,132 @@ public final class SettingsActivity extends ComposeActivity {
          // Only the last padding value is nonzero, at 16.
          PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
          // SettingsCallback captures both context and this, so a change in either rebuilds it.
-         boolean settingsInvalid = composer.h(context) | activityChanged == 32;
-         slot = composer.K();
+         boolean settingsInvalid = composer.changedInstance(context) | activityChanged == 32;
+         slot = composer.rememberedValue();
          if (settingsInvalid || slot == empty) {
             // The callback shares the same state objects read above. Changes it makes to them show
             // up on the next pass without another preference read.
             slot = new SettingsCallback(badgeKillSwitch, context, this, theme, narrowTitle, rowNum, iconSize, widgetIconSize, noBgWidget, animation, animationDuration, iconPack, showIconPackPicker, themedIcon, forceThemedIcon, themedIconFg, themedIconBg, legacyShortcut, showBackupDialog, showRestoreDialog);
-            composer.g0(slot);
+            composer.updateRememberedValue(slot);
          }
 
          StateFactory.a(384, 506, null, null, null, null, (Function1)slot, composer, null, modifier, padding, false);
          // Every branch below pairs a V call with p(false), including the empty else branches.
          // Keep each pair intact when editing.
          if ((Boolean)showBackupDialog.getValue()) {
-            composer.V(-1065762660);
-            slot = composer.K();
+            composer.startReplaceGroup(-1065762660);
+            slot = composer.rememberedValue();
             if (slot == empty) {
                slot = new ScopedCallback(showBackupDialog, (byte)18);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             Function0 dismissBackup = (Function0)slot;
             String backupDialogTitle = StringResolver.A(R.string.backup, composer);
             String backupPrompt = StringResolver.A(R.string.create_backup_file, composer);
             String backupConfirmText = StringResolver.A(android.R.string.yes, composer);
-            boolean startBackupChanged = composer.f(startBackup);
-            slot = composer.K();
+            boolean startBackupChanged = composer.changed(startBackup);
+            slot = composer.rememberedValue();
             // Rebuilt whenever startBackup changes, so confirming always runs the current export
             // action.
             if (startBackupChanged || slot == empty) {
                slot = new ConfirmAction(startBackup, (byte)7);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
-            composer.p(false);
+            composer.endGroup(false);
          } else {
-            composer.V(-1065306185);
-            composer.p(false);
+            composer.startReplaceGroup(-1065306185);
+            composer.endGroup(false);
          }
 
          if ((Boolean)showRestoreDialog.getValue()) {
-            composer.V(-1065257639);
-            slot = composer.K();
+            composer.startReplaceGroup(-1065257639);
+            slot = composer.rememberedValue();
             if (slot == empty) {
                slot = new ScopedCallback(showRestoreDialog, (byte)19);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             Function0 dismissRestore = (Function0)slot;
             String restoreDialogTitle = StringResolver.A(R.string.restore, composer);
             String restorePrompt = StringResolver.A(R.string.select_backup_file, composer);
             String restoreConfirmText = StringResolver.A(android.R.string.yes, composer);
-            boolean startRestoreChanged = composer.f(startRestore);
-            slot = composer.K();
+            boolean startRestoreChanged = composer.changed(startRestore);
+            slot = composer.rememberedValue();
             // Rebuilt whenever startRestore changes, so confirming always launches the current
             // restore launcher.
             if (startRestoreChanged || slot == empty) {
                slot = new ConfirmAction(startRestore, (byte)8);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
-            composer.p(false);
+            composer.endGroup(false);
          } else {
-            composer.V(-1064798281);
-            composer.p(false);
+            composer.startReplaceGroup(-1064798281);
+            composer.endGroup(false);
          }
 
          if ((Boolean)showMessage.getValue()) {
-            composer.V(-1064757578);
+            composer.startReplaceGroup(-1064757578);
             String title = (String)messageTitle.getValue();
             String text = (String)messageText.getValue();
             Function0 onDismiss;
             // When messageDismissible is false, null is passed as the dismiss handler.
             if ((Boolean)messageDismissible.getValue()) {
-               composer.V(-1064600067);
-               slot = composer.K();
+               composer.startReplaceGroup(-1064600067);
+               slot = composer.rememberedValue();
                if (slot == empty) {
                   slot = new ScopedCallback(messageAcknowledged, (byte)16);
-                  composer.g0(slot);
+                  composer.updateRememberedValue(slot);
                }
 
                onDismiss = (Function0)slot;
-               composer.p(false);
+               composer.endGroup(false);
             } else {
-               composer.V(-1064569006);
-               composer.p(false);
+               composer.startReplaceGroup(-1064569006);
+               composer.endGroup(false);
                onDismiss = null;
             }
 
             SelectionDialog.d(title, text, onDismiss, composer, 0);
-            composer.p(false);
+            composer.endGroup(false);
          } else {
-            composer.V(-1064541353);
-            composer.p(false);
+            composer.startReplaceGroup(-1064541353);
+            composer.endGroup(false);
          }
 
          if ((Boolean)showIconPackPicker.getValue()) {
-            composer.V(-1064497240);
-            slot = composer.K();
+            composer.startReplaceGroup(-1064497240);
+            slot = composer.rememberedValue();
             if (slot == empty) {
                slot = new ScopedCallback(showIconPackPicker, (byte)17);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             Function0 dismissPicker = (Function0)slot;
-            boolean pickerContextChanged = composer.h(context);
-            slot = composer.K();
+            boolean pickerContextChanged = composer.changedInstance(context);
+            slot = composer.rememberedValue();
             // Rebuilt on a context change, because the function captures context along with the
             // iconPack and picker states.
             if (pickerContextChanged || slot == empty) {
                slot = new ProviderFunction(context, iconPack, showIconPackPicker, (byte)13);
-               composer.g0(slot);
+               composer.updateRememberedValue(slot);
             }
 
             ComposeUtils.i(dismissPicker, (Function1)slot, composer, 6);
-            composer.p(false);
+            composer.endGroup(false);
          } else {
-            composer.V(-1064175305);
-            composer.p(false);
+            composer.startReplaceGroup(-1064175305);
+            composer.endGroup(false);
          }
       } else {
-         composer.Q();
+         composer.skipToGroupEnd();
       }
 
-      RecomposeScope scopeUpdate = composer.r();
+      RecomposeScope scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
          // Receives the original changed value, not dirty.
          scopeUpdate.d = new ComposableUpdate((byte)20, changed, this, screen);
