@@ -29,10 +29,10 @@ public abstract class ChipComponents {
      * defaults word holds one bit per parameter; a set bit means the caller omitted that argument
      * and the value resolved below is used.
      */
-    public static final void ChipLayout(oh1 modifier, String title, int icon, float iconSize, long iconTint,
+    public static final void ChipLayout(UiModifier modifier, String title, int icon, float iconSize, long iconTint,
             String subtitle, qx subtitleContent, qx trailingContent, long secondaryColor, long tertiaryColor,
-            boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, Function0 onClick, oh1 rowModifier,
-            oh1 iconModifier, String highlightKey, qx bottomContent, Composer composer, int changed, int changed1,
+            boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier,
+            UiModifier iconModifier, String highlightKey, qx bottomContent, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
         composer.startRestartGroup(187778227);
         // Changed-flag bookkeeping for every parameter, driven by the default mask
@@ -42,7 +42,7 @@ public abstract class ChipComponents {
         // Bit 0 of changed is the force flag. Example: title is slot 1, so 16 means same, 32 means
         // changed and 0x30 means static.
         int dirtyStart;
-        oh1 resolvedModifier;
+        UiModifier resolvedModifier;
         if (modifierDefault != 0) {
             dirtyStart = changed | 6;
             resolvedModifier = modifier;
@@ -204,15 +204,15 @@ public abstract class ChipComponents {
         os1 resolvedRowPadding;
         Function0 resolvedOnClick;
         String resolvedHighlightKey;
-        oh1 resolvedIconModifier;
-        oh1 resolvedRowModifier;
+        UiModifier resolvedIconModifier;
+        UiModifier resolvedRowModifier;
         // Emission is skipped only if every tracked slot shows its "same" bit and the force bit is
         // clear. 0x12492492 is the "same" bit of ten slots, and 0x92 is the "same" bit of slots 0
         // to 2 in dirty2.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x12492493) != 306783378
                 || (dirty2 & 0x93) != 146)) {
             composer.startDefaults();
-            lh1 companion = lh1.a;
+            EmptyModifier companion = EmptyModifier.INSTANCE;
             int dirtyResolved;
             // With the force bit set and x() false, the caller's arguments are reused as they are
             // and the defaults group is skipped with Q.
@@ -304,7 +304,7 @@ public abstract class ChipComponents {
             // Rows whose key matches the provided key get focus and an animated highlight
             String currentHighlightKey = (String) composer.consume(DefaultStyle);
             long backgroundColor;
-            oh1 highlightModifier;
+            UiModifier highlightModifier;
             // A null highlight key never matches, even if the provided key is also null.
             if (resolvedHighlightKey != null && vz0.h(currentHighlightKey, resolvedHighlightKey)) {
                 composer.startReplaceGroup(2055284037);
@@ -353,13 +353,13 @@ public abstract class ChipComponents {
                 highlightModifier = companion;
             }
             // A disabled row is drawn at 0.38 alpha, an enabled row at 1.0.
-            oh1 alphaModifier = a73.d(resolvedModifier, enabled ? 1.0F : 0.38F);
+            UiModifier alphaModifier = a73.d(resolvedModifier, enabled ? 1.0F : 0.38F);
             Object outerFocusObject = composer.rememberedValue();
             if (outerFocusObject == empty) {
                 outerFocusObject = new xa(outerFocused, (byte) 7);
                 composer.updateRememberedValue(outerFocusObject);
             }
-            oh1 chainedModifier = uy0.C(alphaModifier, (Function1) outerFocusObject).d(highlightModifier);
+            UiModifier chainedModifier = uy0.C(alphaModifier, (Function1) outerFocusObject).then(highlightModifier);
             // Checked after the highlight branch, so while the outer box is focused its 0.5-alpha
             // color r replaces any highlight color.
             if ((Boolean) outerFocused.getValue()) {
@@ -369,7 +369,7 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(66350499);
             }
             composer.endGroup(false);
-            oh1 backgroundModifier = uz0.j(chainedModifier, backgroundColor, uy0.v);
+            UiModifier backgroundModifier = uz0.j(chainedModifier, backgroundColor, uy0.v);
             uf1 boxPolicy = fo.c(sq0.m, false);
             // Node emission order: Z starts the node, a new node is created with k when inserting,
             // otherwise the existing one is reused with j0. After that the measure policy, local
@@ -377,7 +377,7 @@ public abstract class ChipComponents {
             // repeats this sequence.
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             uu1 localMap = composer.currentLocals();
-            oh1 boxModifier = vz0.L(composer, backgroundModifier);
+            UiModifier boxModifier = vz0.L(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             ez nodeFactory = p31.c0;
@@ -396,13 +396,13 @@ public abstract class ChipComponents {
             u31.A(composer);
             ub setModifier = zd0.q;
             u31.C(setModifier, composer, boxModifier);
-            oh1 columnBase = s21.r(companion);
+            UiModifier columnBase = s21.r(companion);
             ch verticalArrangement = ds.e;
             gm startAlignment = sq0.x;
             iw columnPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             uu1 columnLocals = composer.currentLocals();
-            oh1 columnModifier = vz0.L(composer, columnBase);
+            UiModifier columnModifier = vz0.L(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -428,13 +428,13 @@ public abstract class ChipComponents {
             hm centerVertically = sq0.w;
             // Chain order: full width, then the click handler (only when onClick was given,
             // honoring enabled), then rowModifier, then the row padding.
-            oh1 rowBase = tn.x(ch2.b(companion, 1.0F)
-                    .d(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
-                    .d(resolvedRowModifier), rowPaddingValues);
+            UiModifier rowBase = tn.x(ch2.b(companion, 1.0F)
+                    .then(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
+                    .then(resolvedRowModifier), rowPaddingValues);
             g82 rowPolicy = f82.a(ds.c, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
             uu1 rowLocals = composer.currentLocals();
-            oh1 rowModifierResult = vz0.L(composer, rowBase);
+            UiModifier rowModifierResult = vz0.L(composer, rowBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -450,11 +450,11 @@ public abstract class ChipComponents {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1168179833);
-                oh1 iconBoxBase = ob3.h(resolvedIconModifier);
+                UiModifier iconBoxBase = ob3.h(resolvedIconModifier);
                 uf1 iconBoxPolicy = fo.c(sq0.q, false);
                 int iconBoxKey = Long.hashCode(composer.compoundKeyHash);
                 uu1 iconBoxLocals = composer.currentLocals();
-                oh1 iconBoxModifier = vz0.L(composer, iconBoxBase);
+                UiModifier iconBoxModifier = vz0.L(composer, iconBoxBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -465,7 +465,7 @@ public abstract class ChipComponents {
                 u31.C(setLocalMap, composer, iconBoxLocals);
                 sj2.p(iconBoxKey, composer, setCompositeKey, composer);
                 u31.C(setModifier, composer, iconBoxModifier);
-                oh1 iconSizeModifier = ch2.f(companion, iconSize);
+                UiModifier iconSizeModifier = ch2.f(companion, iconSize);
                 composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
                 ss1 painter = g41.s(icon, composer, dirtyResolved >> 9 & 0xe);
@@ -476,11 +476,11 @@ public abstract class ChipComponents {
                 p51.b(composer, ch2.j(companion, 16.0F));
                 composer.endGroup(false);
             }
-            oh1 textBase = h82.a(companion);
+            UiModifier textBase = h82.a(companion);
             iw textPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
             int textKey = Long.hashCode(composer.compoundKeyHash);
             uu1 textLocals = composer.currentLocals();
-            oh1 textModifier = vz0.L(composer, textBase);
+            UiModifier textModifier = vz0.L(composer, textBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -539,11 +539,11 @@ public abstract class ChipComponents {
                 float start = tn.h(resolvedPadding, layoutDirection);
                 float end = tn.g(resolvedPadding, layoutDirection);
                 float bottom = resolvedPadding.d;
-                oh1 bottomBase = tn.x(companion, new os1(start, 0.0F, end, bottom));
+                UiModifier bottomBase = tn.x(companion, new os1(start, 0.0F, end, bottom));
                 iw bottomPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
                 int bottomKey = Long.hashCode(composer.compoundKeyHash);
                 uu1 bottomLocals = composer.currentLocals();
-                oh1 bottomModifier = vz0.L(composer, bottomBase);
+                UiModifier bottomModifier = vz0.L(composer, bottomBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -605,7 +605,7 @@ public abstract class ChipComponents {
      * Wraps OutlinedTextFieldLayout with a content lambda built from text. enabled and the three
      * options are passed as true, and the restart record stores them as true.
      */
-    public static final void LabeledTextField(Function0 onClick, oh1 modifier, String title, String text, String subtitle,
+    public static final void LabeledTextField(Function0 onClick, UiModifier modifier, String title, String text, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, boolean firstOption, boolean secondOption,
             boolean thirdOption, Composer composer, int changed, int defaults) {
         composer.startRestartGroup(-1255576008);
@@ -638,7 +638,7 @@ public abstract class ChipComponents {
             dirtyLabel = dirtyEnabled | (composer.changed(label) ? 8388608 : 4194304);
         }
         int dirty = dirtyLabel | 0x36000000;
-        oh1 resolvedModifier;
+        UiModifier resolvedModifier;
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
             if (secondaryDefault != 0) {
                 resolvedSecondary = null;
@@ -650,7 +650,7 @@ public abstract class ChipComponents {
             // identity across passes.
             qx content = d7.V(648749997, new xk1(text, (byte) 3), composer);
             int shifted = dirty >> 3;
-            lh1 companion = lh1.a;
+            EmptyModifier companion = EmptyModifier.INSTANCE;
             // Re-packs the bits because the callee has no text parameter. Slots 0 to 2 are kept
             // (0x3fe), and subtitle, secondaryAction and label each move down one slot (>> 3).
             // Slot 5 (enabled) and slots 7 to 9 are marked static. The second word, 3510 = 0xdb6,
@@ -679,7 +679,7 @@ public abstract class ChipComponents {
      * Text field layout that resolves defaults and then hands a lambda with every resolved value
      * to vz0.b, together with onClick.
      */
-    public static final void OutlinedTextFieldLayout(Function0 onClick, oh1 modifier, String title, String subtitle,
+    public static final void OutlinedTextFieldLayout(Function0 onClick, UiModifier modifier, String title, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, Function0 tertiaryAction, boolean firstOption,
             boolean secondOption, boolean thirdOption, qx content, Composer composer, int changed, int changed1,
             int defaults) {
@@ -691,7 +691,7 @@ public abstract class ChipComponents {
             dirty = changed;
         }
         int modifierDefault = defaults & 2;
-        oh1 resolvedModifier;
+        UiModifier resolvedModifier;
         if (modifierDefault != 0) {
             dirty |= 0x30;
             resolvedModifier = modifier;
@@ -794,7 +794,7 @@ public abstract class ChipComponents {
         // "same" bits, and 1170 = 0x492 is the all-same pattern.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             if (modifierDefault != 0) {
-                resolvedModifier = lh1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
             }
             if (subtitleDefault != 0) {
                 resolvedSubtitle = null;
@@ -843,20 +843,20 @@ public abstract class ChipComponents {
      * holding content. The column uses fixed 16 and 8 padding, and the restart record stores those
      * same values.
      */
-    public static final void OverlineLabel(oh1 modifier, String label, float horizontalPadding,
+    public static final void OverlineLabel(UiModifier modifier, String label, float horizontalPadding,
             float verticalPadding, qx content, Composer composer, int changed) {
         composer.startRestartGroup(98419906);
         // Slot 0 (modifier) and slots 2 and 3 (the paddings, 0xd80) are always static. Only label
         // is compared here; content's slot 4 comes from the caller's bits alone.
         int dirty = changed | 6 | (composer.changed(label) ? 32 : 16) | 0xd80;
-        oh1 resolvedModifier;
+        UiModifier resolvedModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
-            lh1 companion = lh1.a;
-            oh1 columnBase = tn.z(companion, 16.0F, 8.0F);
+            EmptyModifier companion = EmptyModifier.INSTANCE;
+            UiModifier columnBase = tn.z(companion, 16.0F, 8.0F);
             iw columnPolicy = gw.a(ds.e, sq0.x, composer, 0);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             uu1 localMap = composer.currentLocals();
-            oh1 columnModifier = vz0.L(composer, columnBase);
+            UiModifier columnModifier = vz0.L(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(p31.c0);
@@ -876,7 +876,7 @@ public abstract class ChipComponents {
                 String upperLabel = label.toUpperCase(Locale.ROOT);
                 eu2 labelStyle = ((oy2) composer.consume(ry2.a)).m;
                 long labelColor = ((qv) composer.consume(sv.a)).a;
-                oh1 labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
+                UiModifier labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
                 resolvedModifier = companion;
                 jt2.b(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                         composer, 0, 0, 131064);

@@ -6,7 +6,7 @@ import kotlin.Unit;
  * Captures the arguments of one do2.b call so that h can replay it with the same values.
  */
 public final class CollectorLambda implements qo0 {
-    public final oh1 subject;
+    public final UiModifier subject;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final zn2 config;
@@ -14,7 +14,7 @@ public final class CollectorLambda implements qo0 {
     public final if2 content;
     public final int changed;
 
-    public CollectorLambda(oh1 subject, boolean firstFlag, boolean secondFlag, zn2 config, fj1 style, if2 content, int changed) {
+    public CollectorLambda(UiModifier subject, boolean firstFlag, boolean secondFlag, zn2 config, fj1 style, if2 content, int changed) {
         this.subject = subject;
         this.firstFlag = firstFlag;
         this.secondFlag = secondFlag;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final  class ComposeAction implements ComposableContent{
-    public final FontFamily scope;
+    public final UiModifier scope;
     public final Presenter state;
     public final Function1 callback;
     public final byte mode;
@@ -9,7 +9,7 @@ public final  class ComposeAction implements ComposableContent{
     /**
      * argc is ignored. value is narrowed to a byte, so only its low 8 bits become mode.
      */
-    public ComposeAction(FontFamily state, Presenter callback, Function1 mode, int argc, int value) {
+    public ComposeAction(UiModifier state, Presenter callback, Function1 mode, int argc, int value) {
         this.scope= state;
         this.state = callback;
         this.callback = mode;

@@ -28,7 +28,7 @@ public final class ComposeLambda2 implements qo0 {
   public final Object h(Object arg1, Object arg2) {
     byte kind = this.kind;
     zd0 empty = ry.a;
-    lh1 baseModifier = lh1.a;
+    EmptyModifier baseModifier = EmptyModifier.INSTANCE;
     ez nodeFactory = p31.c0;
     Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
@@ -45,11 +45,11 @@ public final class ComposeLambda2 implements qo0 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          oh1 fillModifier = ch2.b(baseModifier, 1.0F);
+          UiModifier fillModifier = ch2.b(baseModifier, 1.0F);
           uf1 policy = fo.c(sq0.m, false);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
-          oh1 materialized = vz0.L(composer, fillModifier);
+          UiModifier materialized = vz0.L(composer, fillModifier);
           ly.c.getClass();
           composer.startReusableNode();
           if (composer.inserting) {
@@ -72,7 +72,7 @@ public final class ComposeLambda2 implements qo0 {
             remembered = new m61(layoutState, (byte) 6);
             composer.updateRememberedValue(remembered);
           }
-          oh1 elementModifier = yp1.w(element, (Function1) remembered);
+          UiModifier elementModifier = yp1.w(element, (Function1) remembered);
           elementModifier.getClass();
           themeMode.getClass();
           composer.startReplaceGroup(1084829426);
@@ -143,7 +143,7 @@ public final class ComposeLambda2 implements qo0 {
             composer.updateRememberedValue(rememberedBitmap);
           }
           o8 iconBitmap = (o8) rememberedBitmap;
-          oh1 sizedModifier = ob3.h(elementModifier);
+          UiModifier sizedModifier = ob3.h(elementModifier);
           // Uses | rather than || so that every comparison call runs on every pass, in a fixed
           // order.
           boolean drawChanged = composer.changedBoolean(dark) | composer.changedLong(firstColor) | composer.changedLong(thirdColor) | composer.changedInstance(iconBitmap) | composer.changedInstance(icon) | composer.changedLong(secondColor);
@@ -209,13 +209,13 @@ public final class ComposeLambda2 implements qo0 {
         int changed = (Integer) arg2;
         int initValue = PurchaseActivity.INITIAL_VALUE;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          oh1 paddedModifier = tn.y(baseModifier, 24.0F);
+          UiModifier paddedModifier = tn.y(baseModifier, 24.0F);
           ch arrangement = ds.e;
           gm alignment = sq0.x;
           iw columnPolicy = gw.a(arrangement, alignment, composer, 0);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
-          oh1 materialized = vz0.L(composer, paddedModifier);
+          UiModifier materialized = vz0.L(composer, paddedModifier);
           ly.c.getClass();
           // Three nested groups are opened here and at the row and text columns. They are closed
           // in reverse by the three p(true) calls.
@@ -235,12 +235,12 @@ public final class ComposeLambda2 implements qo0 {
           u31.A(composer);
           ub setModifier = zd0.q;
           u31.C(setModifier, composer, materialized);
-          oh1 rowModifier = ch2.b(baseModifier, 1.0F);
+          UiModifier rowModifier = ch2.b(baseModifier, 1.0F);
           hm verticalAlignment = sq0.w;
           g82 rowPolicy = f82.a(ds.c, verticalAlignment, composer, 48);
           int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 rowLocals = composer.currentLocals();
-          oh1 rowMaterialized = vz0.L(composer, rowModifier);
+          UiModifier rowMaterialized = vz0.L(composer, rowModifier);
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -260,7 +260,7 @@ public final class ComposeLambda2 implements qo0 {
           iw textPolicy = gw.a(arrangement, alignment, composer, 0);
           int textKeyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 textLocals = composer.currentLocals();
-          oh1 textMaterialized = vz0.L(composer, weightModifier);
+          UiModifier textMaterialized = vz0.L(composer, weightModifier);
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);

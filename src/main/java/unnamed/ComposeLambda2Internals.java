@@ -37,7 +37,7 @@ final class ComposeLambda2Internals implements qo0 {
   public final Object h(Object arg1, Object arg2) {
     byte kind = this.kind;
     zd0 empty = ry.a;
-    lh1 baseModifier = lh1.a;
+    EmptyModifier baseModifier = EmptyModifier.INSTANCE;
     ez nodeFactory = p31.c0;
     Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
@@ -47,7 +47,7 @@ final class ComposeLambda2Internals implements qo0 {
     switch (kind) {
       // kind 0: first is the modifier, second the holder, third the content, fourth the decorator.
       case 0: {
-        oh1 modifier = (oh1) first;
+        UiModifier modifier = (UiModifier) first;
         ck1 holder = (ck1) second;
         qx content = (qx) third;
         ql decorator = (ql) fourth;
@@ -62,11 +62,11 @@ final class ComposeLambda2Internals implements qo0 {
             remembered = new xa(holder, (byte) 1);
             composer.updateRememberedValue(remembered);
           }
-          oh1 combinedModifier = cy2.N(modifier, (Function1) remembered);
+          UiModifier combinedModifier = cy2.N(modifier, (Function1) remembered);
           uf1 policy = fo.c(sq0.m, true);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
-          oh1 materialized = vz0.L(composer, combinedModifier);
+          UiModifier materialized = vz0.L(composer, combinedModifier);
           ly.c.getClass();
           composer.startReusableNode();
           // S selects k with the factory or j0. The u31.C setters that follow must keep this
@@ -99,7 +99,7 @@ final class ComposeLambda2Internals implements qo0 {
       // a fixed flag value.
       case 1: {
         w11 item = (w11) second;
-        oh1 modifier = (oh1) first;
+        UiModifier modifier = (UiModifier) first;
         q61 options = (q61) third;
         y41 action = (y41) fourth;
         Composer composer = (Composer) arg1;
@@ -123,7 +123,7 @@ final class ComposeLambda2Internals implements qo0 {
   }
 
 
-  public ComposeLambda2Internals(w11 secondArg, oh1 firstArg, q61 thirdArg, y41 fourthArg, int marker) {
+  public ComposeLambda2Internals(w11 secondArg, UiModifier firstArg, q61 thirdArg, y41 fourthArg, int marker) {
     kind = 1;
     this.secondArg = secondArg;
     this.firstArg = firstArg;

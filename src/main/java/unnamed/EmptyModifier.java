@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 /**
- * Modifier.Companion, the empty modifier (lh1.a), under ColorPickerContent's name.
+ * Modifier.Companion, the empty modifier.
  */
 public final class EmptyModifier extends UiModifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();

@@ -28,8 +28,8 @@ public final class StateFactory implements Function0 {
 
     public static void a(int changed, int defaults, Object state, Object verticalArrangement,
             Object horizontalAlignment, Object flingBehavior, Function1 content, Composer composer,
-            Object overscrollEffect, oh1 modifier, os1 contentPadding, boolean reverseLayout) {
-        ComposeBridge.lazyColumn(oh1.of(modifier), contentPadding.values, scope -> {
+            Object overscrollEffect, UiModifier modifier, os1 contentPadding, boolean reverseLayout) {
+        ComposeBridge.lazyColumn(UiModifier.of(modifier), contentPadding.values, scope -> {
             content.invoke(scope);
             return kotlin.Unit.INSTANCE;
         }, composer.real(), 0);

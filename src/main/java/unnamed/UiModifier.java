@@ -3,11 +3,18 @@ package unnamed;
 import androidx.compose.ui.Modifier;
 
 /**
- * ColorPickerContent's name for a Modifier (oh1); then chains another one.
+ * A Modifier (m is the real one); then chains another one.
  */
-public class UiModifier extends oh1 {
+public class UiModifier {
+    public final Modifier m;
+
     public UiModifier(Modifier m) {
-        super(m);
+        this.m = m;
+    }
+
+    /** The real modifier of a possibly null one (null: the empty modifier). */
+    public static Modifier of(UiModifier modifier) {
+        return modifier == null ? Modifier.Companion : modifier.m;
     }
 
     public final UiModifier then(UiModifier other) {

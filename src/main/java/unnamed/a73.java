@@ -4,7 +4,7 @@ package unnamed;
  * Modifier.alpha.
  */
 public abstract class a73 {
-    public static oh1 d(oh1 modifier, float alpha) {
-        return new oh1(ComposeBridge.alpha(modifier.m, alpha));
+    public static UiModifier d(UiModifier modifier, float alpha) {
+        return new UiModifier(ComposeBridge.alpha(modifier.m, alpha));
     }
 }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class al1 implements qo0 {
     private final Function0 onClick, secondaryAction, tertiaryAction;
-    private final oh1 modifier;
+    private final UiModifier modifier;
     private final String title, subtitle, label;
     private final boolean enabled, firstOption, secondOption, thirdOption;
     private final qx content;
     private final int changed, changed1, defaults;
 
-    public al1(Function0 onClick, oh1 modifier, String title, String subtitle, Function0 secondaryAction, boolean enabled,
+    public al1(Function0 onClick, UiModifier modifier, String title, String subtitle, Function0 secondaryAction, boolean enabled,
             String label, Function0 tertiaryAction, boolean firstOption, boolean secondOption, boolean thirdOption,
             qx content, int changed, int changed1, int defaults) {
         this.onClick = onClick;

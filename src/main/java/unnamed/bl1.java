@@ -9,9 +9,9 @@ public final class bl1 implements qo0 {
     private final Object[] a;
     private final int changed, changed1, changed2, defaults;
 
-    public bl1(oh1 modifier, String title, int icon, float iconSize, long iconTint, String subtitle, qx subtitleContent,
+    public bl1(UiModifier modifier, String title, int icon, float iconSize, long iconTint, String subtitle, qx subtitleContent,
             qx trailingContent, long secondaryColor, long tertiaryColor, boolean enabled, os1 contentPadding,
-            os1 rowPadding, float bottomSpacing, Function0 onClick, oh1 rowModifier, oh1 iconModifier, String highlightKey,
+            os1 rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier, UiModifier iconModifier, String highlightKey,
             qx bottomContent, int changed, int changed1, int changed2, int defaults) {
         a = new Object[] {modifier, title, icon, iconSize, iconTint, subtitle, subtitleContent, trailingContent,
                 secondaryColor, tertiaryColor, enabled, contentPadding, rowPadding, bottomSpacing, onClick, rowModifier,
@@ -24,9 +24,9 @@ public final class bl1 implements qo0 {
 
     @Override
     public final Object h(Object composer, Object force) {
-        ChipComponents.ChipLayout((oh1) a[0], (String) a[1], (Integer) a[2], (Float) a[3], (Long) a[4], (String) a[5],
+        ChipComponents.ChipLayout((UiModifier) a[0], (String) a[1], (Integer) a[2], (Float) a[3], (Long) a[4], (String) a[5],
                 (qx) a[6], (qx) a[7], (Long) a[8], (Long) a[9], (Boolean) a[10], (os1) a[11], (os1) a[12],
-                (Float) a[13], (Function0) a[14], (oh1) a[15], (oh1) a[16], (String) a[17], (qx) a[18], (Composer) composer,
+                (Float) a[13], (Function0) a[14], (UiModifier) a[15], (UiModifier) a[16], (String) a[17], (qx) a[18], (Composer) composer,
                 h41.B(changed | 1), h41.B(changed1), h41.B(changed2), defaults);
         return kotlin.Unit.INSTANCE;
     }

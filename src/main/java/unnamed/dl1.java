@@ -4,13 +4,13 @@ package unnamed;
  * Restarts ChipComponents.OverlineLabel with the arguments of its last run.
  */
 public final class dl1 implements qo0 {
-    private final oh1 modifier;
+    private final UiModifier modifier;
     private final String label;
     private final float horizontalPadding, verticalPadding;
     private final qx content;
     private final int changed;
 
-    public dl1(oh1 modifier, String label, float horizontalPadding, float verticalPadding, qx content, int changed) {
+    public dl1(UiModifier modifier, String label, float horizontalPadding, float verticalPadding, qx content, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.horizontalPadding = horizontalPadding;

@@ -16,13 +16,13 @@ public abstract class g83 {
     public static final int f_2 = 4;
     public static final int d = 5;
 
-    public static void c(ss1 painter, oh1 modifier, String contentDescription, ContentScale scale, float alpha,
+    public static void c(ss1 painter, UiModifier modifier, String contentDescription, ContentScale scale, float alpha,
             zm colorFilter, Composer composer, int changed, int defaults) {
-        ComposeBridge.image(painter.painter, oh1.of(modifier), scale, colorFilter.color, composer.real(), 0);
+        ComposeBridge.image(painter.painter, UiModifier.of(modifier), scale, colorFilter.color, composer.real(), 0);
     }
 
-    public static oh1 r(int defaults, Function0 onClick, oh1 modifier, String label, boolean enabled) {
-        return new oh1(ComposeBridge.clickable(modifier.m, enabled, () -> {
+    public static UiModifier r(int defaults, Function0 onClick, UiModifier modifier, String label, boolean enabled) {
+        return new UiModifier(ComposeBridge.clickable(modifier.m, enabled, () -> {
             onClick.invoke();
             return kotlin.Unit.INSTANCE;
         }));

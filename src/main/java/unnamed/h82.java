@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 public abstract class h82 {
     public static final RowScopeInstance a = RowScopeInstance.INSTANCE;
 
-    public static oh1 a(oh1 modifier) {
-        return new oh1(RowScopeInstance.INSTANCE.weight(modifier.m, 1.0F, true));
+    public static UiModifier a(UiModifier modifier) {
+        return new UiModifier(RowScopeInstance.INSTANCE.weight(modifier.m, 1.0F, true));
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 /**
  * A row child's weight (RowScope.weight).
  */
-public final class i41 extends oh1 {
+public final class i41 extends UiModifier {
     public i41(float weight, boolean fill) {
         super(RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill));
     }

@@ -4,8 +4,8 @@ package unnamed;
  * Material3 Surface(modifier, shape, color, content).
  */
 public abstract class nn2 {
-    public static void a(oh1 modifier, v72 shape, long color, long contentColor, float tonalElevation,
+    public static void a(UiModifier modifier, v72 shape, long color, long contentColor, float tonalElevation,
             float shadowElevation, qx content, Composer composer, int changed, int defaults) {
-        ComposeBridge.surface(oh1.of(modifier), shape.shape, color, (kotlin.jvm.functions.Function2) content, composer.real(), 0);
+        ComposeBridge.surface(UiModifier.of(modifier), shape.shape, color, (kotlin.jvm.functions.Function2) content, composer.real(), 0);
     }
 }

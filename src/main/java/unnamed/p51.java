@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SpacerKt;
  * Spacer (b) and the current window insets (j).
  */
 public abstract class p51 {
-    public static void b(Composer composer, oh1 modifier) {
+    public static void b(Composer composer, UiModifier modifier) {
         SpacerKt.Spacer(modifier.m, composer.real(), 0);
     }
 

@@ -8,20 +8,20 @@ import androidx.compose.foundation.DarkThemeKt;
  * direction, w isSystemInDarkTheme.
  */
 public abstract class tn {
-    public static oh1 x(oh1 modifier, os1 padding) {
-        return new oh1(ComposeBridge.padding(modifier.m, padding.values));
+    public static UiModifier x(UiModifier modifier, os1 padding) {
+        return new UiModifier(ComposeBridge.padding(modifier.m, padding.values));
     }
 
-    public static oh1 y(oh1 modifier, float all) {
-        return new oh1(ComposeBridge.padding(modifier.m, all));
+    public static UiModifier y(UiModifier modifier, float all) {
+        return new UiModifier(ComposeBridge.padding(modifier.m, all));
     }
 
-    public static oh1 z(oh1 modifier, float horizontal, float vertical) {
-        return new oh1(ComposeBridge.padding(modifier.m, horizontal, vertical));
+    public static UiModifier z(UiModifier modifier, float horizontal, float vertical) {
+        return new UiModifier(ComposeBridge.padding(modifier.m, horizontal, vertical));
     }
 
-    public static oh1 B(oh1 modifier, float start, float top, float end, float bottom, int defaults) {
-        return new oh1(ComposeBridge.padding(modifier.m, start, top, end, bottom));
+    public static UiModifier B(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
+        return new UiModifier(ComposeBridge.padding(modifier.m, start, top, end, bottom));
     }
 
     public static float h(os1 padding, z21 direction) {

@@ -8,8 +8,8 @@ package unnamed;
 public abstract class u31 {
     public static void C(ub setter, Composer composer, Object value) {
         androidx.compose.runtime.Composer real = composer.real();
-        if (value instanceof oh1) {
-            value = ((oh1) value).m;
+        if (value instanceof UiModifier) {
+            value = ((UiModifier) value).m;
         } else if (value instanceof uu1) {
             value = ((uu1) value).map;
         } else if (value instanceof uf1) {

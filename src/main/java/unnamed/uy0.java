@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
 public abstract class uy0 {
     public static final Shape v = RectangleShapeKt.getRectangleShape();
 
-    public static oh1 C(oh1 modifier, Function1 onFocusChanged) {
-        return new oh1(ComposeBridge.onFocusChanged(modifier.m, state -> {
+    public static UiModifier C(UiModifier modifier, Function1 onFocusChanged) {
+        return new UiModifier(ComposeBridge.onFocusChanged(modifier.m, state -> {
             onFocusChanged.invoke(state);
             return kotlin.Unit.INSTANCE;
         }));

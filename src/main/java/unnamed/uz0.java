@@ -13,7 +13,7 @@ public abstract class uz0 {
         return AnimationSpecKt.tween(durationMillis, 0, easing != null ? easing : EasingKt.getFastOutSlowInEasing());
     }
 
-    public static oh1 j(oh1 modifier, long color, androidx.compose.ui.graphics.Shape shape) {
-        return new oh1(ComposeBridge.background(modifier.m, color, shape));
+    public static UiModifier j(UiModifier modifier, long color, androidx.compose.ui.graphics.Shape shape) {
+        return new UiModifier(ComposeBridge.background(modifier.m, color, shape));
     }
 }

@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function0;
  * materialize (L), Dialog (b), areEqual (h) and Modifier.focusRequester (o).
  */
 public abstract class vz0 {
-    public static oh1 L(Composer composer, oh1 modifier) {
-        return new oh1(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
+    public static UiModifier L(Composer composer, UiModifier modifier) {
+        return new UiModifier(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
     }
 
     public static void b(Function0 onDismissRequest, n80 properties, qx content, Composer composer, int changed) {
@@ -26,7 +26,7 @@ public abstract class vz0 {
         return Objects.equals(first, second);
     }
 
-    public static oh1 o(oh1 modifier, qo requester) {
-        return new oh1(ComposeBridge.focusRequester(modifier.m, requester.requester));
+    public static UiModifier o(UiModifier modifier, qo requester) {
+        return new UiModifier(ComposeBridge.focusRequester(modifier.m, requester.requester));
     }
 }

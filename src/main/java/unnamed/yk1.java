@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
  */
 public final class yk1 implements qo0 {
     private final Function0 onClick;
-    private final oh1 modifier;
+    private final UiModifier modifier;
     private final String title, text, subtitle, label;
     private final Function0 secondaryAction;
     private final boolean enabled, firstOption, secondOption, thirdOption;
     private final int changed, defaults;
 
-    public yk1(Function0 onClick, oh1 modifier, String title, String text, String subtitle, Function0 secondaryAction,
+    public yk1(Function0 onClick, UiModifier modifier, String title, String text, String subtitle, Function0 secondaryAction,
             boolean enabled, String label, boolean firstOption, boolean secondOption, boolean thirdOption, int changed,
             int defaults) {
         this.onClick = onClick;

@@ -13,8 +13,8 @@ public abstract class yp1 {
         EffectsKt.LaunchedEffect(key, (Function2) block, composer.real(), 0);
     }
 
-    public static oh1 w(oh1 modifier, Function1 block) {
-        return new oh1(ComposeBridge.graphicsLayer(modifier.m, layer -> {
+    public static UiModifier w(UiModifier modifier, Function1 block) {
+        return new UiModifier(ComposeBridge.graphicsLayer(modifier.m, layer -> {
             block.invoke(layer);
             return kotlin.Unit.INSTANCE;
         }));

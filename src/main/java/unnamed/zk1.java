@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class zk1 implements qo0 {
     public final Function0 onClick;
-    public final oh1 modifier;
+    public final UiModifier modifier;
     public final String title;
     public final String subtitle;
     public final String label;
@@ -23,7 +23,7 @@ public final class zk1 implements qo0 {
     public final boolean firstOption;
     public final boolean enabled;
 
-    public zk1(Function0 onClick, oh1 modifier, String title, String subtitle, String label, Object icon, qx content,
+    public zk1(Function0 onClick, UiModifier modifier, String title, String subtitle, String label, Object icon, qx content,
             Object extra, boolean thirdOption, Function0 tertiaryAction, boolean secondOption, Function0 secondaryAction,
             boolean firstOption, boolean enabled) {
         this.onClick = onClick;
@@ -47,7 +47,7 @@ public final class zk1 implements qo0 {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            SettingsUi.confirmDialogBody(oh1.of(modifier), title, content, subtitle, enabled, secondaryAction, label,
+            SettingsUi.confirmDialogBody(UiModifier.of(modifier), title, content, subtitle, enabled, secondaryAction, label,
                     onClick, c.real(), 0);
         } else {
             c.skipToGroupEnd();

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
 import unnamed.RecomposeScope;
-import unnamed.Alignment;
+import unnamed.EmptyModifier;
 import unnamed.MutableState;
 import unnamed.CompositionLocals;
 import unnamed.BackupAction;
@@ -25,7 +25,7 @@ import unnamed.ScreenContent;
 import unnamed.ComposeActivity;
 import unnamed.PickFileCallback;
 import unnamed.IconProvider;
-import unnamed.FontFamily;
+import unnamed.UiModifier;
 import unnamed.PaddingValues;
 import unnamed.PreferenceManager;
 import unnamed.TitleUpdate;
@@ -354,7 +354,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          Function0 startRestore = (Function0)slot;
-         FontFamily modifier = ModifierFactory.O(Alignment.c, screen.e, null);
+         UiModifier modifier = ModifierFactory.O(EmptyModifier.INSTANCE, screen.e, null);
          // Only the last padding value is nonzero, at 16.
          PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
          // SettingsCallback captures both context and this, so a change in either rebuilds it.
