@@ -139,25 +139,25 @@ public final class BackupRestoreContent implements Function3 {
                         imageVector3 = imageVectorBuilder5.build();
                         RestoreIcons.restore = imageVector3;
                     }
-                    // The first composition finds the Composers.empty sentinel, creates the
+                    // The first composition finds the ComposerSlots.EMPTY sentinel, creates the
                     // handler and stores it. Recompositions get the stored instance, so the click
                     // handler keeps its identity.
-                    Object K = composer.rememberedValue();
-                    PathEffectValue pathEffectValue = Composers.empty;
-                    if (K == pathEffectValue) {
-                        K = new StateFactory(stateHolder2, (byte) 14);
-                        composer.updateRememberedValue(K);
+                    Object rememberedBackup = composer.rememberedValue();
+                    SlotValue empty = ComposerSlots.EMPTY;
+                    if (rememberedBackup == empty) {
+                        rememberedBackup = new StateFactory(stateHolder2, (byte) 14);
+                        composer.updateRememberedValue(rememberedBackup);
                     }
-                    Function0 backupAction = (Function0) K;
-                    Object K2 = composer.rememberedValue();
+                    Function0 backupAction = (Function0) rememberedBackup;
+                    Object rememberedRestore = composer.rememberedValue();
                     // The restore handler is remembered in its own slot, right after the backup
                     // one. Keeping the two in this order keeps each composition reading the same
                     // slot for each.
-                    if (K2 == pathEffectValue) {
-                        K2 = new StateFactory(stateHolder, (byte) 15);
-                        composer.updateRememberedValue(K2);
+                    if (rememberedRestore == empty) {
+                        rememberedRestore = new StateFactory(stateHolder, (byte) 15);
+                        composer.updateRememberedValue(rememberedRestore);
                     }
-                    Function0 restoreAction = (Function0) K2;
+                    Function0 restoreAction = (Function0) rememberedRestore;
                     ComposeHelpers.ListItemWithIcon(stringResource2, backupAction, stringResource3, restoreAction, null, stringResource, imageVector2, imageVector3, false, false, false, composer, 199728);
                 } else {
                     composer.skipToGroupEnd();

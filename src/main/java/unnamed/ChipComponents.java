@@ -272,11 +272,12 @@ public abstract class ChipComponents {
             }
             composer.endDefaults();
             z21 layoutDirection = (z21) composer.consume(gz.n);
-            // Remembered state is created only when the slot holds the empty marker ry.a and is
-            // stored with g0. Later passes reuse the same object, so K and g0 calls must stay in
-            // the same order on every pass.
+            // Remembered state is created only when the slot holds the empty marker
+            // ComposerSlots.EMPTY and is stored with updateRememberedValue. Later passes reuse the
+            // same object, so rememberedValue and updateRememberedValue calls must stay in the same
+            // order on every pass.
             Object focusedObject = composer.rememberedValue();
-            zd0 empty = ry.a;
+            SlotValue empty = ComposerSlots.EMPTY;
             if (focusedObject == empty) {
                 focusedObject = m41.v(Boolean.FALSE);
                 composer.updateRememberedValue(focusedObject);
@@ -380,22 +381,22 @@ public abstract class ChipComponents {
             UiModifier boxModifier = vz0.L(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
-            ez nodeFactory = p31.c0;
+            NodeConstructor nodeFactory = LayoutNodes.CONSTRUCTOR;
             if (inserting) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            ub setMeasurePolicy = zd0.s;
-            u31.C(setMeasurePolicy, composer, boxPolicy);
-            ub setLocalMap = zd0.r;
-            u31.C(setLocalMap, composer, localMap);
+            NodeSetter setMeasurePolicy = NodeSetter.SET_MEASURE_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, boxPolicy);
+            NodeSetter setLocalMap = NodeSetter.SET_LOCALS;
+            NodeUpdater.set(setLocalMap, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            ub setCompositeKey = zd0.t;
-            u31.C(setCompositeKey, composer, compositeKeyValue);
-            u31.A(composer);
-            ub setModifier = zd0.q;
-            u31.C(setModifier, composer, boxModifier);
+            NodeSetter setCompositeKey = NodeSetter.SET_COMPOSITE_KEY;
+            NodeUpdater.set(setCompositeKey, composer, compositeKeyValue);
+            NodeUpdater.commitKey(composer);
+            NodeSetter setModifier = NodeSetter.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, boxModifier);
             UiModifier columnBase = s21.r(companion);
             ch verticalArrangement = ds.e;
             gm startAlignment = sq0.x;
@@ -409,10 +410,10 @@ public abstract class ChipComponents {
             } else {
                 composer.useNode();
             }
-            u31.C(setMeasurePolicy, composer, columnPolicy);
-            u31.C(setLocalMap, composer, columnLocals);
-            sj2.p(columnKey, composer, setCompositeKey, composer);
-            u31.C(setModifier, composer, columnModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, columnPolicy);
+            NodeUpdater.set(setLocalMap, composer, columnLocals);
+            KeyUpdater.setCompositeKey(columnKey, composer, setCompositeKey, composer);
+            NodeUpdater.set(setModifier, composer, columnModifier);
             os1 rowPaddingValues;
             // Without explicit row padding, the row uses the content padding, with start and end
             // resolved for the current layout direction.
@@ -441,10 +442,10 @@ public abstract class ChipComponents {
             } else {
                 composer.useNode();
             }
-            u31.C(setMeasurePolicy, composer, rowPolicy);
-            u31.C(setLocalMap, composer, rowLocals);
-            sj2.p(rowKey, composer, setCompositeKey, composer);
-            u31.C(setModifier, composer, rowModifierResult);
+            NodeUpdater.set(setMeasurePolicy, composer, rowPolicy);
+            NodeUpdater.set(setLocalMap, composer, rowLocals);
+            KeyUpdater.setCompositeKey(rowKey, composer, setCompositeKey, composer);
+            NodeUpdater.set(setModifier, composer, rowModifierResult);
             if (icon == 0) {
                 composer.startReplaceGroup(1169769327);
                 composer.endGroup(false);
@@ -461,10 +462,10 @@ public abstract class ChipComponents {
                 } else {
                     composer.useNode();
                 }
-                u31.C(setMeasurePolicy, composer, iconBoxPolicy);
-                u31.C(setLocalMap, composer, iconBoxLocals);
-                sj2.p(iconBoxKey, composer, setCompositeKey, composer);
-                u31.C(setModifier, composer, iconBoxModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, iconBoxPolicy);
+                NodeUpdater.set(setLocalMap, composer, iconBoxLocals);
+                KeyUpdater.setCompositeKey(iconBoxKey, composer, setCompositeKey, composer);
+                NodeUpdater.set(setModifier, composer, iconBoxModifier);
                 UiModifier iconSizeModifier = ch2.f(companion, iconSize);
                 composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
@@ -487,10 +488,10 @@ public abstract class ChipComponents {
             } else {
                 composer.useNode();
             }
-            u31.C(setMeasurePolicy, composer, textPolicy);
-            u31.C(setLocalMap, composer, textLocals);
-            sj2.p(textKey, composer, setCompositeKey, composer);
-            u31.C(setModifier, composer, textModifier);
+            NodeUpdater.set(setMeasurePolicy, composer, textPolicy);
+            NodeUpdater.set(setLocalMap, composer, textLocals);
+            KeyUpdater.setCompositeKey(textKey, composer, setCompositeKey, composer);
+            NodeUpdater.set(setModifier, composer, textModifier);
             if (title != null) {
                 composer.startReplaceGroup(324792748);
                 // Shifting by 3 moves title's slot 1 bits into slot 0 of the text call; 0x180000
@@ -550,10 +551,10 @@ public abstract class ChipComponents {
                 } else {
                     composer.useNode();
                 }
-                u31.C(setMeasurePolicy, composer, bottomPolicy);
-                u31.C(setLocalMap, composer, bottomLocals);
-                sj2.p(bottomKey, composer, setCompositeKey, composer);
-                u31.C(setModifier, composer, bottomModifier);
+                NodeUpdater.set(setMeasurePolicy, composer, bottomPolicy);
+                NodeUpdater.set(setLocalMap, composer, bottomLocals);
+                KeyUpdater.setCompositeKey(bottomKey, composer, setCompositeKey, composer);
+                NodeUpdater.set(setModifier, composer, bottomModifier);
                 // A spacer is added only for a positive bottomSpacing; the default is 12.
                 if (ca0.a(bottomSpacing, 0.0F) > 0) {
                     composer.startReplaceGroup(536872742);
@@ -592,9 +593,9 @@ public abstract class ChipComponents {
         }
         // A non-null scope receives a record of the resolved arguments plus the caller's original
         // changed and defaults words, so a restart replays the same inputs and masks.
-        a32 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new bl1(resolvedModifier, title, icon, iconSize, iconTint, resolvedSubtitle,
+            scope.block = new bl1(resolvedModifier, title, icon, iconSize, iconTint, resolvedSubtitle,
                     resolvedSubtitleContent, resolvedTrailing, secondaryColor, tertiaryColor, enabled, resolvedPadding,
                     resolvedRowPadding, bottomSpacing, resolvedOnClick, resolvedRowModifier, resolvedIconModifier,
                     resolvedHighlightKey, resolvedBottom, changed, changed1, changed2, defaults);
@@ -668,9 +669,9 @@ public abstract class ChipComponents {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        a32 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new yk1(onClick, resolvedModifier, title, text, subtitle, resolvedSecondary, enabled,
+            scope.block = new yk1(onClick, resolvedModifier, title, text, subtitle, resolvedSecondary, enabled,
                     resolvedLabel, firstOption, secondOption, thirdOption, changed, defaults);
         }
     }
@@ -830,9 +831,9 @@ public abstract class ChipComponents {
         } else {
             composer.skipToGroupEnd();
         }
-        a32 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new al1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedSecondary, enabled,
+            scope.block = new al1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedSecondary, enabled,
                     resolvedLabel, resolvedTertiary, firstOption, secondOption, thirdOption, content, changed,
                     changed1, defaults);
         }
@@ -859,16 +860,16 @@ public abstract class ChipComponents {
             UiModifier columnModifier = vz0.L(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
-                composer.createNode(p31.c0);
+                composer.createNode(LayoutNodes.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
-            u31.C(zd0.s, composer, columnPolicy);
-            u31.C(zd0.r, composer, localMap);
+            NodeUpdater.set(NodeSetter.SET_MEASURE_POLICY, composer, columnPolicy);
+            NodeUpdater.set(NodeSetter.SET_LOCALS, composer, localMap);
             Integer compositeKeyValue = compositeKey;
-            u31.C(zd0.t, composer, compositeKeyValue);
-            u31.A(composer);
-            u31.C(zd0.q, composer, columnModifier);
+            NodeUpdater.set(NodeSetter.SET_COMPOSITE_KEY, composer, compositeKeyValue);
+            NodeUpdater.commitKey(composer);
+            NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, columnModifier);
             if (label != null) {
                 composer.startReplaceGroup(2058967518);
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so for
@@ -899,9 +900,9 @@ public abstract class ChipComponents {
             composer.skipToGroupEnd();
             resolvedModifier = modifier;
         }
-        a32 scope = composer.endRestartGroup();
+        RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.d = new dl1(resolvedModifier, label, horizontalPadding, verticalPadding, content, changed);
+            scope.block = new dl1(resolvedModifier, label, horizontalPadding, verticalPadding, content, changed);
         }
     }
 }

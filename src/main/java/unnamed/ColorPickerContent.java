@@ -100,14 +100,14 @@ public final class ColorPickerContent implements Function3 {
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = SlotValue.SET_MEASURE_POLICY;
+            NodeSetter setMeasurePolicy = NodeSetter.SET_MEASURE_POLICY;
             NodeUpdater.set(setMeasurePolicy, composer, outerPolicy);
-            NodeSetter setLocals = SlotValue.SET_LOCALS;
+            NodeSetter setLocals = NodeSetter.SET_LOCALS;
             NodeUpdater.set(setLocals, composer, outerLocals);
-            NodeSetter setKey = SlotValue.SET_COMPOSITE_KEY;
+            NodeSetter setKey = NodeSetter.SET_COMPOSITE_KEY;
             NodeUpdater.set(setKey, composer, Integer.valueOf(outerHash));
             NodeUpdater.commitKey(composer);
-            NodeSetter setModifier = SlotValue.SET_MODIFIER;
+            NodeSetter setModifier = NodeSetter.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, outerModifier);
 
             // mode options and colour preview side by side

@@ -27,9 +27,9 @@ public final class ComposeLambda2 implements qo0 {
   @Override
   public final Object h(Object arg1, Object arg2) {
     byte kind = this.kind;
-    zd0 empty = ry.a;
+    SlotValue empty = ComposerSlots.EMPTY;
     EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-    ez nodeFactory = p31.c0;
+    NodeConstructor nodeFactory = LayoutNodes.CONSTRUCTOR;
     Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
     Object third = this.thirdArg;
@@ -57,13 +57,13 @@ public final class ComposeLambda2 implements qo0 {
           } else {
             composer.useNode();
           }
-          u31.C(zd0.s, composer, policy);
-          u31.C(zd0.r, composer, locals);
+          NodeUpdater.set(NodeSetter.SET_MEASURE_POLICY, composer, policy);
+          NodeUpdater.set(NodeSetter.SET_LOCALS, composer, locals);
           Integer boxedKeyHash = keyHash;
-          u31.C(zd0.t, composer, boxedKeyHash);
-          u31.A(composer);
-          u31.C(zd0.q, composer, materialized);
-          zd0 nodeSetter = zd0.n;
+          NodeUpdater.set(NodeSetter.SET_COMPOSITE_KEY, composer, boxedKeyHash);
+          NodeUpdater.commitKey(composer);
+          NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
+          NodeSetter nodeSetter = NodeSetter.SET_DENSITY;
           co element = new co(sq0.q, true);
           boolean stateChanged = composer.changed(layoutState);
           Object remembered = composer.rememberedValue();
@@ -225,16 +225,16 @@ public final class ComposeLambda2 implements qo0 {
           } else {
             composer.useNode();
           }
-          ub setPolicy = zd0.s;
-          u31.C(setPolicy, composer, columnPolicy);
-          ub setLocals = zd0.r;
-          u31.C(setLocals, composer, locals);
+          NodeSetter setPolicy = NodeSetter.SET_MEASURE_POLICY;
+          NodeUpdater.set(setPolicy, composer, columnPolicy);
+          NodeSetter setLocals = NodeSetter.SET_LOCALS;
+          NodeUpdater.set(setLocals, composer, locals);
           Integer boxedKeyHash = keyHash;
-          ub setKeyHash = zd0.t;
-          u31.C(setKeyHash, composer, boxedKeyHash);
-          u31.A(composer);
-          ub setModifier = zd0.q;
-          u31.C(setModifier, composer, materialized);
+          NodeSetter setKeyHash = NodeSetter.SET_COMPOSITE_KEY;
+          NodeUpdater.set(setKeyHash, composer, boxedKeyHash);
+          NodeUpdater.commitKey(composer);
+          NodeSetter setModifier = NodeSetter.SET_MODIFIER;
+          NodeUpdater.set(setModifier, composer, materialized);
           UiModifier rowModifier = ch2.b(baseModifier, 1.0F);
           hm verticalAlignment = sq0.w;
           g82 rowPolicy = f82.a(ds.c, verticalAlignment, composer, 48);
@@ -247,10 +247,10 @@ public final class ComposeLambda2 implements qo0 {
           } else {
             composer.useNode();
           }
-          u31.C(setPolicy, composer, rowPolicy);
-          u31.C(setLocals, composer, rowLocals);
-          sj2.p(rowKeyHash, composer, setKeyHash, composer);
-          u31.C(setModifier, composer, rowMaterialized);
+          NodeUpdater.set(setPolicy, composer, rowPolicy);
+          NodeUpdater.set(setLocals, composer, rowLocals);
+          KeyUpdater.setCompositeKey(rowKeyHash, composer, setKeyHash, composer);
+          NodeUpdater.set(setModifier, composer, rowMaterialized);
           ld0 colorsLocal = sv.a;
           long iconBackground = ((qv) composer.consume(colorsLocal)).c;
           v72 shape = w72.a;
@@ -267,10 +267,10 @@ public final class ComposeLambda2 implements qo0 {
           } else {
             composer.useNode();
           }
-          u31.C(setPolicy, composer, textPolicy);
-          u31.C(setLocals, composer, textLocals);
-          sj2.p(textKeyHash, composer, setKeyHash, composer);
-          u31.C(setModifier, composer, textMaterialized);
+          NodeUpdater.set(setPolicy, composer, textPolicy);
+          NodeUpdater.set(setLocals, composer, textLocals);
+          KeyUpdater.setCompositeKey(textKeyHash, composer, setKeyHash, composer);
+          NodeUpdater.set(setModifier, composer, textMaterialized);
           ld0 typographyLocal = ry2.a;
           eu2 titleStyle = ((oy2) composer.consume(typographyLocal)).h;
           jt2.b(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);

@@ -36,9 +36,9 @@ final class ComposeLambda2Internals implements qo0 {
   @Override
   public final Object h(Object arg1, Object arg2) {
     byte kind = this.kind;
-    zd0 empty = ry.a;
+    SlotValue empty = ComposerSlots.EMPTY;
     EmptyModifier baseModifier = EmptyModifier.INSTANCE;
-    ez nodeFactory = p31.c0;
+    NodeConstructor nodeFactory = LayoutNodes.CONSTRUCTOR;
     Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
     Object third = this.thirdArg;
@@ -56,7 +56,7 @@ final class ComposeLambda2Internals implements qo0 {
         // When N returns false, the whole body is skipped through Q.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          // ry.a marks a slot with nothing stored yet, so the xa is created once and kept through
+          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the xa is created once and kept through
           // g0.
           if (remembered == empty) {
             remembered = new xa(holder, (byte) 1);
@@ -69,19 +69,19 @@ final class ComposeLambda2Internals implements qo0 {
           UiModifier materialized = vz0.L(composer, combinedModifier);
           ly.c.getClass();
           composer.startReusableNode();
-          // S selects k with the factory or j0. The u31.C setters that follow must keep this
+          // inserting selects createNode with the factory or useNode. The NodeUpdater.set setters that follow must keep this
           // order.
           if (composer.inserting) {
             composer.createNode(nodeFactory);
           } else {
             composer.useNode();
           }
-          u31.C(zd0.s, composer, policy);
-          u31.C(zd0.r, composer, locals);
+          NodeUpdater.set(NodeSetter.SET_MEASURE_POLICY, composer, policy);
+          NodeUpdater.set(NodeSetter.SET_LOCALS, composer, locals);
           Integer boxedKeyHash = keyHash;
-          u31.C(zd0.t, composer, boxedKeyHash);
-          u31.A(composer);
-          u31.C(zd0.q, composer, materialized);
+          NodeUpdater.set(NodeSetter.SET_COMPOSITE_KEY, composer, boxedKeyHash);
+          NodeUpdater.commitKey(composer);
+          NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
           content.h(composer, 0);
           Object callback = composer.rememberedValue();
           if (callback == empty) {

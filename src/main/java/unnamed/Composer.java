@@ -71,7 +71,7 @@ public final class Composer {
         return this;
     }
 
-    /** The scope whose field d is the restart block, or null. */
+    /** The scope whose field block is the restart block, or null. */
     public final RecomposeScope endRestartGroup() {
         close();
         ScopeUpdateScope scope = real.endRestartGroup();
@@ -125,11 +125,11 @@ public final class Composer {
         sync();
     }
 
-    /** The runtime's empty marker comes back as ry.a. */
+    /** The runtime's empty marker comes back as ComposerSlots.EMPTY. */
     public final Object rememberedValue() {
         slot();
         Object value = real.rememberedValue();
-        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? ry.a : value;
+        return value == androidx.compose.runtime.Composer.Companion.getEmpty() ? ComposerSlots.EMPTY : value;
     }
 
     public final void updateRememberedValue(Object value) {
@@ -184,7 +184,7 @@ public final class Composer {
         sync();
     }
 
-    public final void createNode(ez factory) {
+    public final void createNode(NodeConstructor factory) {
         close();
         real.createNode(factory.factory);
         sync();

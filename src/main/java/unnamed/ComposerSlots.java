@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * ColorPickerContent's name for the empty-slot marker holder (ry).
+ * Holds the empty-slot marker.
  */
 public abstract class ComposerSlots {
-    public static final SlotValue EMPTY = (SlotValue) ry.a;
+    public static final SlotValue EMPTY = new SlotValue();
 }

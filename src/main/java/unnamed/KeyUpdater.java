@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * ColorPickerContent's name for sj2.
+ * Sets the composite key hash of the node being emitted (NodeUpdater.set, then commitKey).
  */
 public abstract class KeyUpdater {
-    public static void setCompositeKey(int keyHash, Composer composer, ub setter, Composer sameComposer) {
-        sj2.p(keyHash, composer, setter, sameComposer);
+    public static void setCompositeKey(int keyHash, Composer composer, NodeSetter setter, Composer sameComposer) {
+        NodeUpdater.set(setter, composer, keyHash);
+        NodeUpdater.commitKey(sameComposer);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 /**
- * ColorPickerContent's name for the layout node factory holder (p31).
+ * ComposeUiNode.Constructor, the factory of layout nodes.
  */
 public abstract class LayoutNodes {
-    public static final NodeConstructor CONSTRUCTOR = new NodeConstructor();
+    public static final NodeConstructor CONSTRUCTOR = new NodeConstructor(ComposeUiNode.Companion.getConstructor());
 }

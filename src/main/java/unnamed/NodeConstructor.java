@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * ColorPickerContent's name for the layout node factory (ez).
+ * A node factory for createNode.
  */
-public final class NodeConstructor extends ez {
-    NodeConstructor() {
-        super(p31.c0.factory);
+public final class NodeConstructor {
+    public final Function0 factory;
+
+    NodeConstructor(Function0 factory) {
+        this.factory = factory;
     }
 }

@@ -1,14 +1,10 @@
 package unnamed;
 
 /**
- * ColorPickerContent's type of the empty-slot marker, with the node setters of zd0.
+ * The type of the composer's empty-slot marker (ComposerSlots.EMPTY): rememberedValue returns it
+ * for a slot with nothing stored yet.
  */
-public final class SlotValue extends PathEffectValue {
-    public static final NodeSetter SET_MEASURE_POLICY = new NodeSetter(zd0.s);
-    public static final NodeSetter SET_LOCALS = new NodeSetter(zd0.r);
-    public static final NodeSetter SET_COMPOSITE_KEY = new NodeSetter(zd0.t);
-    public static final NodeSetter SET_MODIFIER = new NodeSetter(zd0.q);
-
+public final class SlotValue {
     SlotValue() {
     }
 }

@@ -30,7 +30,7 @@ import unnamed.PaddingValues;
 import unnamed.PreferenceManager;
 import unnamed.TitleUpdate;
 import unnamed.RestoreAction;
-import unnamed.ComposerEmpties;
+import unnamed.ComposerSlots;
 import unnamed.SettingsCallback;
 import unnamed.ResultContract;
 import unnamed.ThemeAttrs;
@@ -42,7 +42,7 @@ import unnamed.LauncherHandle;
 import unnamed.ComposeUtils;
 import unnamed.StringResolver;
 import unnamed.FileTrigger;
-import unnamed.PathEffectValue;
+import unnamed.SlotValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -102,7 +102,7 @@ public final class SettingsActivity extends ComposeActivity {
       RecomposeScope scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
          // The update captures the arguments this call received, not values derived from them.
-         scopeUpdate.d = new TitleUpdate(this, expanded, changed, (byte)3);
+         scopeUpdate.block = new TitleUpdate(this, expanded, changed, (byte)3);
       }
 
    }
@@ -119,7 +119,7 @@ public final class SettingsActivity extends ComposeActivity {
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
          Context context = (Context)composer.consume(CompositionLocals.b);
          Object slot = composer.rememberedValue();
-         PathEffectValue empty = ComposerEmpties.a;
+         SlotValue empty = ComposerSlots.EMPTY;
          if (slot == empty) {
             slot = ComposeUtils.r(composer);
             composer.updateRememberedValue(slot);
@@ -486,7 +486,7 @@ public final class SettingsActivity extends ComposeActivity {
       RecomposeScope scopeUpdate = composer.endRestartGroup();
       if (scopeUpdate != null) {
          // Receives the original changed value, not dirty.
-         scopeUpdate.d = new ComposableUpdate((byte)20, changed, this, screen);
+         scopeUpdate.block = new ComposableUpdate((byte)20, changed, this, screen);
       }
 
    }
