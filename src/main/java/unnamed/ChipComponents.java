@@ -371,7 +371,7 @@ public abstract class ChipComponents {
             }
             composer.endGroup(false);
             UiModifier backgroundModifier = uz0.j(chainedModifier, backgroundColor, uy0.v);
-            uf1 boxPolicy = fo.c(sq0.m, false);
+            BoxPolicy boxPolicy = BoxFunctions.boxPolicy(Aligns.TOP_START, false);
             // Node emission order: Z starts the node, a new node is created with k when inserting,
             // otherwise the existing one is reused with j0. After that the measure policy, local
             // map, composite key and modifier are set, in that order. Every later layout node
@@ -398,9 +398,9 @@ public abstract class ChipComponents {
             NodeSetter setModifier = NodeSetter.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, boxModifier);
             UiModifier columnBase = s21.r(companion);
-            ch verticalArrangement = ds.e;
-            gm startAlignment = sq0.x;
-            iw columnPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
+            ArrangementValue verticalArrangement = Arrangements.TOP;
+            HorizontalAlign startAlignment = Aligns.COLUMN_ALIGN;
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             uu1 columnLocals = composer.currentLocals();
             UiModifier columnModifier = vz0.L(composer, columnBase);
@@ -426,13 +426,13 @@ public abstract class ChipComponents {
             } else {
                 rowPaddingValues = resolvedRowPadding;
             }
-            hm centerVertically = sq0.w;
+            VerticalAlign centerVertically = Aligns.CENTER_VERTICALLY;
             // Chain order: full width, then the click handler (only when onClick was given,
             // honoring enabled), then rowModifier, then the row padding.
             UiModifier rowBase = tn.x(ch2.b(companion, 1.0F)
                     .then(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
                     .then(resolvedRowModifier), rowPaddingValues);
-            g82 rowPolicy = f82.a(ds.c, centerVertically, composer, 48);
+            RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
             uu1 rowLocals = composer.currentLocals();
             UiModifier rowModifierResult = vz0.L(composer, rowBase);
@@ -452,7 +452,7 @@ public abstract class ChipComponents {
             } else {
                 composer.startReplaceGroup(1168179833);
                 UiModifier iconBoxBase = ob3.h(resolvedIconModifier);
-                uf1 iconBoxPolicy = fo.c(sq0.q, false);
+                BoxPolicy iconBoxPolicy = BoxFunctions.boxPolicy(Aligns.BOX_ALIGN, false);
                 int iconBoxKey = Long.hashCode(composer.compoundKeyHash);
                 uu1 iconBoxLocals = composer.currentLocals();
                 UiModifier iconBoxModifier = vz0.L(composer, iconBoxBase);
@@ -478,7 +478,7 @@ public abstract class ChipComponents {
                 composer.endGroup(false);
             }
             UiModifier textBase = h82.a(companion);
-            iw textPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
+            ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int textKey = Long.hashCode(composer.compoundKeyHash);
             uu1 textLocals = composer.currentLocals();
             UiModifier textModifier = vz0.L(composer, textBase);
@@ -541,7 +541,7 @@ public abstract class ChipComponents {
                 float end = tn.g(resolvedPadding, layoutDirection);
                 float bottom = resolvedPadding.d;
                 UiModifier bottomBase = tn.x(companion, new os1(start, 0.0F, end, bottom));
-                iw bottomPolicy = gw.a(verticalArrangement, startAlignment, composer, 0);
+                ColumnPolicy bottomPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
                 int bottomKey = Long.hashCode(composer.compoundKeyHash);
                 uu1 bottomLocals = composer.currentLocals();
                 UiModifier bottomModifier = vz0.L(composer, bottomBase);
@@ -854,7 +854,7 @@ public abstract class ChipComponents {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
             UiModifier columnBase = tn.z(companion, 16.0F, 8.0F);
-            iw columnPolicy = gw.a(ds.e, sq0.x, composer, 0);
+            ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Aligns.COLUMN_ALIGN, composer, 0);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             uu1 localMap = composer.currentLocals();
             UiModifier columnModifier = vz0.L(composer, columnBase);

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnKt;
 
 /**
- * Column's measure policy for a spaced or a plain (ch) arrangement (gw is the same).
+ * Column's measure policy for a spaced or a plain arrangement.
  */
 public abstract class ColumnPolicies {
     public static ColumnPolicy columnPolicy(SpacedArrangement arrangement, HorizontalAlign alignment, Composer composer,
@@ -12,7 +12,7 @@ public abstract class ColumnPolicies {
         return policy(arrangement.vertical, alignment, composer);
     }
 
-    public static ColumnPolicy columnPolicy(ch arrangement, HorizontalAlign alignment, Composer composer, int changed) {
+    public static ColumnPolicy columnPolicy(ArrangementValue arrangement, HorizontalAlign alignment, Composer composer, int changed) {
         return policy((Arrangement.Vertical) arrangement.arrangement, alignment, composer);
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 /**
  * Column's measure policy (ColumnPolicies).
  */
-public final class ColumnPolicy extends iw {
+public final class ColumnPolicy extends LayoutPolicy {
     ColumnPolicy(MeasurePolicy policy) {
         super(policy);
     }

@@ -46,7 +46,7 @@ public final class ComposeLambda2 implements qo0 {
         int changed = (Integer) arg2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           UiModifier fillModifier = ch2.b(baseModifier, 1.0F);
-          uf1 policy = fo.c(sq0.m, false);
+          BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, false);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, fillModifier);
@@ -64,7 +64,7 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.commitKey(composer);
           NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
           NodeSetter nodeSetter = NodeSetter.SET_DENSITY;
-          co element = new co(sq0.q, true);
+          co element = new co(Aligns.BOX_ALIGN, true);
           boolean stateChanged = composer.changed(layoutState);
           Object remembered = composer.rememberedValue();
           // The m61 is recreated when layoutState changes or on the first pass.
@@ -210,9 +210,9 @@ public final class ComposeLambda2 implements qo0 {
         int initValue = PurchaseActivity.INITIAL_VALUE;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           UiModifier paddedModifier = tn.y(baseModifier, 24.0F);
-          ch arrangement = ds.e;
-          gm alignment = sq0.x;
-          iw columnPolicy = gw.a(arrangement, alignment, composer, 0);
+          ArrangementValue arrangement = Arrangements.TOP;
+          HorizontalAlign alignment = Aligns.COLUMN_ALIGN;
+          ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, paddedModifier);
@@ -236,8 +236,8 @@ public final class ComposeLambda2 implements qo0 {
           NodeSetter setModifier = NodeSetter.SET_MODIFIER;
           NodeUpdater.set(setModifier, composer, materialized);
           UiModifier rowModifier = ch2.b(baseModifier, 1.0F);
-          hm verticalAlignment = sq0.w;
-          g82 rowPolicy = f82.a(ds.c, verticalAlignment, composer, 48);
+          VerticalAlign verticalAlignment = Aligns.CENTER_VERTICALLY;
+          RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, verticalAlignment, composer, 48);
           int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 rowLocals = composer.currentLocals();
           UiModifier rowMaterialized = vz0.L(composer, rowModifier);
@@ -257,7 +257,7 @@ public final class ComposeLambda2 implements qo0 {
           nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, d7.V(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
           p51.b(composer, ch2.j(baseModifier, 16.0F));
           i41 weightModifier = new i41(1.0F, true);
-          iw textPolicy = gw.a(arrangement, alignment, composer, 0);
+          ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int textKeyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 textLocals = composer.currentLocals();
           UiModifier textMaterialized = vz0.L(composer, weightModifier);

@@ -63,7 +63,7 @@ final class ComposeLambda2Internals implements qo0 {
             composer.updateRememberedValue(remembered);
           }
           UiModifier combinedModifier = cy2.N(modifier, (Function1) remembered);
-          uf1 policy = fo.c(sq0.m, true);
+          BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, true);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           uu1 locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, combinedModifier);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
  * Arrangement.Top, Modifier.onFocusChanged (onEvent) and FlowRow(modifier, content) (presetLayout).
  */
 public abstract class LayoutFunctions {
-    public static final ch TOP_ARRANGEMENT = ds.e;
+    public static final ArrangementValue TOP_ARRANGEMENT = Arrangements.TOP;
 
     public static UiModifier onEvent(UiModifier modifier, Function1 onFocusChanged) {
         return new UiModifier(uy0.C(modifier, onFocusChanged).m);

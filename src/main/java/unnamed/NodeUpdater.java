@@ -12,8 +12,8 @@ public abstract class NodeUpdater {
             value = ((UiModifier) value).m;
         } else if (value instanceof uu1) {
             value = ((uu1) value).map;
-        } else if (value instanceof uf1) {
-            value = ((uf1) value).policy;
+        } else if (value instanceof LayoutPolicy) {
+            value = ((LayoutPolicy) value).policy;
         }
         if (real.getInserting() || !java.util.Objects.equals(real.rememberedValue(), value)) {
             real.updateRememberedValue(value);

@@ -3,12 +3,12 @@ package unnamed;
 import androidx.compose.ui.Alignment;
 
 /**
- * A vertical alignment.
+ * A vertical alignment (of a row's children).
  */
-public final class hm {
+public final class VerticalAlign {
     public final Alignment.Vertical alignment;
 
-    hm(Alignment.Vertical alignment) {
+    VerticalAlign(Alignment.Vertical alignment) {
         this.alignment = alignment;
     }
 }

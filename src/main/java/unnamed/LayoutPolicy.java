@@ -3,12 +3,12 @@ package unnamed;
 import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
- * A layout's measure policy (Box's here; iw is Column's and g82 Row's).
+ * A layout's measure policy (BoxPolicy, ColumnPolicy or RowPolicy).
  */
-public class uf1 {
+public class LayoutPolicy {
     public final MeasurePolicy policy;
 
-    public uf1(MeasurePolicy policy) {
+    LayoutPolicy(MeasurePolicy policy) {
         this.policy = policy;
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * An arrangement (Arrangement.Horizontal or Arrangement.Vertical).
  */
-public final class ch {
+public final class ArrangementValue {
     public final Object arrangement;
 
-    ch(Object arrangement) {
+    ArrangementValue(Object arrangement) {
         this.arrangement = arrangement;
     }
 }
