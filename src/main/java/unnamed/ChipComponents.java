@@ -31,7 +31,7 @@ public abstract class ChipComponents {
      */
     public static final void ChipLayout(UiModifier modifier, String title, int icon, float iconSize, long iconTint,
             String subtitle, qx subtitleContent, qx trailingContent, long secondaryColor, long tertiaryColor,
-            boolean enabled, os1 contentPadding, os1 rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier,
+            boolean enabled, PaddingValues contentPadding, PaddingValues rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier,
             UiModifier iconModifier, String highlightKey, qx bottomContent, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
         composer.startRestartGroup(187778227);
@@ -200,8 +200,8 @@ public abstract class ChipComponents {
         }
         qx resolvedTrailing;
         qx resolvedBottom;
-        os1 resolvedPadding;
-        os1 resolvedRowPadding;
+        PaddingValues resolvedPadding;
+        PaddingValues resolvedRowPadding;
         Function0 resolvedOnClick;
         String resolvedHighlightKey;
         UiModifier resolvedIconModifier;
@@ -255,7 +255,7 @@ public abstract class ChipComponents {
                 enabled = enabledDefault != 0 ? true : enabled;
                 // With default padding of 16 on every side, the derived row padding is also 16,
                 // 16, 16, 16.
-                resolvedPadding = paddingDefault != 0 ? new os1(16.0F, 16.0F, 16.0F, 16.0F) : contentPadding;
+                resolvedPadding = paddingDefault != 0 ? new PaddingValues(16.0F, 16.0F, 16.0F, 16.0F) : contentPadding;
                 resolvedRowPadding = rowPaddingDefault != 0 ? null : rowPadding;
                 if (spacingDefault != 0) {
                     bottomSpacing = 12.0F;
@@ -377,7 +377,7 @@ public abstract class ChipComponents {
             // map, composite key and modifier are set, in that order. Every later layout node
             // repeats this sequence.
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
-            uu1 localMap = composer.currentLocals();
+            LocalValues localMap = composer.currentLocals();
             UiModifier boxModifier = vz0.L(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
@@ -402,7 +402,7 @@ public abstract class ChipComponents {
             HorizontalAlign startAlignment = Aligns.COLUMN_ALIGN;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
-            uu1 columnLocals = composer.currentLocals();
+            LocalValues columnLocals = composer.currentLocals();
             UiModifier columnModifier = vz0.L(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -414,15 +414,15 @@ public abstract class ChipComponents {
             NodeUpdater.set(setLocalMap, composer, columnLocals);
             KeyUpdater.setCompositeKey(columnKey, composer, setCompositeKey, composer);
             NodeUpdater.set(setModifier, composer, columnModifier);
-            os1 rowPaddingValues;
+            PaddingValues rowPaddingValues;
             // Without explicit row padding, the row uses the content padding, with start and end
             // resolved for the current layout direction.
             if (resolvedRowPadding == null) {
                 float start = tn.h(resolvedPadding, layoutDirection);
-                float top = resolvedPadding.b;
+                float top = resolvedPadding.top;
                 float end = tn.g(resolvedPadding, layoutDirection);
-                float bottom = resolvedPadding.d;
-                rowPaddingValues = new os1(start, top, end, bottom);
+                float bottom = resolvedPadding.bottom;
+                rowPaddingValues = new PaddingValues(start, top, end, bottom);
             } else {
                 rowPaddingValues = resolvedRowPadding;
             }
@@ -434,7 +434,7 @@ public abstract class ChipComponents {
                     .then(resolvedRowModifier), rowPaddingValues);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
-            uu1 rowLocals = composer.currentLocals();
+            LocalValues rowLocals = composer.currentLocals();
             UiModifier rowModifierResult = vz0.L(composer, rowBase);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -454,7 +454,7 @@ public abstract class ChipComponents {
                 UiModifier iconBoxBase = ob3.h(resolvedIconModifier);
                 BoxPolicy iconBoxPolicy = BoxFunctions.boxPolicy(Aligns.BOX_ALIGN, false);
                 int iconBoxKey = Long.hashCode(composer.compoundKeyHash);
-                uu1 iconBoxLocals = composer.currentLocals();
+                LocalValues iconBoxLocals = composer.currentLocals();
                 UiModifier iconBoxModifier = vz0.L(composer, iconBoxBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -480,7 +480,7 @@ public abstract class ChipComponents {
             UiModifier textBase = h82.a(companion);
             ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int textKey = Long.hashCode(composer.compoundKeyHash);
-            uu1 textLocals = composer.currentLocals();
+            LocalValues textLocals = composer.currentLocals();
             UiModifier textModifier = vz0.L(composer, textBase);
             composer.startReusableNode();
             if (composer.inserting) {
@@ -539,11 +539,11 @@ public abstract class ChipComponents {
                 // 16-unit default, that is 16, 0, 16, 16.
                 float start = tn.h(resolvedPadding, layoutDirection);
                 float end = tn.g(resolvedPadding, layoutDirection);
-                float bottom = resolvedPadding.d;
-                UiModifier bottomBase = tn.x(companion, new os1(start, 0.0F, end, bottom));
+                float bottom = resolvedPadding.bottom;
+                UiModifier bottomBase = tn.x(companion, new PaddingValues(start, 0.0F, end, bottom));
                 ColumnPolicy bottomPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
                 int bottomKey = Long.hashCode(composer.compoundKeyHash);
-                uu1 bottomLocals = composer.currentLocals();
+                LocalValues bottomLocals = composer.currentLocals();
                 UiModifier bottomModifier = vz0.L(composer, bottomBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
@@ -856,7 +856,7 @@ public abstract class ChipComponents {
             UiModifier columnBase = tn.z(companion, 16.0F, 8.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Aligns.COLUMN_ALIGN, composer, 0);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
-            uu1 localMap = composer.currentLocals();
+            LocalValues localMap = composer.currentLocals();
             UiModifier columnModifier = vz0.L(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {

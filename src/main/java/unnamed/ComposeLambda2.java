@@ -48,7 +48,7 @@ public final class ComposeLambda2 implements qo0 {
           UiModifier fillModifier = ch2.b(baseModifier, 1.0F);
           BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, false);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
-          uu1 locals = composer.currentLocals();
+          LocalValues locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, fillModifier);
           ly.c.getClass();
           composer.startReusableNode();
@@ -214,7 +214,7 @@ public final class ComposeLambda2 implements qo0 {
           HorizontalAlign alignment = Aligns.COLUMN_ALIGN;
           ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
-          uu1 locals = composer.currentLocals();
+          LocalValues locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, paddedModifier);
           ly.c.getClass();
           // Three nested groups are opened here and at the row and text columns. They are closed
@@ -239,7 +239,7 @@ public final class ComposeLambda2 implements qo0 {
           VerticalAlign verticalAlignment = Aligns.CENTER_VERTICALLY;
           RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, verticalAlignment, composer, 48);
           int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
-          uu1 rowLocals = composer.currentLocals();
+          LocalValues rowLocals = composer.currentLocals();
           UiModifier rowMaterialized = vz0.L(composer, rowModifier);
           composer.startReusableNode();
           if (composer.inserting) {
@@ -259,7 +259,7 @@ public final class ComposeLambda2 implements qo0 {
           i41 weightModifier = new i41(1.0F, true);
           ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int textKeyHash = Long.hashCode(composer.compoundKeyHash);
-          uu1 textLocals = composer.currentLocals();
+          LocalValues textLocals = composer.currentLocals();
           UiModifier textMaterialized = vz0.L(composer, weightModifier);
           composer.startReusableNode();
           if (composer.inserting) {

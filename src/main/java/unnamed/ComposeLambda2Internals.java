@@ -65,7 +65,7 @@ final class ComposeLambda2Internals implements qo0 {
           UiModifier combinedModifier = cy2.N(modifier, (Function1) remembered);
           BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, true);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
-          uu1 locals = composer.currentLocals();
+          LocalValues locals = composer.currentLocals();
           UiModifier materialized = vz0.L(composer, combinedModifier);
           ly.c.getClass();
           composer.startReusableNode();

@@ -3,10 +3,13 @@ package unnamed;
 import androidx.compose.runtime.CompositionLocalMap;
 
 /**
- * ColorPickerContent's name for the current composition local map (uu1).
+ * The composer's current composition local map (Composer.currentLocals), handed to the node being
+ * emitted.
  */
-public final class LocalValues extends uu1 {
+public final class LocalValues {
+    public final CompositionLocalMap map;
+
     LocalValues(CompositionLocalMap map) {
-        super(map);
+        this.map = map;
     }
 }

@@ -10,8 +10,8 @@ public abstract class NodeUpdater {
         androidx.compose.runtime.Composer real = composer.real();
         if (value instanceof UiModifier) {
             value = ((UiModifier) value).m;
-        } else if (value instanceof uu1) {
-            value = ((uu1) value).map;
+        } else if (value instanceof LocalValues) {
+            value = ((LocalValues) value).map;
         } else if (value instanceof LayoutPolicy) {
             value = ((LayoutPolicy) value).policy;
         }

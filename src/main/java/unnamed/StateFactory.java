@@ -28,7 +28,7 @@ public final class StateFactory implements Function0 {
 
     public static void a(int changed, int defaults, Object state, Object verticalArrangement,
             Object horizontalAlignment, Object flingBehavior, Function1 content, Composer composer,
-            Object overscrollEffect, UiModifier modifier, os1 contentPadding, boolean reverseLayout) {
+            Object overscrollEffect, UiModifier modifier, PaddingValues contentPadding, boolean reverseLayout) {
         ComposeBridge.lazyColumn(UiModifier.of(modifier), contentPadding.values, scope -> {
             content.invoke(scope);
             return kotlin.Unit.INSTANCE;

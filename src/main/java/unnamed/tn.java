@@ -8,7 +8,7 @@ import androidx.compose.foundation.DarkThemeKt;
  * direction, w isSystemInDarkTheme.
  */
 public abstract class tn {
-    public static UiModifier x(UiModifier modifier, os1 padding) {
+    public static UiModifier x(UiModifier modifier, PaddingValues padding) {
         return new UiModifier(ComposeBridge.padding(modifier.m, padding.values));
     }
 
@@ -24,11 +24,11 @@ public abstract class tn {
         return new UiModifier(ComposeBridge.padding(modifier.m, start, top, end, bottom));
     }
 
-    public static float h(os1 padding, z21 direction) {
+    public static float h(PaddingValues padding, z21 direction) {
         return ComposeBridge.startPadding(padding.values, direction.direction);
     }
 
-    public static float g(os1 padding, z21 direction) {
+    public static float g(PaddingValues padding, z21 direction) {
         return ComposeBridge.endPadding(padding.values, direction.direction);
     }
 
