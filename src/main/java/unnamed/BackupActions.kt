@@ -87,8 +87,8 @@ class BackupAction(
             messageDismissible.setValue(true)
             messageAcknowledged.setValue(false)
             showMessage.setValue(true)
-            val task = BackupCopyTask(workDir as ValueSupplier, context, uri, messageAcknowledged as MutableValue,
-                messageText as MutableValue, null, 0)
+            val task = BackupCopyTask(workDir as ValueSupplier, context, uri, messageAcknowledged,
+                messageText, null, 0)
             val ok = withContext(DispatcherHolder.io) { task.invoke(this, null) as Boolean }
             if (ok) {
                 Toast.makeText(context, R.string.backup_success, Toast.LENGTH_LONG).show()

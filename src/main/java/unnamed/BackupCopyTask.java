@@ -25,12 +25,12 @@ public final class BackupCopyTask implements Function2<Object, Object, Object> {
     public final ValueSupplier workDir;
     public final Context context;
     public final Uri uri;
-    public final MutableValue cancelled;
-    public final MutableValue status;
+    public final MutableState cancelled;
+    public final MutableState status;
     public final Object unused;
     public final byte mode;
 
-    public BackupCopyTask(ValueSupplier workDir, Context context, Uri uri, MutableValue cancelled, MutableValue status,
+    public BackupCopyTask(ValueSupplier workDir, Context context, Uri uri, MutableState cancelled, MutableState status,
             Object unused, byte mode) {
         this.workDir = workDir;
         this.context = context;

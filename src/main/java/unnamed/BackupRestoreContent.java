@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function3;
  */
 public final class BackupRestoreContent implements Function3 {
     public final byte participant;
-    public final StateHolder backupState;
-    public final StateHolder restoreState;
+    public final MutableState backupState;
+    public final MutableState restoreState;
 
-    public BackupRestoreContent(StateHolder stateHolder, StateHolder stateHolder2, byte voteYes) {
+    public BackupRestoreContent(MutableState stateHolder, MutableState stateHolder2, byte voteYes) {
         this.participant = voteYes;
         this.backupState = stateHolder;
         this.restoreState = stateHolder2;
@@ -30,8 +30,8 @@ public final class BackupRestoreContent implements Function3 {
         int intValue = ((Integer) obj3).intValue();
         int i = SettingsActivity.DEFAULT_VALUE;
         Unit unit = Unit.INSTANCE;
-        StateHolder stateHolder = this.restoreState;
-        StateHolder stateHolder2 = this.backupState;
+        MutableState stateHolder = this.restoreState;
+        MutableState stateHolder2 = this.backupState;
         switch (this.participant) {
             case 0:
                 ColumnContentScope columnScope = (ColumnContentScope) obj;

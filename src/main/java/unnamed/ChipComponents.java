@@ -279,10 +279,10 @@ public abstract class ChipComponents {
             Object focusedObject = composer.rememberedValue();
             SlotValue empty = ComposerSlots.EMPTY;
             if (focusedObject == empty) {
-                focusedObject = m41.v(Boolean.FALSE);
+                focusedObject = StateFactory.v(Boolean.FALSE);
                 composer.updateRememberedValue(focusedObject);
             }
-            ck1 outerFocused = (ck1) focusedObject;
+            SnapshotState outerFocused = (SnapshotState) focusedObject;
             Function0 clickHandler;
             if (resolvedOnClick == null) {
                 // Both branches open and close a group with a distinct key, so switching between
@@ -317,16 +317,16 @@ public abstract class ChipComponents {
                 qo requester = (qo) requesterObject;
                 Object innerObject = composer.rememberedValue();
                 if (innerObject == empty) {
-                    innerObject = m41.v(Boolean.FALSE);
+                    innerObject = StateFactory.v(Boolean.FALSE);
                     composer.updateRememberedValue(innerObject);
                 }
-                ck1 innerFocused = (ck1) innerObject;
+                SnapshotState innerFocused = (SnapshotState) innerObject;
                 Object highlightObject = composer.rememberedValue();
                 if (highlightObject == empty) {
-                    highlightObject = m41.v(Boolean.FALSE);
+                    highlightObject = StateFactory.v(Boolean.FALSE);
                     composer.updateRememberedValue(highlightObject);
                 }
-                ck1 highlighted = (ck1) highlightObject;
+                SnapshotState highlighted = (SnapshotState) highlightObject;
                 Boolean innerFocusedValue = (Boolean) innerFocused.getValue();
                 boolean requesterChanged = composer.changedInstance(requester);
                 Object effectObject = composer.rememberedValue();

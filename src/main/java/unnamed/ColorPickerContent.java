@@ -20,20 +20,20 @@ import kotlin.jvm.functions.Function3;
  */
 public final class ColorPickerContent implements Function3 {
     public final Function0 colorSpace;
-    public final ObservableState isDefaultModeState;
+    public final MutableState isDefaultModeState;
     public final List presets;
     public final FocusHandle modeSelector;
-    public final ObservableState modeState;
+    public final MutableState modeState;
     public final long defaultColor;
     public final FocusHandle colorSelector;
     public final FloatState hueState;
     public final FloatState saturationState;
     public final FloatState valueState;
     public final FloatState alphaState;
-    public final ObservableState customLabelState;
-    public final ObservableState showAlphaState;
+    public final MutableState customLabelState;
+    public final MutableState showAlphaState;
 
-    public ColorPickerContent(Function0 colorSpace, ObservableState isDefaultModeState, List presets, FocusHandle modeSelector, ObservableState modeState, long defaultColor, FocusHandle colorSelector, FloatState hueState, FloatState saturationState, FloatState valueState, FloatState alphaState, ObservableState customLabelState, ObservableState showAlphaState) {
+    public ColorPickerContent(Function0 colorSpace, MutableState isDefaultModeState, List presets, FocusHandle modeSelector, MutableState modeState, long defaultColor, FocusHandle colorSelector, FloatState hueState, FloatState saturationState, FloatState valueState, FloatState alphaState, MutableState customLabelState, MutableState showAlphaState) {
         this.colorSpace = colorSpace;
         this.isDefaultModeState = isDefaultModeState;
         this.presets = presets;
@@ -63,7 +63,7 @@ public final class ColorPickerContent implements Function3 {
         boolean shouldRun = composer.shouldExecute(intValue & 1, (intValue & 19) != 18);
         Unit unit = Unit.INSTANCE;
         if (shouldRun) {
-            ObservableState isDefaultMode = this.isDefaultModeState;
+            MutableState isDefaultMode = this.isDefaultModeState;
             boolean booleanValue = (Boolean) isDefaultMode.getValue();
             Function0 colorSpace = this.colorSpace;
             boolean colorSpaceChanged = composer.changed(colorSpace);
@@ -143,7 +143,7 @@ public final class ColorPickerContent implements Function3 {
             KeyUpdater.setCompositeKey(modeHash, composer, setKey, composer);
             NodeUpdater.set(setModifier, composer, modeMaterialized);
             String defaultText = StringResources.get(R.string.cp_mode_default, composer);
-            ObservableState mode = this.modeState;
+            MutableState mode = this.modeState;
             boolean defaultSelected = Helpers.stringEquals((String) mode.getValue(), "default");
             FocusHandle modeSelector = this.modeSelector;
             // Only the currently selected option carries the modeSelector focus target. This way
@@ -229,7 +229,7 @@ public final class ColorPickerContent implements Function3 {
             // text, while the transparent default preview gets black.
             long textColor = (luminance > 1.0F ? 1.0F : luminance) < 0.5F && ColorValue.alpha(previewColor) > 0.5F ? ColorValue.WHITE : ColorValue.BLACK;
             boolean defaultMode = Helpers.stringEquals((String) mode.getValue(), "default");
-            ObservableState customLabelState = this.customLabelState;
+            MutableState customLabelState = this.customLabelState;
             String label;
             if (defaultMode) {
                 // Each branch has its own replace-group key, so flipping the mode does not shift

@@ -48,7 +48,7 @@ final class ComposeLambda2Internals implements qo0 {
       // kind 0: first is the modifier, second the holder, third the content, fourth the decorator.
       case 0: {
         UiModifier modifier = (UiModifier) first;
-        ck1 holder = (ck1) second;
+        SnapshotState holder = (SnapshotState) second;
         qx content = (qx) third;
         ql decorator = (ql) fourth;
         Composer composer = (Composer) arg1;

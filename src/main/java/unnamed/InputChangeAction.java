@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class InputChangeAction implements Function1 {
     public final MutableState mode;
-    public final ValueHolder text;
+    public final MutableState text;
     public final FloatState hue, saturation, value, alpha;
     public final byte kind;
 
-    public InputChangeAction(MutableState mode, ValueHolder text, FloatState hue, FloatState saturation,
+    public InputChangeAction(MutableState mode, MutableState text, FloatState hue, FloatState saturation,
             FloatState value, FloatState alpha, byte kind) {
         this.mode = mode;
         this.text = text;

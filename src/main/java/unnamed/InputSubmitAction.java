@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function1;
 public final class InputSubmitAction implements Function1 {
     public final Function0 clearFocus;
     public final MutableState mode;
-    public final ObservableState text;
+    public final MutableState text;
     public final FloatState hue, saturation, value, alpha;
 
-    public InputSubmitAction(Function0 clearFocus, MutableState mode, ObservableState text, FloatState hue,
+    public InputSubmitAction(Function0 clearFocus, MutableState mode, MutableState text, FloatState hue,
             FloatState saturation, FloatState value, FloatState alpha) {
         this.clearFocus = clearFocus;
         this.mode = mode;

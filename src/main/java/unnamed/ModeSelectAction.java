@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
  * Selects the colour picker's mode: 5 "default", 6 "custom".
  */
 public final class ModeSelectAction implements Function0 {
-    public final ValueHolder mode;
+    public final MutableState mode;
     public final byte which;
 
-    public ModeSelectAction(ValueHolder mode, byte which) {
+    public ModeSelectAction(MutableState mode, byte which) {
         this.mode = mode;
         this.which = which;
     }

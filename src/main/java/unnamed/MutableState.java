@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * A snapshot state holding one value, as SettingsActivity reads and writes it (ck1 is the state).
+ * A snapshot state holding one value (SnapshotState is the state).
  */
-public interface MutableState extends ValueHolder {
+public interface MutableState {
     Object getValue();
+
+    void setValue(Object value);
 }

@@ -15,10 +15,10 @@ public final class PresetsContent implements Function3 {
     public final List presets;
     public final FloatState hue, saturation, value, alpha;
     public final Function0 clearFocus;
-    public final ValueHolder mode;
+    public final MutableState mode;
 
     public PresetsContent(List presets, FloatState hue, FloatState saturation, FloatState value, FloatState alpha,
-            Function0 clearFocus, ValueHolder mode) {
+            Function0 clearFocus, MutableState mode) {
         this.presets = presets;
         this.hue = hue;
         this.saturation = saturation;

@@ -39,8 +39,7 @@ public final class RestoreAction implements Function1 {
     public final Object invoke(Object result) {
         if (result instanceof Uri) {
             CoroutineHelpers.start(scope, new RestoreBackupCoroutine(title, (ValueSupplier) workDir, context, activity,
-                    (MutableValue) showMessage, (MutableValue) messageTitle, (MutableValue) messageText,
-                    (MutableValue) messageDismissible, (MutableValue) messageAcknowledged, (Uri) result, null));
+                    showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged, (Uri) result, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class ScrollStateObserver implements Function1 {
 
     public final TimerSource timer;
 
-    public final ValueHolder holder;
+    public final MutableState holder;
 
     public final SelectionListener listener;
 
@@ -26,7 +26,7 @@ public final class ScrollStateObserver implements Function1 {
 
     public final TaskContext context;
 
-    public ScrollStateObserver(ObservedState state, boolean animated, SessionScope scope, Tracker tracker, TimerSource timer, ValueHolder holder, SelectionListener listener, TaskDispatcher dispatcher, TaskContext context) {
+    public ScrollStateObserver(ObservedState state, boolean animated, SessionScope scope, Tracker tracker, TimerSource timer, MutableState holder, SelectionListener listener, TaskDispatcher dispatcher, TaskContext context) {
         this.state = state;
         this.animated = animated;
         this.scope = scope;

@@ -111,7 +111,7 @@ class SettingsCallback(
             }
         }
         item(key = "backup") {
-            BackupRestoreContent(showBackupDialog as StateHolder, showRestoreDialog as StateHolder, 0)
+            BackupRestoreContent(showBackupDialog, showRestoreDialog, 0)
                 .invoke(ColumnContentScope.INSTANCE, Composer.of(currentComposer), 0)
         }
     }

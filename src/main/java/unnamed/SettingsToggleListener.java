@@ -17,9 +17,9 @@ implements TaskFunction {
      */
     public final byte mode;
     public final Context context;
-    public final ValueHolder valueState;
+    public final MutableState valueState;
 
-    public SettingsToggleListener(Context context, ValueHolder valueState, byte mode) {
+    public SettingsToggleListener(Context context, MutableState valueState, byte mode) {
         this.mode = mode;
         this.context = context;
         this.valueState = valueState;
@@ -29,7 +29,7 @@ implements TaskFunction {
     public final Object apply(Object object) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
-        ValueHolder valueState = this.valueState;
+        MutableState valueState = this.valueState;
         Context context = this.context;
         // The argument must be a non-null Boolean; unboxing null throws NullPointerException.
         Boolean value = (Boolean) object;

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function1;
  * click handler that sets its state to true (modes 14 and 15: open the backup or restore dialog).
  */
 public final class StateFactory implements Function0 {
-    public final StateHolder state;
+    public final MutableState state;
     public final byte mode;
 
-    public StateFactory(StateHolder state, byte mode) {
+    public StateFactory(MutableState state, byte mode) {
         this.state = state;
         this.mode = mode;
     }
@@ -22,8 +22,8 @@ public final class StateFactory implements Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static ck1 v(Object value) {
-        return m41.v(value);
+    public static SnapshotState v(Object value) {
+        return new SnapshotState(value);
     }
 
     public static void a(int changed, int defaults, Object state, Object verticalArrangement,

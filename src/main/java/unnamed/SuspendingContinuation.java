@@ -3,7 +3,7 @@ package unnamed;
 public final class SuspendingContinuation extends ContinuationBase {
 	public Object result;
 	public int label;
-	public StateHolder continuation;
+	public MutableState continuation;
 
 	public SuspendingContinuation(CompletionHandle completion) {
 		super(completion);

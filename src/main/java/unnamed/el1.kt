@@ -9,12 +9,12 @@ import kotlinx.coroutines.delay
  */
 class el1(
     private val requester: qo,
-    private val focused: ValueHolder,
-    private val highlighted: ValueHolder,
+    private val focused: MutableState,
+    private val highlighted: MutableState,
     @Suppress("UNUSED_PARAMETER") unused: Any?
 ) : qo0 {
     private val body: suspend (CoroutineScope) -> Unit = {
-        if ((focused as MutableState).value != true) {
+        if (focused.value != true) {
             requester.requester.requestFocus()
         } else {
             highlighted.setValue(true)

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * element is focused (ChipComponents' inner and outer boxes).
  */
 public class xa implements Function1 {
-    public final ValueHolder state;
+    public final MutableState state;
     public final byte mode;
 
-    public xa(ValueHolder state, byte mode) {
+    public xa(MutableState state, byte mode) {
         this.state = state;
         this.mode = mode;
     }

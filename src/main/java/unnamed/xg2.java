@@ -7,6 +7,6 @@ import androidx.compose.animation.core.AnimationSpec;
  */
 public abstract class xg2 {
     public static MutableState a(long target, AnimationSpec spec, Composer composer, int changed) {
-        return new ck1(new vu(ComposeBridge.animateColor(target, spec, composer.real(), 0)));
+        return new SnapshotState(new vu(ComposeBridge.animateColor(target, spec, composer.real(), 0)));
     }
 }

@@ -6,10 +6,10 @@ import androidx.compose.runtime.SnapshotStateKt;
  * A snapshot state (mutableStateOf): reads inside a composition subscribe it to the value, and a
  * write recomposes the readers.
  */
-public final class ck1 implements ObservableState, MutableValue, StateHolder {
+public final class SnapshotState implements MutableState {
     public final androidx.compose.runtime.MutableState state;
 
-    public ck1(Object value) {
+    public SnapshotState(Object value) {
         state = SnapshotStateKt.mutableStateOf(value, SnapshotStateKt.structuralEqualityPolicy());
     }
 
