@@ -41,7 +41,7 @@ public final class BackupRestoreContent implements Function3 {
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // The nested lambda gets the same backup and restore holders in constructor
                     // order. Only the locals are named crosswise.
-                    ChipComponents.OverlineLabel(null, ComposeHelpers.stringResource(R.string.backup_restore, composer), 0.0f, 0.0f, IconLoader.composableLambda(156721857, new BackupRestoreContent(stateHolder2, stateHolder, (byte) 1), composer), composer, 24576);
+                    ChipComponents.OverlineLabel(null, StringResources.get(R.string.backup_restore, composer), 0.0f, 0.0f, ComposableBlocks.rowScoped(156721857, new BackupRestoreContent(stateHolder2, stateHolder, (byte) 1), composer), composer, 24576);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -50,8 +50,8 @@ public final class BackupRestoreContent implements Function3 {
                 RowContentScope rowScope = (RowContentScope) obj;
                 rowScope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String stringResource = ComposeHelpers.stringResource(R.string.backup_restore_summary, composer);
-                    String stringResource2 = ComposeHelpers.stringResource(R.string.backup, composer);
+                    String stringResource = StringResources.get(R.string.backup_restore_summary, composer);
+                    String stringResource2 = StringResources.get(R.string.backup, composer);
                     VectorIcon imageVector = BackupIcons.backup;
                     // The icon is built only when the static cache is null, then stored. Later
                     // compositions reuse the same instance.
@@ -96,7 +96,7 @@ public final class BackupRestoreContent implements Function3 {
                         BackupIcons.backup = imageVector;
                     }
                     VectorIcon imageVector2 = imageVector;
-                    String stringResource3 = ComposeHelpers.stringResource(R.string.restore, composer);
+                    String stringResource3 = StringResources.get(R.string.restore, composer);
                     VectorIcon imageVector3 = RestoreIcons.restore;
                     // Same lazy static caching as the backup icon.
                     if (imageVector3 == null) {

@@ -30,9 +30,9 @@ public abstract class ChipComponents {
      * and the value resolved below is used.
      */
     public static final void ChipLayout(UiModifier modifier, String title, int icon, float iconSize, long iconTint,
-            String subtitle, qx subtitleContent, qx trailingContent, long secondaryColor, long tertiaryColor,
+            String subtitle, ComposableBlock subtitleContent, ComposableBlock trailingContent, long secondaryColor, long tertiaryColor,
             boolean enabled, PaddingValues contentPadding, PaddingValues rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier,
-            UiModifier iconModifier, String highlightKey, qx bottomContent, Composer composer, int changed, int changed1,
+            UiModifier iconModifier, String highlightKey, ComposableBlock bottomContent, Composer composer, int changed, int changed1,
             int changed2, int defaults) {
         composer.startRestartGroup(187778227);
         // Changed-flag bookkeeping for every parameter, driven by the default mask
@@ -97,7 +97,7 @@ public abstract class ChipComponents {
             }
         }
         int subtitleContentDefault = defaults & 0x100;
-        qx resolvedSubtitleContent;
+        ComposableBlock resolvedSubtitleContent;
         if (subtitleContentDefault != 0) {
             dirty |= 0x6000000;
             resolvedSubtitleContent = subtitleContent;
@@ -198,8 +198,8 @@ public abstract class ChipComponents {
         } else if ((changed2 & 0x180) == 0) {
             dirty2 |= composer.changedInstance(bottomContent) ? 256 : 128;
         }
-        qx resolvedTrailing;
-        qx resolvedBottom;
+        ComposableBlock resolvedTrailing;
+        ComposableBlock resolvedBottom;
         PaddingValues resolvedPadding;
         PaddingValues resolvedRowPadding;
         Function0 resolvedOnClick;
@@ -496,7 +496,7 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(324792748);
                 // Shifting by 3 moves title's slot 1 bits into slot 0 of the text call; 0x180000
                 // marks that call's slot 6 as static.
-                jt2.b(title, null, 0L, 0L, jm0.m, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                MaterialText.text(title, null, 0L, 0L, jm0.m, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         dirtyResolved >> 3 & 0xe | 0x180000, 0, 262078);
                 composer.endGroup(false);
             } else {
@@ -512,7 +512,7 @@ public abstract class ChipComponents {
             } else if (resolvedSubtitle != null) {
                 composer.startReplaceGroup(325130462);
                 eu2 subtitleStyle = ((oy2) composer.consume(ry2.a)).l;
-                jt2.b(resolvedSubtitle, null, ((qv) composer.consume(sv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                MaterialText.text(resolvedSubtitle, null, ((qv) composer.consume(sv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         subtitleStyle, composer, dirtyResolved >> 21 & 0xe, 0, 131066);
                 composer.endGroup(false);
             } else {
@@ -647,9 +647,9 @@ public abstract class ChipComponents {
             if (labelDefault != 0) {
                 resolvedLabel = null;
             }
-            // The content lambda is created through d7.V with a fixed key, so it keeps its
+            // The content lambda is created through ComposableBlocks.create with a fixed key, so it keeps its
             // identity across passes.
-            qx content = d7.V(648749997, new xk1(text, (byte) 3), composer);
+            ComposableBlock content = ComposableBlocks.create(648749997, new xk1(text, (byte) 3), composer);
             int shifted = dirty >> 3;
             EmptyModifier companion = EmptyModifier.INSTANCE;
             // Re-packs the bits because the callee has no text parameter. Slots 0 to 2 are kept
@@ -682,7 +682,7 @@ public abstract class ChipComponents {
      */
     public static final void OutlinedTextFieldLayout(Function0 onClick, UiModifier modifier, String title, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, Function0 tertiaryAction, boolean firstOption,
-            boolean secondOption, boolean thirdOption, qx content, Composer composer, int changed, int changed1,
+            boolean secondOption, boolean thirdOption, ComposableBlock content, Composer composer, int changed, int changed1,
             int defaults) {
         composer.startRestartGroup(-1488513221);
         int dirty;
@@ -824,7 +824,7 @@ public abstract class ChipComponents {
             // Only onClick's slot 0 bits are forwarded. 0x1b0 marks the callee's slots 1 and 2 as
             // static.
             vz0.b(onClick, new n80(3),
-                    d7.V(-1762522684, new zk1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedLabel, null,
+                    ComposableBlocks.create(-1762522684, new zk1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedLabel, null,
                             content, null, thirdOption, resolvedTertiary, secondOption, resolvedSecondary, firstOption,
                             enabled), composer),
                     composer, dirty & 0xe | 0x1b0);
@@ -845,7 +845,7 @@ public abstract class ChipComponents {
      * same values.
      */
     public static final void OverlineLabel(UiModifier modifier, String label, float horizontalPadding,
-            float verticalPadding, qx content, Composer composer, int changed) {
+            float verticalPadding, ComposableBlock content, Composer composer, int changed) {
         composer.startRestartGroup(98419906);
         // Slot 0 (modifier) and slots 2 and 3 (the paddings, 0xd80) are always static. Only label
         // is compared here; content's slot 4 comes from the caller's bits alone.
@@ -879,7 +879,7 @@ public abstract class ChipComponents {
                 long labelColor = ((qv) composer.consume(sv.a)).a;
                 UiModifier labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
                 resolvedModifier = companion;
-                jt2.b(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
+                MaterialText.text(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                         composer, 0, 0, 131064);
                 composer.endGroup(false);
             } else {
@@ -892,7 +892,7 @@ public abstract class ChipComponents {
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
             nn2.a(ch2.b(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
-                    d7.V(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
+                    ComposableBlocks.create(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
             composer.endGroup(true);
             horizontalPadding = 16.0F;
             verticalPadding = 8.0F;

@@ -1,12 +1,34 @@
 package unnamed;
 
-/**
- * A remembered composable lambda (ComposableBlocks.create), as ColorPickerContent holds it (qx).
- */
-public final class ComposableBlock {
-    public final qx lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-    ComposableBlock(qx lambda) {
+/**
+ * A composable lambda: h runs it, f runs it with a receiver scope. It is itself the Kotlin
+ * function the Compose libraries take as content.
+ */
+public final class ComposableBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
+    public final Object lambda;
+
+    ComposableBlock(Object lambda) {
         this.lambda = lambda;
+    }
+
+    public final Object h(Composer composer, int changed) {
+        return invoke(composer.real(), changed);
+    }
+
+    public final Object f(Object scope, Composer composer, Integer changed) {
+        return invoke(scope, composer.real(), changed);
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        return ((Function2) lambda).invoke(composer, changed);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composer, Object changed) {
+        return ((Function3) lambda).invoke(scope, composer, changed);
     }
 }

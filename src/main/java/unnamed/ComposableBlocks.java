@@ -1,10 +1,24 @@
 package unnamed;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
+import kotlin.jvm.functions.Function3;
+
 /**
- * rememberComposableLambda(key, block) (d7.V).
+ * rememberComposableLambda(key, block): block gets the runtime's composer (wrapped by qo0).
  */
 public abstract class ComposableBlocks {
     public static ComposableBlock create(int key, Object block, Composer composer) {
-        return new ComposableBlock(d7.V(key, block, composer));
+        return new ComposableBlock(ComposableLambdaKt.composableLambda(composer.real(), key, true, block));
+    }
+
+    /**
+     * The same for a block that takes a row scope, called as a content without one (OverlineLabel's
+     * surface calls h(composer, changed) through m71): the block gets RowContentScope.INSTANCE and
+     * the composer wrapped (Composer, by qo0).
+     */
+    public static ComposableBlock rowScoped(int key, Function3<Object, Object, Object, Object> block, Composer composer) {
+        qo0 content = (c, changed) -> block.invoke(RowContentScope.INSTANCE, c, changed);
+        return create(key, content, composer);
     }
 }

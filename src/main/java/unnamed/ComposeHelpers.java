@@ -3,14 +3,9 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 /**
- * stringResource, and the backup/restore row (SettingsUi.backupRestoreRow) under
- * BackupRestoreContent's names.
+ * The backup/restore row (SettingsUi.backupRestoreRow) under BackupRestoreContent's names.
  */
 public abstract class ComposeHelpers {
-    public static String stringResource(int id, Composer composer) {
-        return StringResolver.A(id, composer);
-    }
-
     /** The summary, then a Backup and a Restore button; the object and the flags are unused. */
     public static void ListItemWithIcon(String backupLabel, Function0 onBackup, String restoreLabel,
             Function0 onRestore, Object unused, String summary, VectorIcon backupIcon, VectorIcon restoreIcon,

@@ -189,7 +189,7 @@ public final class ComposeLambda2 implements qo0 {
           cz2 systemInsets = p51.j(composer).l;
           z81 limitedInsets = new z81(systemInsets, 0xf | 0x10);
           ComposeActivity modelRef;
-          fe.a(d7.V(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, d7.V(-970149309, new gl1(modelRef, (byte) 1), composer), d7.V(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
+          fe.a(ComposableBlocks.create(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, ComposableBlocks.create(-970149309, new gl1(modelRef, (byte) 1), composer), ComposableBlocks.create(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
           composer.endGroup(true);
         } else {
           composer.skipToGroupEnd();
@@ -254,7 +254,7 @@ public final class ComposeLambda2 implements qo0 {
           ld0 colorsLocal = sv.a;
           long iconBackground = ((qv) composer.consume(colorsLocal)).c;
           v72 shape = w72.a;
-          nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, d7.V(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
+          nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
           p51.b(composer, ch2.j(baseModifier, 16.0F));
           i41 weightModifier = new i41(1.0F, true);
           ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
@@ -273,15 +273,15 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.set(setModifier, composer, textMaterialized);
           ld0 typographyLocal = ry2.a;
           eu2 titleStyle = ((oy2) composer.consume(typographyLocal)).h;
-          jt2.b(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+          MaterialText.text(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
           eu2 subtitleStyle = ((oy2) composer.consume(typographyLocal)).f;
-          jt2.b(subtitle, null, ((qv) composer.consume(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
+          MaterialText.text(subtitle, null, ((qv) composer.consume(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
           composer.endGroup(true);
           composer.endGroup(true);
           p51.b(composer, ch2.c(baseModifier, 16.0F));
           eu2 messageStyle = ((oy2) composer.consume(typographyLocal)).k;
           long messageSize = f51.u(20);
-          jt2.b(message, null, ((qv) composer.consume(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
+          MaterialText.text(message, null, ((qv) composer.consume(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
           composer.endGroup(true);
         } else {
           composer.skipToGroupEnd();

@@ -26,7 +26,7 @@ final class ComposeLambda2Internals implements qo0 {
   /**
    * marker is not read. Note that fourthArg comes before thirdArg in the parameter list.
    */
-  public ComposeLambda2Internals(qv firstArg, ag2 secondArg, oy2 fourthArg, qx thirdArg, int marker) {
+  public ComposeLambda2Internals(qv firstArg, ag2 secondArg, oy2 fourthArg, ComposableBlock thirdArg, int marker) {
     kind = 2;
     this.firstArg = firstArg;
     this.secondArg = secondArg;
@@ -49,7 +49,7 @@ final class ComposeLambda2Internals implements qo0 {
       case 0: {
         UiModifier modifier = (UiModifier) first;
         SnapshotState holder = (SnapshotState) second;
-        qx content = (qx) third;
+        ComposableBlock content = (ComposableBlock) third;
         ql decorator = (ql) fourth;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
@@ -112,7 +112,7 @@ final class ComposeLambda2Internals implements qo0 {
         qv colors = (qv) first;
         ag2 shapes = (ag2) second;
         oy2 typography = (oy2) fourth;
-        qx content = (qx) third;
+        ComposableBlock content = (ComposableBlock) third;
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
         nf1.b(colors, shapes, typography, content, composer, h41.B(3073));

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The receiver of BackupRestoreContent's row lambda (a Row's scope); nothing is read from it, so
- * one instance serves (IconLoader passes it).
+ * one instance serves (ComposableBlocks.rowScoped passes it).
  */
 public final class RowContentScope {
     public static final RowContentScope INSTANCE = new RowContentScope();

@@ -193,7 +193,7 @@ class SettingsCallback(
     @Composable
     private fun Section(label: String?, content: @Composable () -> Unit) {
         val rows: @Composable () -> Unit = { Column { content() } }
-        ChipComponents.OverlineLabel(null, label, 0f, 0f, qx(rows), Composer.of(currentComposer), 0)
+        ChipComponents.OverlineLabel(null, label, 0f, 0f, ComposableBlock(rows), Composer.of(currentComposer), 0)
     }
 
     /** One row (ChipComponents.ChipLayout): title, summary, a trailing control or a bottom one. */
@@ -211,8 +211,8 @@ class SettingsCallback(
         val defaults = 0x1 or 0x4 or 0x8 or 0x20 or 0x400 or 0x800 or 0x1000 or 0x4000 or 0x8000 or 0x10000 or
             0x80000 or 0x100000 or 0x200000
         ChipComponents.ChipLayout(
-            null, title, 0, 0f, 0L, summary, null, trailing?.let { qx(it) }, 0L, 0L, true, null, null, 0f,
-            click, null, null, null, bottom?.let { qx(it) }, Composer.of(currentComposer), 0, 0, 0, defaults
+            null, title, 0, 0f, 0L, summary, null, trailing?.let { ComposableBlock(it) }, 0L, 0L, true, null, null, 0f,
+            click, null, null, null, bottom?.let { ComposableBlock(it) }, Composer.of(currentComposer), 0, 0, 0, defaults
         )
     }
 }

@@ -68,7 +68,7 @@ import kotlin.math.min
 fun confirmDialogBody(
     modifier: Modifier,
     title: String?,
-    content: qx?,
+    content: ComposableBlock?,
     confirmText: String?,
     enabled: Boolean,
     onConfirm: (() -> Any?)?,

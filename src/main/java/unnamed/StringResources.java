@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.ui.res.StringResources_androidKt;
+
 /**
- * stringResource, under ColorPickerContent's name (StringResolver.A).
+ * stringResource.
  */
 public abstract class StringResources {
     public static String get(int id, Composer composer) {
-        return StringResolver.A(id, composer);
+        return StringResources_androidKt.stringResource(id, composer.real(), 0);
     }
 }

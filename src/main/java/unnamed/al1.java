@@ -10,12 +10,12 @@ public final class al1 implements qo0 {
     private final UiModifier modifier;
     private final String title, subtitle, label;
     private final boolean enabled, firstOption, secondOption, thirdOption;
-    private final qx content;
+    private final ComposableBlock content;
     private final int changed, changed1, defaults;
 
     public al1(Function0 onClick, UiModifier modifier, String title, String subtitle, Function0 secondaryAction, boolean enabled,
             String label, Function0 tertiaryAction, boolean firstOption, boolean secondOption, boolean thirdOption,
-            qx content, int changed, int changed1, int defaults) {
+            ComposableBlock content, int changed, int changed1, int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.title = title;

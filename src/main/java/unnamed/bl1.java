@@ -9,10 +9,10 @@ public final class bl1 implements qo0 {
     private final Object[] a;
     private final int changed, changed1, changed2, defaults;
 
-    public bl1(UiModifier modifier, String title, int icon, float iconSize, long iconTint, String subtitle, qx subtitleContent,
-            qx trailingContent, long secondaryColor, long tertiaryColor, boolean enabled, PaddingValues contentPadding,
+    public bl1(UiModifier modifier, String title, int icon, float iconSize, long iconTint, String subtitle, ComposableBlock subtitleContent,
+            ComposableBlock trailingContent, long secondaryColor, long tertiaryColor, boolean enabled, PaddingValues contentPadding,
             PaddingValues rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier, UiModifier iconModifier, String highlightKey,
-            qx bottomContent, int changed, int changed1, int changed2, int defaults) {
+            ComposableBlock bottomContent, int changed, int changed1, int changed2, int defaults) {
         a = new Object[] {modifier, title, icon, iconSize, iconTint, subtitle, subtitleContent, trailingContent,
                 secondaryColor, tertiaryColor, enabled, contentPadding, rowPadding, bottomSpacing, onClick, rowModifier,
                 iconModifier, highlightKey, bottomContent};
@@ -25,8 +25,8 @@ public final class bl1 implements qo0 {
     @Override
     public final Object h(Object composer, Object force) {
         ChipComponents.ChipLayout((UiModifier) a[0], (String) a[1], (Integer) a[2], (Float) a[3], (Long) a[4], (String) a[5],
-                (qx) a[6], (qx) a[7], (Long) a[8], (Long) a[9], (Boolean) a[10], (PaddingValues) a[11], (PaddingValues) a[12],
-                (Float) a[13], (Function0) a[14], (UiModifier) a[15], (UiModifier) a[16], (String) a[17], (qx) a[18], (Composer) composer,
+                (ComposableBlock) a[6], (ComposableBlock) a[7], (Long) a[8], (Long) a[9], (Boolean) a[10], (PaddingValues) a[11], (PaddingValues) a[12],
+                (Float) a[13], (Function0) a[14], (UiModifier) a[15], (UiModifier) a[16], (String) a[17], (ComposableBlock) a[18], (Composer) composer,
                 h41.B(changed | 1), h41.B(changed1), h41.B(changed2), defaults);
         return kotlin.Unit.INSTANCE;
     }

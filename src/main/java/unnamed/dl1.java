@@ -7,10 +7,10 @@ public final class dl1 implements qo0 {
     private final UiModifier modifier;
     private final String label;
     private final float horizontalPadding, verticalPadding;
-    private final qx content;
+    private final ComposableBlock content;
     private final int changed;
 
-    public dl1(UiModifier modifier, String label, float horizontalPadding, float verticalPadding, qx content, int changed) {
+    public dl1(UiModifier modifier, String label, float horizontalPadding, float verticalPadding, ComposableBlock content, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.horizontalPadding = horizontalPadding;

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
  * colors, scrollBehavior).
  */
 public abstract class fe {
-    public static void a(qx title, UiModifier modifier, qx navigationIcon, qx actions, float expandedHeight,
+    public static void a(ComposableBlock title, UiModifier modifier, ComposableBlock navigationIcon, ComposableBlock actions, float expandedHeight,
             float collapsedHeight, cz2 insets, xv2 colors, mh0 behavior, Composer composer, int changed) {
         ComposeBridge.largeTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) actions, insets.insets,
                 ComposeBridge.topBarColors(colors.a, colors.b, colors.c, colors.d, colors.f), behavior.behavior,

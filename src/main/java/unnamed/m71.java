@@ -4,10 +4,10 @@ package unnamed;
  * Content wrappers; mode 1 is the content of OverlineLabel's surface.
  */
 public final class m71 implements qo0 {
-    public final qx content;
+    public final ComposableBlock content;
     public final byte mode;
 
-    public m71(qx content, byte mode) {
+    public m71(ComposableBlock content, byte mode) {
         this.content = content;
         this.mode = mode;
     }

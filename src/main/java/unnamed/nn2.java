@@ -5,7 +5,7 @@ package unnamed;
  */
 public abstract class nn2 {
     public static void a(UiModifier modifier, v72 shape, long color, long contentColor, float tonalElevation,
-            float shadowElevation, qx content, Composer composer, int changed, int defaults) {
+            float shadowElevation, ComposableBlock content, Composer composer, int changed, int defaults) {
         ComposeBridge.surface(UiModifier.of(modifier), shape.shape, color, (kotlin.jvm.functions.Function2) content, composer.real(), 0);
     }
 }

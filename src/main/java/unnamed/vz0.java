@@ -15,7 +15,7 @@ public abstract class vz0 {
         return new UiModifier(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
     }
 
-    public static void b(Function0 onDismissRequest, n80 properties, qx content, Composer composer, int changed) {
+    public static void b(Function0 onDismissRequest, n80 properties, ComposableBlock content, Composer composer, int changed) {
         AndroidDialog_androidKt.Dialog(() -> {
             onDismissRequest.invoke();
             return kotlin.Unit.INSTANCE;

@@ -14,7 +14,7 @@ public final class zk1 implements qo0 {
     public final String subtitle;
     public final String label;
     public final Object icon;
-    public final qx content;
+    public final ComposableBlock content;
     public final Object extra;
     public final boolean thirdOption;
     public final Function0 tertiaryAction;
@@ -23,7 +23,7 @@ public final class zk1 implements qo0 {
     public final boolean firstOption;
     public final boolean enabled;
 
-    public zk1(Function0 onClick, UiModifier modifier, String title, String subtitle, String label, Object icon, qx content,
+    public zk1(Function0 onClick, UiModifier modifier, String title, String subtitle, String label, Object icon, ComposableBlock content,
             Object extra, boolean thirdOption, Function0 tertiaryAction, boolean secondOption, Function0 secondaryAction,
             boolean firstOption, boolean enabled) {
         this.onClick = onClick;

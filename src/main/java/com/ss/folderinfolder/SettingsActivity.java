@@ -16,7 +16,7 @@ import unnamed.Composer;
 import unnamed.FloatValue;
 import unnamed.ScopedCallback;
 import unnamed.IntValue;
-import unnamed.TopBarComponents;
+import unnamed.MaterialText;
 import unnamed.ConfirmAction;
 import unnamed.ProviderFunction;
 import unnamed.BadgeManager;
@@ -40,7 +40,7 @@ import unnamed.ModifierFactory;
 import unnamed.SelectionDialog;
 import unnamed.LauncherHandle;
 import unnamed.ComposeUtils;
-import unnamed.StringResolver;
+import unnamed.StringResources;
 import unnamed.FileTrigger;
 import unnamed.SlotValue;
 
@@ -94,7 +94,7 @@ public final class SettingsActivity extends ComposeActivity {
       composer.startRestartGroup(-942575364);
       int changedBit = changed & 1;
       if (composer.shouldExecute(changedBit, changedBit != 0)) {
-         TopBarComponents.b(StringResolver.A(R.string.settings, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+         MaterialText.text(StringResources.get(R.string.settings, composer), null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
       } else {
          composer.skipToGroupEnd();
       }
@@ -298,8 +298,8 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          MutableState messageAcknowledged = (MutableState)slot;
-         String backupTitle = StringResolver.A(R.string.backup, composer);
-         String restoreTitle = StringResolver.A(R.string.restore, composer);
+         String backupTitle = StringResources.get(R.string.backup, composer);
+         String restoreTitle = StringResources.get(R.string.restore, composer);
          boolean contextChanged = composer.changedInstance(context);
          slot = composer.rememberedValue();
          // Rebuilt whenever the context differs, so the callback never holds a stale context.
@@ -379,9 +379,9 @@ public final class SettingsActivity extends ComposeActivity {
             }
 
             Function0 dismissBackup = (Function0)slot;
-            String backupDialogTitle = StringResolver.A(R.string.backup, composer);
-            String backupPrompt = StringResolver.A(R.string.create_backup_file, composer);
-            String backupConfirmText = StringResolver.A(android.R.string.yes, composer);
+            String backupDialogTitle = StringResources.get(R.string.backup, composer);
+            String backupPrompt = StringResources.get(R.string.create_backup_file, composer);
+            String backupConfirmText = StringResources.get(android.R.string.yes, composer);
             boolean startBackupChanged = composer.changed(startBackup);
             slot = composer.rememberedValue();
             // Rebuilt whenever startBackup changes, so confirming always runs the current export
@@ -391,7 +391,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.updateRememberedValue(slot);
             }
 
-            ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissBackup, null, backupDialogTitle, backupPrompt, backupConfirmText, (Function0)slot, false, StringResources.get(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1065306185);
@@ -407,9 +407,9 @@ public final class SettingsActivity extends ComposeActivity {
             }
 
             Function0 dismissRestore = (Function0)slot;
-            String restoreDialogTitle = StringResolver.A(R.string.restore, composer);
-            String restorePrompt = StringResolver.A(R.string.select_backup_file, composer);
-            String restoreConfirmText = StringResolver.A(android.R.string.yes, composer);
+            String restoreDialogTitle = StringResources.get(R.string.restore, composer);
+            String restorePrompt = StringResources.get(R.string.select_backup_file, composer);
+            String restoreConfirmText = StringResources.get(android.R.string.yes, composer);
             boolean startRestoreChanged = composer.changed(startRestore);
             slot = composer.rememberedValue();
             // Rebuilt whenever startRestore changes, so confirming always launches the current
@@ -419,7 +419,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.updateRememberedValue(slot);
             }
 
-            ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Function0)slot, false, StringResolver.A(android.R.string.no, composer), false, false, false, composer, 6, 32578);
+            ChipComponents.LabeledTextField(dismissRestore, null, restoreDialogTitle, restorePrompt, restoreConfirmText, (Function0)slot, false, StringResources.get(android.R.string.no, composer), false, false, false, composer, 6, 32578);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1064798281);

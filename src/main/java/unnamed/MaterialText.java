@@ -7,8 +7,8 @@ import androidx.compose.ui.text.font.FontWeight;
  * fontFamily, letterSpacing, textDecoration, lineHeight, overflow, softWrap, maxLines, minLines
  * and style; defaults has a bit per original parameter (bit 2 color, bit 17 style).
  */
-public abstract class jt2 {
-    public static void b(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
+public abstract class MaterialText {
+    public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
             int minLines, eu2 style, Composer composer, int changed, int changed1, int defaults) {
         ComposeBridge.text(text, UiModifier.of(modifier), (defaults & 4) != 0 ? vu.l : color, fontWeight,
