@@ -16,11 +16,11 @@ public abstract class ChipComponents {
      * Read through composer.j and cast to String as the current highlight key, so any value
      * provided for it must be a String or null.
      */
-    public static final ld0 DefaultStyle;
+    public static final CompositionLocalRef DefaultStyle;
 
     static {
         db1 defaultFactory = new db1((byte) 6);
-        DefaultStyle = new ld0(defaultFactory, (byte) 0);
+        DefaultStyle = new CompositionLocalRef(defaultFactory, (byte) 0);
     }
 
     /**
@@ -238,8 +238,8 @@ public abstract class ChipComponents {
                 if (iconSizeDefault != 0) {
                     iconSize = 24.0F;
                 }
-                ld0 colorsLocal = sv.a;
-                iconTint = ((qv) composer.consume(colorsLocal)).a;
+                CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
+                iconTint = ((ColorPalette) composer.consume(colorsLocal)).primary;
                 dirtyResolved = dirty & ~0x380000;
                 if (subtitleDefault != 0) {
                     resolvedSubtitle = null;
@@ -249,9 +249,9 @@ public abstract class ChipComponents {
                 }
                 resolvedTrailing = trailingDefault != 0 ? null : trailingContent;
                 if ((defaults & 0x800) != 0) {
-                    secondaryColor = ((qv) composer.consume(colorsLocal)).l;
+                    secondaryColor = ((ColorPalette) composer.consume(colorsLocal)).tertiaryContainer;
                 }
-                tertiaryColor = (defaults & 0x1000) != 0 ? ((qv) composer.consume(colorsLocal)).m : tertiaryColor;
+                tertiaryColor = (defaults & 0x1000) != 0 ? ((ColorPalette) composer.consume(colorsLocal)).onTertiaryContainer : tertiaryColor;
                 enabled = enabledDefault != 0 ? true : enabled;
                 // With default padding of 16 on every side, the derived row padding is also 16,
                 // 16, 16, 16.
@@ -271,7 +271,7 @@ public abstract class ChipComponents {
                 resolvedRowModifier = companion;
             }
             composer.endDefaults();
-            z21 layoutDirection = (z21) composer.consume(gz.n);
+            LayoutDirectionValue layoutDirection = (LayoutDirectionValue) composer.consume(CompositionLocals.LOCAL_LAYOUT_DIRECTION);
             // Remembered state is created only when the slot holds the empty marker
             // ComposerSlots.EMPTY and is stored with updateRememberedValue. Later passes reuse the
             // same object, so rememberedValue and updateRememberedValue calls must stay in the same
@@ -311,10 +311,10 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(2055284037);
                 Object requesterObject = composer.rememberedValue();
                 if (requesterObject == empty) {
-                    requesterObject = new qo();
+                    requesterObject = new FocusHandle();
                     composer.updateRememberedValue(requesterObject);
                 }
-                qo requester = (qo) requesterObject;
+                FocusHandle requester = (FocusHandle) requesterObject;
                 Object innerObject = composer.rememberedValue();
                 if (innerObject == empty) {
                     innerObject = StateFactory.v(Boolean.FALSE);
@@ -335,11 +335,11 @@ public abstract class ChipComponents {
                     composer.updateRememberedValue(effectObject);
                 }
                 yp1.k((qo0) effectObject, composer, innerFocusedValue);
-                long highlightColor = vu.b(0.3F, ((qv) composer.consume(sv.a)).a);
-                // The background animates between vu.k and a 0.3-alpha copy of theme color a over
+                long highlightColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary);
+                // The background animates between ColorValue.TRANSPARENT and a 0.3-alpha copy of the primary colour over
                 // 400, following the highlighted state.
-                backgroundColor = ((vu) xg2.a(!((Boolean) highlighted.getValue()).booleanValue() ? vu.k : highlightColor,
-                        uz0.K(400, null, 6), composer, 48).getValue()).a;
+                backgroundColor = ((ColorValue) xg2.a(!((Boolean) highlighted.getValue()).booleanValue() ? ColorValue.TRANSPARENT : highlightColor,
+                        uz0.K(400, null, 6), composer, 48).getValue()).value;
                 Object focusObject = composer.rememberedValue();
                 if (focusObject == empty) {
                     focusObject = new xa(innerFocused, (byte) 6);
@@ -350,7 +350,7 @@ public abstract class ChipComponents {
             } else {
                 composer.startReplaceGroup(2056470934);
                 composer.endGroup(false);
-                backgroundColor = vu.k;
+                backgroundColor = ColorValue.TRANSPARENT;
                 highlightModifier = companion;
             }
             // A disabled row is drawn at 0.38 alpha, an enabled row at 1.0.
@@ -365,7 +365,7 @@ public abstract class ChipComponents {
             // color r replaces any highlight color.
             if ((Boolean) outerFocused.getValue()) {
                 composer.startReplaceGroup(66349733);
-                backgroundColor = vu.b(0.5F, ((qv) composer.consume(sv.a)).r);
+                backgroundColor = ColorValue.withAlpha(0.5F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).surfaceVariant);
             } else {
                 composer.startReplaceGroup(66350499);
             }
@@ -511,8 +511,8 @@ public abstract class ChipComponents {
                 composer.endGroup(false);
             } else if (resolvedSubtitle != null) {
                 composer.startReplaceGroup(325130462);
-                eu2 subtitleStyle = ((oy2) composer.consume(ry2.a)).l;
-                MaterialText.text(resolvedSubtitle, null, ((qv) composer.consume(sv.a)).s, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
+                TextAppearance subtitleStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).bodySmall;
+                MaterialText.text(resolvedSubtitle, null, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).onSurfaceVariant, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                         subtitleStyle, composer, dirtyResolved >> 21 & 0xe, 0, 131066);
                 composer.endGroup(false);
             } else {
@@ -875,8 +875,8 @@ public abstract class ChipComponents {
                 // Locale.ROOT keeps the upper-casing independent of the device locale, so for
                 // example an "i" never becomes a dotted capital.
                 String upperLabel = label.toUpperCase(Locale.ROOT);
-                eu2 labelStyle = ((oy2) composer.consume(ry2.a)).m;
-                long labelColor = ((qv) composer.consume(sv.a)).a;
+                TextAppearance labelStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).labelLarge;
+                long labelColor = ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary;
                 UiModifier labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
                 resolvedModifier = companion;
                 MaterialText.text(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
@@ -888,7 +888,7 @@ public abstract class ChipComponents {
                 composer.endGroup(false);
             }
             v72 shape = w72.a(24.0F);
-            long containerColor = vu.b(0.3F, ((qv) composer.consume(sv.a)).r);
+            long containerColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).surfaceVariant);
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
             nn2.a(ch2.b(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,

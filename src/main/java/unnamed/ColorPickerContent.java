@@ -252,7 +252,7 @@ public final class ColorPickerContent implements Function3 {
             // The text field is editable only in custom mode and only while showAlphaState is
             // true.
             boolean inputEnabled = Helpers.stringEquals((String) mode.getValue(), "custom") && (Boolean) this.showAlphaState.getValue();
-            TextAppearance inputStyle = TextAppearance.copy(((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).body, textColor, 0L, null, null, 0L, 0L, null, 16744446);
+            TextAppearance inputStyle = TextAppearance.copy(((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).bodyLarge, textColor, 0L, null, null, 0L, 0L, null, 16744446);
             KeyboardSettings keyboardSettings = new KeyboardSettings(0, 119);
             FloatState hue = this.hueState;
             // The submit action is rebuilt when any HSV or alpha state instance changes, or when

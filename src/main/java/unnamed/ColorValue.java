@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A Compose Color as its packed long (vu is the same), with the named colours and the component
- * getters ColorPickerContent uses.
+ * A Compose Color as its packed long, with the named colours (Transparent and Unspecified among
+ * them) and the component getters ColorPickerContent uses.
  */
 public final class ColorValue {
     public static final long RED = ComposeBridge.argb(0xFFFF0000);
@@ -13,6 +13,8 @@ public final class ColorValue {
     public static final long MAGENTA = ComposeBridge.argb(0xFFFF00FF);
     public static final long WHITE = ComposeBridge.argb(0xFFFFFFFF);
     public static final long BLACK = ComposeBridge.argb(0xFF000000);
+    public static final long TRANSPARENT = ComposeBridge.TRANSPARENT;
+    public static final long UNSPECIFIED = ComposeBridge.UNSPECIFIED;
     public final long value;
 
     public ColorValue(long value) {

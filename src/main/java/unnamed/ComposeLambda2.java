@@ -92,10 +92,10 @@ public final class ComposeLambda2 implements qo0 {
             dark = tn.w(composer);
             composer.endGroup(false);
           }
-          ld0 colorsLocal = sv.a;
-          long firstColor = ((qv) composer.consume(colorsLocal)).a;
-          long secondColor = ((qv) composer.consume(colorsLocal)).j;
-          long thirdColor = ((qv) composer.consume(colorsLocal)).n;
+          CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
+          long firstColor = ((ColorPalette) composer.consume(colorsLocal)).primary;
+          long secondColor = ((ColorPalette) composer.consume(colorsLocal)).tertiary;
+          long thirdColor = ((ColorPalette) composer.consume(colorsLocal)).background;
           Object rememberedIcon = composer.rememberedValue();
           // Only the empty check applies, so the icon is taken from model.icon() once and not
           // refreshed afterwards.
@@ -155,15 +155,15 @@ public final class ComposeLambda2 implements qo0 {
           }
           p51.b(composer, s21.o(sizedModifier, (Function1) rememberedDraw));
           composer.endGroup(false);
-          long containerColor = vu.k;
-          ld0 schemeLocal = sv.a;
-          long titleColor = ((qv) composer.consume(schemeLocal)).q;
-          long iconColor = vu.l;
-          qv scheme = (qv) composer.consume(schemeLocal);
-          xv2 defaults = scheme.Z;
-          // Built from the scheme on first use and cached on it through Z.
+          long containerColor = ColorValue.TRANSPARENT;
+          CompositionLocalRef schemeLocal = PaletteLocals.LOCAL;
+          long titleColor = ((ColorPalette) composer.consume(schemeLocal)).onSurface;
+          long iconColor = ColorValue.UNSPECIFIED;
+          ColorPalette scheme = (ColorPalette) composer.consume(schemeLocal);
+          TopBarColors defaults = scheme.topBarColors;
+          // Built from the scheme on first use and cached on it through topBarColors.
           if (defaults == null) {
-            defaults = scheme.Z = new xv2(sv.c(scheme, g83.a), sv.c(scheme, g83.c), sv.c(scheme, g83.b), sv.c(scheme, g83.e), sv.c(scheme, g83.f_2), sv.c(scheme, g83.d));
+            defaults = scheme.topBarColors = new TopBarColors(PaletteLocals.topBarColor(scheme, g83.a), PaletteLocals.topBarColor(scheme, g83.c), PaletteLocals.topBarColor(scheme, g83.b), PaletteLocals.topBarColor(scheme, g83.e), PaletteLocals.topBarColor(scheme, g83.f_2), PaletteLocals.topBarColor(scheme, g83.d));
           }
           long scrolledColor;
           // 16L is treated as "no color given" and replaced from the defaults. A given container
@@ -172,19 +172,19 @@ public final class ComposeLambda2 implements qo0 {
           if (containerColor != 16L) {
             scrolledColor = containerColor;
           } else {
-            containerColor = defaults.a;
-            scrolledColor = defaults.b;
+            containerColor = defaults.container;
+            scrolledColor = defaults.scrolledContainer;
           }
-          long navigationColor = iconColor != 16L ? iconColor : defaults.c;
-          long resolvedTitleColor = titleColor == 16L ? defaults.d : titleColor;
+          long navigationColor = iconColor != 16L ? iconColor : defaults.navigationIcon;
+          long resolvedTitleColor = titleColor == 16L ? defaults.title : titleColor;
           long actionColor;
           if (iconColor != 16L) {
             actionColor = iconColor;
           } else {
-            iconColor = defaults.e;
-            actionColor = defaults.f;
+            iconColor = defaults.subtitle;
+            actionColor = defaults.actionIcons;
           }
-          xv2 barColors = new xv2(containerColor, scrolledColor, navigationColor, resolvedTitleColor, iconColor, actionColor);
+          TopBarColors barColors = new TopBarColors(containerColor, scrolledColor, navigationColor, resolvedTitleColor, iconColor, actionColor);
           WeakHashMap cache = q53.w;
           cz2 systemInsets = p51.j(composer).l;
           z81 limitedInsets = new z81(systemInsets, 0xf | 0x10);
@@ -251,8 +251,8 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.set(setLocals, composer, rowLocals);
           KeyUpdater.setCompositeKey(rowKeyHash, composer, setKeyHash, composer);
           NodeUpdater.set(setModifier, composer, rowMaterialized);
-          ld0 colorsLocal = sv.a;
-          long iconBackground = ((qv) composer.consume(colorsLocal)).c;
+          CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
+          long iconBackground = ((ColorPalette) composer.consume(colorsLocal)).primaryContainer;
           v72 shape = w72.a;
           nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
           p51.b(composer, ch2.j(baseModifier, 16.0F));
@@ -271,17 +271,17 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.set(setLocals, composer, textLocals);
           KeyUpdater.setCompositeKey(textKeyHash, composer, setKeyHash, composer);
           NodeUpdater.set(setModifier, composer, textMaterialized);
-          ld0 typographyLocal = ry2.a;
-          eu2 titleStyle = ((oy2) composer.consume(typographyLocal)).h;
+          CompositionLocalRef typographyLocal = TypeScaleLocals.LOCAL;
+          TextAppearance titleStyle = ((TypeScale) composer.consume(typographyLocal)).titleMedium;
           MaterialText.text(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
-          eu2 subtitleStyle = ((oy2) composer.consume(typographyLocal)).f;
-          MaterialText.text(subtitle, null, ((qv) composer.consume(colorsLocal)).a, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
+          TextAppearance subtitleStyle = ((TypeScale) composer.consume(typographyLocal)).headlineSmall;
+          MaterialText.text(subtitle, null, ((ColorPalette) composer.consume(colorsLocal)).primary, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
           composer.endGroup(true);
           composer.endGroup(true);
           p51.b(composer, ch2.c(baseModifier, 16.0F));
-          eu2 messageStyle = ((oy2) composer.consume(typographyLocal)).k;
+          TextAppearance messageStyle = ((TypeScale) composer.consume(typographyLocal)).bodyMedium;
           long messageSize = f51.u(20);
-          MaterialText.text(message, null, ((qv) composer.consume(colorsLocal)).s, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
+          MaterialText.text(message, null, ((ColorPalette) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
           composer.endGroup(true);
         } else {
           composer.skipToGroupEnd();

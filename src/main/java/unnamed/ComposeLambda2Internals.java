@@ -26,7 +26,7 @@ final class ComposeLambda2Internals implements qo0 {
   /**
    * marker is not read. Note that fourthArg comes before thirdArg in the parameter list.
    */
-  public ComposeLambda2Internals(qv firstArg, ag2 secondArg, oy2 fourthArg, ComposableBlock thirdArg, int marker) {
+  public ComposeLambda2Internals(ColorPalette firstArg, ag2 secondArg, TypeScale fourthArg, ComposableBlock thirdArg, int marker) {
     kind = 2;
     this.firstArg = firstArg;
     this.secondArg = secondArg;
@@ -109,9 +109,9 @@ final class ComposeLambda2Internals implements qo0 {
       }
       // kind 2 forwards to nf1.b with a fixed flag value instead of arg2.
       case 2: {
-        qv colors = (qv) first;
+        ColorPalette colors = (ColorPalette) first;
         ag2 shapes = (ag2) second;
-        oy2 typography = (oy2) fourth;
+        TypeScale typography = (TypeScale) fourth;
         ComposableBlock content = (ComposableBlock) third;
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();

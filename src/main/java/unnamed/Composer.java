@@ -168,7 +168,7 @@ public final class Composer {
     }
 
     /** The local's value, in the wrapper type where the local has one. */
-    public final Object consume(ld0 local) {
+    public final Object consume(CompositionLocalRef local) {
         close();
         return local.read(real.consume(local.local));
     }

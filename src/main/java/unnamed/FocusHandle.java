@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.focus.FocusRequester;
 
 /**
- * A focus requester, as ColorPickerContent takes it (qo is the same thing).
+ * A focus requester.
  */
 public final class FocusHandle {
     public final FocusRequester requester = new FocusRequester();

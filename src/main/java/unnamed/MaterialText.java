@@ -10,8 +10,8 @@ import androidx.compose.ui.text.font.FontWeight;
 public abstract class MaterialText {
     public static void text(String text, UiModifier modifier, long color, long fontSize, FontWeight fontWeight, Object fontFamily,
             long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines,
-            int minLines, eu2 style, Composer composer, int changed, int changed1, int defaults) {
-        ComposeBridge.text(text, UiModifier.of(modifier), (defaults & 4) != 0 ? vu.l : color, fontWeight,
+            int minLines, TextAppearance style, Composer composer, int changed, int changed1, int defaults) {
+        ComposeBridge.text(text, UiModifier.of(modifier), (defaults & 4) != 0 ? ColorValue.UNSPECIFIED : color, fontWeight,
                 (defaults & 0x20000) != 0 || style == null ? null : style.style, composer.real(), 0);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import androidx.compose.ui.text.TextStyle;
 
 /**
- * A text style (eu2 is the same). copy gives the style another colour: the defaults leave the
+ * A text style. copy gives the style another colour: the defaults leave the
  * colour given (bit 0), and one more argument (bit 14) that the call passes as 0 or null.
  */
 public final class TextAppearance {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
  * (ChipComponents.ChipLayout): it asks for the focus; once the row has it, the highlight flashes.
  */
 class el1(
-    private val requester: qo,
+    private val requester: FocusHandle,
     private val focused: MutableState,
     private val highlighted: MutableState,
     @Suppress("UNUSED_PARAMETER") unused: Any?

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function3;
  */
 public abstract class fe {
     public static void a(ComposableBlock title, UiModifier modifier, ComposableBlock navigationIcon, ComposableBlock actions, float expandedHeight,
-            float collapsedHeight, cz2 insets, xv2 colors, mh0 behavior, Composer composer, int changed) {
+            float collapsedHeight, cz2 insets, TopBarColors colors, mh0 behavior, Composer composer, int changed) {
         ComposeBridge.largeTopAppBar((Function2) title, (Function2) navigationIcon, (Function3) actions, insets.insets,
-                ComposeBridge.topBarColors(colors.a, colors.b, colors.c, colors.d, colors.f), behavior.behavior,
+                ComposeBridge.topBarColors(colors.container, colors.scrolledContainer, colors.navigationIcon, colors.title, colors.actionIcons), behavior.behavior,
                 composer.real(), 0);
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.layout.ContentScale;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Image (c) and Modifier.clickable (r); the int fields are the top bar's colour roles (sv.c):
+ * Image (c) and Modifier.clickable (r); the int fields are the top bar's colour roles (PaletteLocals.topBarColor):
  * a container, c scrolled container, b navigation icon, e title, f_2 subtitle, d action icons.
  */
 public abstract class g83 {

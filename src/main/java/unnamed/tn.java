@@ -24,11 +24,11 @@ public abstract class tn {
         return new UiModifier(ComposeBridge.padding(modifier.m, start, top, end, bottom));
     }
 
-    public static float h(PaddingValues padding, z21 direction) {
+    public static float h(PaddingValues padding, LayoutDirectionValue direction) {
         return ComposeBridge.startPadding(padding.values, direction.direction);
     }
 
-    public static float g(PaddingValues padding, z21 direction) {
+    public static float g(PaddingValues padding, LayoutDirectionValue direction) {
         return ComposeBridge.endPadding(padding.values, direction.direction);
     }
 

@@ -26,7 +26,7 @@ public abstract class vz0 {
         return Objects.equals(first, second);
     }
 
-    public static UiModifier o(UiModifier modifier, qo requester) {
+    public static UiModifier o(UiModifier modifier, FocusHandle requester) {
         return new UiModifier(ComposeBridge.focusRequester(modifier.m, requester.requester));
     }
 }

@@ -117,7 +117,7 @@ public final class SettingsActivity extends ComposeActivity {
       // with both checks false gives 18, which passes false.
       int dirty = changed | (composer.changed(screen) ? 4 : 2) | (composer.changed(this) ? 32 : 16);
       if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
-         Context context = (Context)composer.consume(CompositionLocals.b);
+         Context context = (Context)composer.consume(CompositionLocals.LOCAL_CONTEXT);
          Object slot = composer.rememberedValue();
          SlotValue empty = ComposerSlots.EMPTY;
          if (slot == empty) {
