@@ -1,19 +1,23 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.ColumnScopeInstance;
+import androidx.compose.foundation.layout.RowScopeInstance;
+
 import java.util.Locale;
+import java.util.Objects;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Layout building blocks for chip-style rows, outlined text fields and labelled surfaces. Every
- * entry point follows the same protocol: open a restart group with X, build per-parameter changed
- * bits, then either emit the content or skip it with Q. Finally it hands a restart record to the
- * scope returned by r().
+ * entry point follows the same protocol: open a restart group with startRestartGroup, build
+ * per-parameter changed bits, then either emit the content or skip it with skipToGroupEnd. Finally
+ * it hands a restart record to the scope returned by endRestartGroup().
  */
 public abstract class ChipComponents {
     /**
-     * Read through composer.j and cast to String as the current highlight key, so any value
+     * Read through composer.consume and cast to String as the current highlight key, so any value
      * provided for it must be a String or null.
      */
     public static final CompositionLocalRef DefaultStyle;
@@ -214,8 +218,8 @@ public abstract class ChipComponents {
             composer.startDefaults();
             EmptyModifier companion = EmptyModifier.INSTANCE;
             int dirtyResolved;
-            // With the force bit set and x() false, the caller's arguments are reused as they are
-            // and the defaults group is skipped with Q.
+            // With the force bit set and defaultsInvalid() false, the caller's arguments are reused as
+            // they are and the defaults group is skipped with skipToGroupEnd.
             if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
                 composer.skipToGroupEnd();
                 resolvedTrailing = trailingContent;
@@ -261,7 +265,7 @@ public abstract class ChipComponents {
                     bottomSpacing = 12.0F;
                 }
                 resolvedOnClick = onClickDefault != 0 ? null : onClick;
-                resolvedIconModifier = iconModifierDefault != 0 ? ch2.h(companion, 32.0F) : iconModifier;
+                resolvedIconModifier = iconModifierDefault != 0 ? SizeFunctions.size(companion, 32.0F) : iconModifier;
                 resolvedHighlightKey = highlightDefault != 0 ? null : highlightKey;
                 if (bottomDefault != 0) {
                     resolvedBottom = null;
@@ -307,7 +311,7 @@ public abstract class ChipComponents {
             long backgroundColor;
             UiModifier highlightModifier;
             // A null highlight key never matches, even if the provided key is also null.
-            if (resolvedHighlightKey != null && vz0.h(currentHighlightKey, resolvedHighlightKey)) {
+            if (resolvedHighlightKey != null && Objects.equals(currentHighlightKey, resolvedHighlightKey)) {
                 composer.startReplaceGroup(2055284037);
                 Object requesterObject = composer.rememberedValue();
                 if (requesterObject == empty) {
@@ -334,18 +338,18 @@ public abstract class ChipComponents {
                     effectObject = new el1(requester, innerFocused, highlighted, null);
                     composer.updateRememberedValue(effectObject);
                 }
-                yp1.k((qo0) effectObject, composer, innerFocusedValue);
+                ComposeFunctions.launchedEffect((qo0) effectObject, composer, innerFocusedValue);
                 long highlightColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary);
                 // The background animates between ColorValue.TRANSPARENT and a 0.3-alpha copy of the primary colour over
                 // 400, following the highlighted state.
-                backgroundColor = ((ColorValue) xg2.a(!((Boolean) highlighted.getValue()).booleanValue() ? ColorValue.TRANSPARENT : highlightColor,
-                        uz0.K(400, null, 6), composer, 48).getValue()).value;
+                backgroundColor = ((ColorValue) ColorAnimations.animateColorAsState(!((Boolean) highlighted.getValue()).booleanValue() ? ColorValue.TRANSPARENT : highlightColor,
+                        ColorAnimations.tween(400, null, 6), composer, 48).getValue()).value;
                 Object focusObject = composer.rememberedValue();
                 if (focusObject == empty) {
                     focusObject = new xa(innerFocused, (byte) 6);
                     composer.updateRememberedValue(focusObject);
                 }
-                highlightModifier = vz0.o(cy2.N(companion, (Function1) focusObject), requester);
+                highlightModifier = FocusModifiers.focusRequester(FocusModifiers.onFocusChanged(companion, (Function1) focusObject), requester);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(2056470934);
@@ -354,13 +358,13 @@ public abstract class ChipComponents {
                 highlightModifier = companion;
             }
             // A disabled row is drawn at 0.38 alpha, an enabled row at 1.0.
-            UiModifier alphaModifier = a73.d(resolvedModifier, enabled ? 1.0F : 0.38F);
+            UiModifier alphaModifier = DrawModifiers.alpha(resolvedModifier, enabled ? 1.0F : 0.38F);
             Object outerFocusObject = composer.rememberedValue();
             if (outerFocusObject == empty) {
                 outerFocusObject = new xa(outerFocused, (byte) 7);
                 composer.updateRememberedValue(outerFocusObject);
             }
-            UiModifier chainedModifier = uy0.C(alphaModifier, (Function1) outerFocusObject).then(highlightModifier);
+            UiModifier chainedModifier = FocusModifiers.onFocusChanged(alphaModifier, (Function1) outerFocusObject).then(highlightModifier);
             // Checked after the highlight branch, so while the outer box is focused its 0.5-alpha
             // color r replaces any highlight color.
             if ((Boolean) outerFocused.getValue()) {
@@ -370,15 +374,15 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(66350499);
             }
             composer.endGroup(false);
-            UiModifier backgroundModifier = uz0.j(chainedModifier, backgroundColor, uy0.v);
+            UiModifier backgroundModifier = UiFunctions.background(chainedModifier, backgroundColor, CommonFunctions.RECTANGLE);
             BoxPolicy boxPolicy = BoxFunctions.boxPolicy(Aligns.TOP_START, false);
-            // Node emission order: Z starts the node, a new node is created with k when inserting,
-            // otherwise the existing one is reused with j0. After that the measure policy, local
-            // map, composite key and modifier are set, in that order. Every later layout node
-            // repeats this sequence.
+            // Node emission order: startReusableNode starts the node, a new node is created with
+            // createNode when inserting, otherwise the existing one is reused with useNode. After
+            // that the measure policy, local map, composite key and modifier are set, in that order.
+            // Every later layout node repeats this sequence.
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             LocalValues localMap = composer.currentLocals();
-            UiModifier boxModifier = vz0.L(composer, backgroundModifier);
+            UiModifier boxModifier = Helpers.materialize(composer, backgroundModifier);
             composer.startReusableNode();
             boolean inserting = composer.inserting;
             NodeConstructor nodeFactory = LayoutNodes.CONSTRUCTOR;
@@ -397,13 +401,13 @@ public abstract class ChipComponents {
             NodeUpdater.commitKey(composer);
             NodeSetter setModifier = NodeSetter.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, boxModifier);
-            UiModifier columnBase = s21.r(companion);
+            UiModifier columnBase = DrawModifiers.animateContentSize(companion);
             ArrangementValue verticalArrangement = Arrangements.TOP;
             HorizontalAlign startAlignment = Aligns.COLUMN_ALIGN;
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int columnKey = Long.hashCode(composer.compoundKeyHash);
             LocalValues columnLocals = composer.currentLocals();
-            UiModifier columnModifier = vz0.L(composer, columnBase);
+            UiModifier columnModifier = Helpers.materialize(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -418,9 +422,9 @@ public abstract class ChipComponents {
             // Without explicit row padding, the row uses the content padding, with start and end
             // resolved for the current layout direction.
             if (resolvedRowPadding == null) {
-                float start = tn.h(resolvedPadding, layoutDirection);
+                float start = PaddingModifiers.startPadding(resolvedPadding, layoutDirection);
                 float top = resolvedPadding.top;
-                float end = tn.g(resolvedPadding, layoutDirection);
+                float end = PaddingModifiers.endPadding(resolvedPadding, layoutDirection);
                 float bottom = resolvedPadding.bottom;
                 rowPaddingValues = new PaddingValues(start, top, end, bottom);
             } else {
@@ -429,13 +433,13 @@ public abstract class ChipComponents {
             VerticalAlign centerVertically = Aligns.CENTER_VERTICALLY;
             // Chain order: full width, then the click handler (only when onClick was given,
             // honoring enabled), then rowModifier, then the row padding.
-            UiModifier rowBase = tn.x(ch2.b(companion, 1.0F)
+            UiModifier rowBase = PaddingModifiers.padding(SizeFunctions.fillWidth(companion, 1.0F)
                     .then(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
                     .then(resolvedRowModifier), rowPaddingValues);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
             LocalValues rowLocals = composer.currentLocals();
-            UiModifier rowModifierResult = vz0.L(composer, rowBase);
+            UiModifier rowModifierResult = Helpers.materialize(composer, rowBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -451,11 +455,11 @@ public abstract class ChipComponents {
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1168179833);
-                UiModifier iconBoxBase = ob3.h(resolvedIconModifier);
+                UiModifier iconBoxBase = ClipFunctions.clipToBounds(resolvedIconModifier);
                 BoxPolicy iconBoxPolicy = BoxFunctions.boxPolicy(Aligns.BOX_ALIGN, false);
                 int iconBoxKey = Long.hashCode(composer.compoundKeyHash);
                 LocalValues iconBoxLocals = composer.currentLocals();
-                UiModifier iconBoxModifier = vz0.L(composer, iconBoxBase);
+                UiModifier iconBoxModifier = Helpers.materialize(composer, iconBoxBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -466,7 +470,7 @@ public abstract class ChipComponents {
                 NodeUpdater.set(setLocalMap, composer, iconBoxLocals);
                 KeyUpdater.setCompositeKey(iconBoxKey, composer, setCompositeKey, composer);
                 NodeUpdater.set(setModifier, composer, iconBoxModifier);
-                UiModifier iconSizeModifier = ch2.f(companion, iconSize);
+                UiModifier iconSizeModifier = SizeFunctions.size(companion, iconSize);
                 composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
                 ss1 painter = g41.s(icon, composer, dirtyResolved >> 9 & 0xe);
@@ -474,14 +478,14 @@ public abstract class ChipComponents {
                 g83.c(painter, iconSizeModifier, null, u10.c, 0.0F, colorFilter, composer, 24632, 40);
                 composer.endGroup(false);
                 composer.endGroup(true);
-                p51.b(composer, ch2.j(companion, 16.0F));
+                p51.b(composer, SizeFunctions.width(companion, 16.0F));
                 composer.endGroup(false);
             }
-            UiModifier textBase = h82.a(companion);
+            UiModifier textBase = GroupModifiers.expand(companion);
             ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
             int textKey = Long.hashCode(composer.compoundKeyHash);
             LocalValues textLocals = composer.currentLocals();
-            UiModifier textModifier = vz0.L(composer, textBase);
+            UiModifier textModifier = Helpers.materialize(composer, textBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(nodeFactory);
@@ -522,11 +526,11 @@ public abstract class ChipComponents {
             composer.endGroup(true);
             if (resolvedTrailing != null) {
                 composer.startReplaceGroup(1170507716);
-                p51.b(composer, ch2.j(companion, 16.0F));
+                p51.b(composer, SizeFunctions.width(companion, 16.0F));
                 // Trailing content's slot 9 bits move to slot 1. The leading 6 marks slot 0, the
-                // receiver h82.a, as static.
+                // receiver RowScopeInstance.INSTANCE, as static.
                 Integer trailingChanged = 6 | dirtyResolved >> 24 & 0x70;
-                resolvedTrailing.f(h82.a, composer, trailingChanged);
+                resolvedTrailing.f(RowScopeInstance.INSTANCE, composer, trailingChanged);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1170610543);
@@ -537,14 +541,14 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(-1631666208);
                 // Bottom content gets the side and bottom padding but no top padding. With the
                 // 16-unit default, that is 16, 0, 16, 16.
-                float start = tn.h(resolvedPadding, layoutDirection);
-                float end = tn.g(resolvedPadding, layoutDirection);
+                float start = PaddingModifiers.startPadding(resolvedPadding, layoutDirection);
+                float end = PaddingModifiers.endPadding(resolvedPadding, layoutDirection);
                 float bottom = resolvedPadding.bottom;
-                UiModifier bottomBase = tn.x(companion, new PaddingValues(start, 0.0F, end, bottom));
+                UiModifier bottomBase = PaddingModifiers.padding(companion, new PaddingValues(start, 0.0F, end, bottom));
                 ColumnPolicy bottomPolicy = ColumnPolicies.columnPolicy(verticalArrangement, startAlignment, composer, 0);
                 int bottomKey = Long.hashCode(composer.compoundKeyHash);
                 LocalValues bottomLocals = composer.currentLocals();
-                UiModifier bottomModifier = vz0.L(composer, bottomBase);
+                UiModifier bottomModifier = Helpers.materialize(composer, bottomBase);
                 composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(nodeFactory);
@@ -558,16 +562,16 @@ public abstract class ChipComponents {
                 // A spacer is added only for a positive bottomSpacing; the default is 12.
                 if (ca0.a(bottomSpacing, 0.0F) > 0) {
                     composer.startReplaceGroup(536872742);
-                    p51.b(composer, ch2.c(companion, bottomSpacing));
+                    p51.b(composer, SizeFunctions.height(companion, bottomSpacing));
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(536961154);
                     composer.endGroup(false);
                 }
                 // Bottom content's slot 2 bits in dirty2 move to slot 1. Slot 0, the receiver
-                // jw.a, is static.
+                // ColumnScopeInstance.INSTANCE, is static.
                 Integer bottomChanged = 6 | dirty2 >> 3 & 0x70;
-                resolvedBottom.f(jw.a, composer, bottomChanged);
+                resolvedBottom.f(ColumnScopeInstance.INSTANCE, composer, bottomChanged);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {
@@ -678,7 +682,7 @@ public abstract class ChipComponents {
 
     /**
      * Text field layout that resolves defaults and then hands a lambda with every resolved value
-     * to vz0.b, together with onClick.
+     * to Dialogs.dialog, together with onClick.
      */
     public static final void OutlinedTextFieldLayout(Function0 onClick, UiModifier modifier, String title, String subtitle,
             Function0 secondaryAction, boolean enabled, String label, Function0 tertiaryAction, boolean firstOption,
@@ -823,7 +827,7 @@ public abstract class ChipComponents {
             }
             // Only onClick's slot 0 bits are forwarded. 0x1b0 marks the callee's slots 1 and 2 as
             // static.
-            vz0.b(onClick, new n80(3),
+            Dialogs.dialog(onClick, new DialogProps(3),
                     ComposableBlocks.create(-1762522684, new zk1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedLabel, null,
                             content, null, thirdOption, resolvedTertiary, secondOption, resolvedSecondary, firstOption,
                             enabled), composer),
@@ -853,11 +857,11 @@ public abstract class ChipComponents {
         UiModifier resolvedModifier;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2493) != 9362)) {
             EmptyModifier companion = EmptyModifier.INSTANCE;
-            UiModifier columnBase = tn.z(companion, 16.0F, 8.0F);
+            UiModifier columnBase = PaddingModifiers.padding(companion, 16.0F, 8.0F);
             ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(Arrangements.TOP, Aligns.COLUMN_ALIGN, composer, 0);
             int compositeKey = Long.hashCode(composer.compoundKeyHash);
             LocalValues localMap = composer.currentLocals();
-            UiModifier columnModifier = vz0.L(composer, columnBase);
+            UiModifier columnModifier = Helpers.materialize(composer, columnBase);
             composer.startReusableNode();
             if (composer.inserting) {
                 composer.createNode(LayoutNodes.CONSTRUCTOR);
@@ -877,7 +881,7 @@ public abstract class ChipComponents {
                 String upperLabel = label.toUpperCase(Locale.ROOT);
                 TextAppearance labelStyle = ((TypeScale) composer.consume(TypeScaleLocals.LOCAL)).labelLarge;
                 long labelColor = ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary;
-                UiModifier labelPadding = tn.B(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
+                UiModifier labelPadding = PaddingModifiers.padding(companion, 16.0F, 16.0F, 0.0F, 8.0F, 4);
                 resolvedModifier = companion;
                 MaterialText.text(upperLabel, labelPadding, labelColor, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, labelStyle,
                         composer, 0, 0, 131064);
@@ -887,11 +891,11 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(2059234986);
                 composer.endGroup(false);
             }
-            v72 shape = w72.a(24.0F);
+            RoundedShape shape = RoundedShapes.of(24.0F);
             long containerColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).surfaceVariant);
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
-            nn2.a(ch2.b(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
+            nn2.a(SizeFunctions.fillWidth(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
                     ComposableBlocks.create(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
             composer.endGroup(true);
             horizontalPadding = 16.0F;

@@ -148,7 +148,7 @@ public final class ColorPickerContent implements Function3 {
             FocusHandle modeSelector = this.modeSelector;
             // Only the currently selected option carries the modeSelector focus target. This way
             // the focus effect launched at the end lands on the active mode.
-            UiModifier defaultModifier = Helpers.stringEquals((String) mode.getValue(), "default") ? Helpers.focusTarget(base, modeSelector) : base;
+            UiModifier defaultModifier = Helpers.stringEquals((String) mode.getValue(), "default") ? FocusModifiers.focusRequester(base, modeSelector) : base;
             Object selectDefault = composer.rememberedValue();
             // Created on first composition only and never refreshed, so this action keeps the
             // modeState instance it captured then.
@@ -159,7 +159,7 @@ public final class ColorPickerContent implements Function3 {
             PickerRows.modeOption(defaultText, defaultSelected, defaultModifier, (Function0) selectDefault, composer, 3072);
             String customText = StringResources.get(R.string.cp_mode_custom, composer);
             boolean customSelected = Helpers.stringEquals((String) mode.getValue(), "custom");
-            UiModifier customModifier = Helpers.stringEquals((String) mode.getValue(), "custom") ? Helpers.focusTarget(base, modeSelector) : base;
+            UiModifier customModifier = Helpers.stringEquals((String) mode.getValue(), "custom") ? FocusModifiers.focusRequester(base, modeSelector) : base;
             Object selectCustom = composer.rememberedValue();
             if (selectCustom == empty) {
                 selectCustom = new ModeSelectAction(mode, (byte) 6);
@@ -242,13 +242,13 @@ public final class ColorPickerContent implements Function3 {
                 composer.endGroup(false);
                 label = (String) customLabelState.getValue();
             }
-            UiModifier inputModifier = Helpers.focusTarget(fillSize, this.colorSelector);
+            UiModifier inputModifier = FocusModifiers.focusRequester(fillSize, this.colorSelector);
             Object focusChange = composer.rememberedValue();
             if (focusChange == empty) {
                 focusChange = new FocusChangeAction(isDefaultMode, (byte) 4);
                 composer.updateRememberedValue(focusChange);
             }
-            UiModifier observedInput = LayoutFunctions.onEvent(inputModifier, (Function1) focusChange);
+            UiModifier observedInput = FocusModifiers.onFocusChanged(inputModifier, (Function1) focusChange);
             // The text field is editable only in custom mode and only while showAlphaState is
             // true.
             boolean inputEnabled = Helpers.stringEquals((String) mode.getValue(), "custom") && (Boolean) this.showAlphaState.getValue();

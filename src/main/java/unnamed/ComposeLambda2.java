@@ -13,6 +13,8 @@ import java.util.WeakHashMap;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 /**
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
  * Object fields depends on kind.
@@ -45,12 +47,12 @@ public final class ComposeLambda2 implements qo0 {
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          UiModifier fillModifier = ch2.b(baseModifier, 1.0F);
+          UiModifier fillModifier = SizeFunctions.fillWidth(baseModifier, 1.0F);
           BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, false);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           LocalValues locals = composer.currentLocals();
-          UiModifier materialized = vz0.L(composer, fillModifier);
-          ly.c.getClass();
+          UiModifier materialized = Helpers.materialize(composer, fillModifier);
+          ComposeUiNode.Companion.getClass();
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -64,7 +66,7 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.commitKey(composer);
           NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
           NodeSetter nodeSetter = NodeSetter.SET_DENSITY;
-          co element = new co(Aligns.BOX_ALIGN, true);
+          BoxChildModifier element = new BoxChildModifier(Aligns.BOX_ALIGN, true);
           boolean stateChanged = composer.changed(layoutState);
           Object remembered = composer.rememberedValue();
           // The m61 is recreated when layoutState changes or on the first pass.
@@ -72,12 +74,12 @@ public final class ComposeLambda2 implements qo0 {
             remembered = new m61(layoutState, (byte) 6);
             composer.updateRememberedValue(remembered);
           }
-          UiModifier elementModifier = yp1.w(element, (Function1) remembered);
+          UiModifier elementModifier = DrawModifiers.graphicsLayer(element, (Function1) remembered);
           elementModifier.getClass();
           themeMode.getClass();
           composer.startReplaceGroup(1084829426);
           boolean dark;
-          // "light" and "dark" force the result. Any other string falls back to tn.w. Each branch
+          // "light" and "dark" force the result. Any other string falls back to PaddingModifiers.isSystemInDarkTheme. Each branch
           // opens its own keyed group and closes it, so the branches never share slots.
           if (themeMode.equals("light")) {
             composer.startReplaceGroup(-1475362914);
@@ -89,7 +91,7 @@ public final class ComposeLambda2 implements qo0 {
             dark = true;
           } else {
             composer.startReplaceGroup(-1155969913);
-            dark = tn.w(composer);
+            dark = PaddingModifiers.isSystemInDarkTheme(composer);
             composer.endGroup(false);
           }
           CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
@@ -143,7 +145,7 @@ public final class ComposeLambda2 implements qo0 {
             composer.updateRememberedValue(rememberedBitmap);
           }
           o8 iconBitmap = (o8) rememberedBitmap;
-          UiModifier sizedModifier = ob3.h(elementModifier);
+          UiModifier sizedModifier = ClipFunctions.clipToBounds(elementModifier);
           // Uses | rather than || so that every comparison call runs on every pass, in a fixed
           // order.
           boolean drawChanged = composer.changedBoolean(dark) | composer.changedLong(firstColor) | composer.changedLong(thirdColor) | composer.changedInstance(iconBitmap) | composer.changedInstance(icon) | composer.changedLong(secondColor);
@@ -153,7 +155,7 @@ public final class ComposeLambda2 implements qo0 {
               composer.updateRememberedValue(drawer);
             rememberedDraw = drawer;
           }
-          p51.b(composer, s21.o(sizedModifier, (Function1) rememberedDraw));
+          p51.b(composer, DrawModifiers.drawBehind(sizedModifier, (Function1) rememberedDraw));
           composer.endGroup(false);
           long containerColor = ColorValue.TRANSPARENT;
           CompositionLocalRef schemeLocal = PaletteLocals.LOCAL;
@@ -209,14 +211,14 @@ public final class ComposeLambda2 implements qo0 {
         int changed = (Integer) arg2;
         int initValue = PurchaseActivity.INITIAL_VALUE;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
-          UiModifier paddedModifier = tn.y(baseModifier, 24.0F);
+          UiModifier paddedModifier = PaddingModifiers.padding(baseModifier, 24.0F);
           ArrangementValue arrangement = Arrangements.TOP;
           HorizontalAlign alignment = Aligns.COLUMN_ALIGN;
           ColumnPolicy columnPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           LocalValues locals = composer.currentLocals();
-          UiModifier materialized = vz0.L(composer, paddedModifier);
-          ly.c.getClass();
+          UiModifier materialized = Helpers.materialize(composer, paddedModifier);
+          ComposeUiNode.Companion.getClass();
           // Three nested groups are opened here and at the row and text columns. They are closed
           // in reverse by the three p(true) calls.
           composer.startReusableNode();
@@ -235,12 +237,12 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.commitKey(composer);
           NodeSetter setModifier = NodeSetter.SET_MODIFIER;
           NodeUpdater.set(setModifier, composer, materialized);
-          UiModifier rowModifier = ch2.b(baseModifier, 1.0F);
+          UiModifier rowModifier = SizeFunctions.fillWidth(baseModifier, 1.0F);
           VerticalAlign verticalAlignment = Aligns.CENTER_VERTICALLY;
           RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, verticalAlignment, composer, 48);
           int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
           LocalValues rowLocals = composer.currentLocals();
-          UiModifier rowMaterialized = vz0.L(composer, rowModifier);
+          UiModifier rowMaterialized = Helpers.materialize(composer, rowModifier);
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -253,14 +255,14 @@ public final class ComposeLambda2 implements qo0 {
           NodeUpdater.set(setModifier, composer, rowMaterialized);
           CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
           long iconBackground = ((ColorPalette) composer.consume(colorsLocal)).primaryContainer;
-          v72 shape = w72.a;
-          nn2.a(ch2.h(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
-          p51.b(composer, ch2.j(baseModifier, 16.0F));
-          i41 weightModifier = new i41(1.0F, true);
+          RoundedShape shape = RoundedShapes.CIRCLE;
+          nn2.a(SizeFunctions.size(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
+          p51.b(composer, SizeFunctions.width(baseModifier, 16.0F));
+          RowWeight weightModifier = new RowWeight(1.0F, true);
           ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int textKeyHash = Long.hashCode(composer.compoundKeyHash);
           LocalValues textLocals = composer.currentLocals();
-          UiModifier textMaterialized = vz0.L(composer, weightModifier);
+          UiModifier textMaterialized = Helpers.materialize(composer, weightModifier);
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);
@@ -278,7 +280,7 @@ public final class ComposeLambda2 implements qo0 {
           MaterialText.text(subtitle, null, ((ColorPalette) composer.consume(colorsLocal)).primary, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
           composer.endGroup(true);
           composer.endGroup(true);
-          p51.b(composer, ch2.c(baseModifier, 16.0F));
+          p51.b(composer, SizeFunctions.height(baseModifier, 16.0F));
           TextAppearance messageStyle = ((TypeScale) composer.consume(typographyLocal)).bodyMedium;
           long messageSize = f51.u(20);
           MaterialText.text(message, null, ((ColorPalette) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);

@@ -12,6 +12,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.ui.node.ComposeUiNode;
+
 /**
  * Kinds 0, 1, 2 of ComposeLambda2, moved out unchanged: library lambdas (kind 2 is
  * MaterialTheme's restart lambda). Kept out of the build.
@@ -53,21 +55,21 @@ final class ComposeLambda2Internals implements qo0 {
         ql decorator = (ql) fourth;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
-        // When N returns false, the whole body is skipped through Q.
+        // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the xa is created once and kept through
-          // g0.
+          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the xa is created once and
+          // kept through updateRememberedValue.
           if (remembered == empty) {
             remembered = new xa(holder, (byte) 1);
             composer.updateRememberedValue(remembered);
           }
-          UiModifier combinedModifier = cy2.N(modifier, (Function1) remembered);
+          UiModifier combinedModifier = FocusModifiers.onFocusChanged(modifier, (Function1) remembered);
           BoxPolicy policy = BoxFunctions.boxPolicy(Aligns.TOP_START, true);
           int keyHash = Long.hashCode(composer.compoundKeyHash);
           LocalValues locals = composer.currentLocals();
-          UiModifier materialized = vz0.L(composer, combinedModifier);
-          ly.c.getClass();
+          UiModifier materialized = Helpers.materialize(composer, combinedModifier);
+          ComposeUiNode.Companion.getClass();
           composer.startReusableNode();
           // inserting selects createNode with the factory or useNode. The NodeUpdater.set setters that follow must keep this
           // order.

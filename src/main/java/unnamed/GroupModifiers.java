@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.RowScopeInstance;
+
 /**
- * A row child's weight 1 (h82.a): the mode options and the preview share the row's width.
+ * A row child's weight 1: the mode options and the preview share the row's width.
  */
 public abstract class GroupModifiers {
     public static UiModifier expand(UiModifier modifier) {
-        return new UiModifier(h82.a(modifier).m);
+        return new UiModifier(RowScopeInstance.INSTANCE.weight(modifier.m, 1.0F, true));
     }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import androidx.compose.ui.ComposedModifierKt;
+
 import java.util.Objects;
 
 /**
- * ColorPickerContent's helpers: materialize (vz0.L), string and colour-model equality, the name
- * of a colour model, and Modifier.focusRequester (vz0.o).
+ * ColorPickerContent's helpers: materialize, string and colour-model equality, and the name of a
+ * colour model.
  */
 public abstract class Helpers {
     public static UiModifier materialize(Composer composer, UiModifier modifier) {
-        return new UiModifier(vz0.L(composer, modifier).m);
+        return new UiModifier(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
     }
 
     public static boolean stringEquals(String first, String second) {
@@ -33,9 +35,5 @@ public abstract class Helpers {
             default:
                 return "Unknown";
         }
-    }
-
-    public static UiModifier focusTarget(UiModifier modifier, FocusHandle handle) {
-        return new UiModifier(ComposeBridge.focusRequester(modifier.m, handle.requester));
     }
 }

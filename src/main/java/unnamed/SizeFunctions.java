@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Size modifiers (dp): fillMaxWidth(fraction), height, and fillMaxSize() (FILL_SIZE).
+ * Size modifiers (dp): fillMaxWidth(fraction), height, size, width, and fillMaxSize() (FILL_SIZE).
  */
 public abstract class SizeFunctions {
     public static final FillSizeModifier FILL_SIZE = new FillSizeModifier();
@@ -12,5 +12,13 @@ public abstract class SizeFunctions {
 
     public static UiModifier height(UiModifier modifier, float height) {
         return new UiModifier(ComposeBridge.height(modifier.m, height));
+    }
+
+    public static UiModifier size(UiModifier modifier, float size) {
+        return new UiModifier(ComposeBridge.size(modifier.m, size));
+    }
+
+    public static UiModifier width(UiModifier modifier, float width) {
+        return new UiModifier(ComposeBridge.width(modifier.m, width));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.textclassifier.TextClassification;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * Value holder whose equals, hashCode and toString all cover text, selection, textClassification
@@ -24,9 +25,9 @@ public final class TextClassificationResult {
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            // Text and classification are compared through vz0.h and selection through vt2.b.
+            // Text and classification are compared through Objects.equals and selection through vt2.b.
             // Icons use equals, so icons must not be null.
-            return obj instanceof TextClassificationResult && vz0.h(this.text, ((TextClassificationResult) obj).text) && vt2.b(this.selection, ((TextClassificationResult) obj).selection) && vz0.h(this.textClassification, ((TextClassificationResult) obj).textClassification) && this.icons.equals(((TextClassificationResult) obj).icons);
+            return obj instanceof TextClassificationResult && Objects.equals(this.text, ((TextClassificationResult) obj).text) && vt2.b(this.selection, ((TextClassificationResult) obj).selection) && Objects.equals(this.textClassification, ((TextClassificationResult) obj).textClassification) && this.icons.equals(((TextClassificationResult) obj).icons);
         } else {
             return true;
         }

@@ -18,7 +18,7 @@ public final class b0 implements qo0 {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposeBridge.icon(((yv0) arg).vector, tn.y(EmptyModifier.INSTANCE, 12.0F).m, c.real(), 0);
+            ComposeBridge.icon(((yv0) arg).vector, PaddingModifiers.padding(EmptyModifier.INSTANCE, 12.0F).m, c.real(), 0);
         } else {
             c.skipToGroupEnd();
         }

@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 /**
  * A box child's alignment; with matchParentSize the child takes the box's size (BoxScope).
  */
-public final class co extends UiModifier {
-    public co(androidx.compose.ui.Alignment alignment, boolean matchParentSize) {
+public final class BoxChildModifier extends UiModifier {
+    public BoxChildModifier(androidx.compose.ui.Alignment alignment, boolean matchParentSize) {
         super(matchParentSize ? BoxScopeInstance.INSTANCE.matchParentSize(Modifier.Companion)
                 : BoxScopeInstance.INSTANCE.align(Modifier.Companion, alignment));
     }

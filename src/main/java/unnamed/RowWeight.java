@@ -6,8 +6,8 @@ import androidx.compose.ui.Modifier;
 /**
  * A row child's weight (RowScope.weight).
  */
-public final class i41 extends UiModifier {
-    public i41(float weight, boolean fill) {
+public final class RowWeight extends UiModifier {
+    public RowWeight(float weight, boolean fill) {
         super(RowScopeInstance.INSTANCE.weight(Modifier.Companion, weight, fill));
     }
 }
