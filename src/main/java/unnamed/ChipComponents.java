@@ -338,7 +338,7 @@ public abstract class ChipComponents {
                     effectObject = new el1(requester, innerFocused, highlighted, null);
                     composer.updateRememberedValue(effectObject);
                 }
-                ComposeFunctions.launchedEffect((qo0) effectObject, composer, innerFocusedValue);
+                ComposeFunctions.launchedEffect((ComposableContent) effectObject, composer, innerFocusedValue);
                 long highlightColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary);
                 // The background animates between ColorValue.TRANSPARENT and a 0.3-alpha copy of the primary colour over
                 // 400, following the highlighted state.
@@ -511,7 +511,7 @@ public abstract class ChipComponents {
             // content lambda is given.
             if (resolvedSubtitleContent != null) {
                 composer.startReplaceGroup(325009593);
-                resolvedSubtitleContent.h(composer, dirtyResolved >> 24 & 0xe);
+                resolvedSubtitleContent.run(composer, dirtyResolved >> 24 & 0xe);
                 composer.endGroup(false);
             } else if (resolvedSubtitle != null) {
                 composer.startReplaceGroup(325130462);
@@ -530,7 +530,7 @@ public abstract class ChipComponents {
                 // Trailing content's slot 9 bits move to slot 1. The leading 6 marks slot 0, the
                 // receiver RowScopeInstance.INSTANCE, as static.
                 Integer trailingChanged = 6 | dirtyResolved >> 24 & 0x70;
-                resolvedTrailing.f(RowScopeInstance.INSTANCE, composer, trailingChanged);
+                resolvedTrailing.runInScope(RowScopeInstance.INSTANCE, composer, trailingChanged);
                 composer.endGroup(false);
             } else {
                 composer.startReplaceGroup(1170610543);
@@ -560,7 +560,7 @@ public abstract class ChipComponents {
                 KeyUpdater.setCompositeKey(bottomKey, composer, setCompositeKey, composer);
                 NodeUpdater.set(setModifier, composer, bottomModifier);
                 // A spacer is added only for a positive bottomSpacing; the default is 12.
-                if (ca0.a(bottomSpacing, 0.0F) > 0) {
+                if (Float.compare(bottomSpacing, 0.0F) > 0) {
                     composer.startReplaceGroup(536872742);
                     p51.b(composer, SizeFunctions.height(companion, bottomSpacing));
                     composer.endGroup(false);
@@ -571,7 +571,7 @@ public abstract class ChipComponents {
                 // Bottom content's slot 2 bits in dirty2 move to slot 1. Slot 0, the receiver
                 // ColumnScopeInstance.INSTANCE, is static.
                 Integer bottomChanged = 6 | dirty2 >> 3 & 0x70;
-                resolvedBottom.f(ColumnScopeInstance.INSTANCE, composer, bottomChanged);
+                resolvedBottom.runInScope(ColumnScopeInstance.INSTANCE, composer, bottomChanged);
                 composer.endGroup(true);
                 composer.endGroup(false);
             } else {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.Unit;
 
 /**
  * Captures the arguments of one do2.b call so that h can replay it with the same values.
  */
-public final class CollectorLambda implements qo0 {
+public final class CollectorLambda implements ComposableContent {
     public final UiModifier subject;
     public final boolean firstFlag;
     public final boolean secondFlag;
@@ -25,12 +27,12 @@ public final class CollectorLambda implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object num) {
+    public final Object compose(Object composer, Object num) {
         Composer composer2 = (Composer) composer;
         ((Integer) num).intValue();
         // The low bit is set on changed before it goes through h41.B. The num argument is unboxed
         // but unused.
-        do2.b(this.subject, this.firstFlag, this.secondFlag, this.config, this.style, this.content, composer2, h41.B(this.changed | 1));
+        do2.b(this.subject, this.firstFlag, this.secondFlag, this.config, this.style, this.content, composer2, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

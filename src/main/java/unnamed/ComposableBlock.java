@@ -4,8 +4,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * A composable lambda: h runs it, f runs it with a receiver scope. It is itself the Kotlin
- * function the Compose libraries take as content.
+ * A composable lambda: run runs it, runInScope runs it with a receiver scope. It is itself the
+ * Kotlin function the Compose libraries take as content.
  */
 public final class ComposableBlock implements Function2<Object, Object, Object>, Function3<Object, Object, Object, Object> {
     public final Object lambda;
@@ -14,11 +14,11 @@ public final class ComposableBlock implements Function2<Object, Object, Object>,
         this.lambda = lambda;
     }
 
-    public final Object h(Composer composer, int changed) {
+    public final Object run(Composer composer, int changed) {
         return invoke(composer.real(), changed);
     }
 
-    public final Object f(Object scope, Composer composer, Integer changed) {
+    public final Object runInScope(Object scope, Composer composer, Integer changed) {
         return invoke(scope, composer.real(), changed);
     }
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
 
 /**
- * rememberComposableLambda(key, block): block gets the runtime's composer (wrapped by qo0).
+ * rememberComposableLambda(key, block): block gets the runtime's composer (wrapped by ComposableContent).
  */
 public abstract class ComposableBlocks {
     public static ComposableBlock create(int key, Object block, Composer composer) {
@@ -15,10 +15,10 @@ public abstract class ComposableBlocks {
     /**
      * The same for a block that takes a row scope, called as a content without one (OverlineLabel's
      * surface calls h(composer, changed) through m71): the block gets RowContentScope.INSTANCE and
-     * the composer wrapped (Composer, by qo0).
+     * the composer wrapped (Composer, by ComposableContent).
      */
     public static ComposableBlock rowScoped(int key, Function3<Object, Object, Object, Object> block, Composer composer) {
-        qo0 content = (c, changed) -> block.invoke(RowContentScope.INSTANCE, c, changed);
+        ComposableContent content = (c, changed) -> block.invoke(RowContentScope.INSTANCE, c, changed);
         return create(key, content, composer);
     }
 }

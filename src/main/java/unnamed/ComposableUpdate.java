@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.ss.folderinfolder.SettingsActivity;
 
 /**
  * Restarts a screen's content (mode 20) with the arguments of its last run.
  */
-public final class ComposableUpdate implements qo0 {
+public final class ComposableUpdate implements ComposableContent {
     public final byte mode;
     public final int changed;
     public final SettingsActivity activity;
@@ -19,8 +21,8 @@ public final class ComposableUpdate implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
-        activity.content(screen, (Composer) composer, h41.B(changed | 1));
+    public final Object compose(Object composer, Object force) {
+        activity.content(screen, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

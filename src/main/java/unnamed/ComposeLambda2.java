@@ -19,7 +19,7 @@ import androidx.compose.ui.node.ComposeUiNode;
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
  * Object fields depends on kind.
  */
-public final class ComposeLambda2 implements qo0 {
+public final class ComposeLambda2 implements ComposableContent {
   public final byte kind;
   public final Object firstArg;
   public final Object secondArg;
@@ -27,7 +27,7 @@ public final class ComposeLambda2 implements qo0 {
   public final Object fourthArg;
 
   @Override
-  public final Object h(Object arg1, Object arg2) {
+  public final Object compose(Object arg1, Object arg2) {
     byte kind = this.kind;
     SlotValue empty = ComposerSlots.EMPTY;
     EmptyModifier baseModifier = EmptyModifier.INSTANCE;

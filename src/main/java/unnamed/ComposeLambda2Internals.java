@@ -12,13 +12,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * Kinds 0, 1, 2 of ComposeLambda2, moved out unchanged: library lambdas (kind 2 is
  * MaterialTheme's restart lambda). Kept out of the build.
  */
-final class ComposeLambda2Internals implements qo0 {
+final class ComposeLambda2Internals implements ComposableContent {
   public final byte kind;
   public final Object firstArg;
   public final Object secondArg;
@@ -36,7 +37,7 @@ final class ComposeLambda2Internals implements qo0 {
     this.thirdArg = thirdArg;
   }
   @Override
-  public final Object h(Object arg1, Object arg2) {
+  public final Object compose(Object arg1, Object arg2) {
     byte kind = this.kind;
     SlotValue empty = ComposerSlots.EMPTY;
     EmptyModifier baseModifier = EmptyModifier.INSTANCE;
@@ -84,7 +85,7 @@ final class ComposeLambda2Internals implements qo0 {
           NodeUpdater.set(NodeSetter.SET_COMPOSITE_KEY, composer, boxedKeyHash);
           NodeUpdater.commitKey(composer);
           NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
-          content.h(composer, 0);
+          content.run(composer, 0);
           Object callback = composer.rememberedValue();
           if (callback == empty) {
             callback = new j4(holder, (byte) 3);
@@ -106,7 +107,7 @@ final class ComposeLambda2Internals implements qo0 {
         y41 action = (y41) fourth;
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        u31.a(item, modifier, options, action, composer, h41.B(1));
+        u31.a(item, modifier, options, action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
       }
       // kind 2 forwards to nf1.b with a fixed flag value instead of arg2.
@@ -117,7 +118,7 @@ final class ComposeLambda2Internals implements qo0 {
         ComposableBlock content = (ComposableBlock) third;
         Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        nf1.b(colors, shapes, typography, content, composer, h41.B(3073));
+        nf1.b(colors, shapes, typography, content, composer, RecomposeScopeImplKt.updateChangedFlags(3073));
         return Unit.INSTANCE;
       }
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
  * restarts the group, so the block assigned after endRestartGroup is the one that runs.
  */
 public final class RecomposeScope {
-    public qo0 block;
+    public ComposableContent block;
 
     RecomposeScope(ScopeUpdateScope scope) {
         scope.updateScope((composer, changed) -> {

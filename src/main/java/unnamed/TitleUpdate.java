@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import com.ss.folderinfolder.SettingsActivity;
 
 /**
  * Restarts a screen's topBar (mode 3) with the arguments of its last run.
  */
-public final class TitleUpdate implements qo0 {
+public final class TitleUpdate implements ComposableContent {
     public final SettingsActivity activity;
     public final boolean expanded;
     public final int changed;
@@ -19,8 +21,8 @@ public final class TitleUpdate implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
-        activity.topBar(expanded, (Composer) composer, h41.B(changed | 1));
+    public final Object compose(Object composer, Object force) {
+        activity.topBar(expanded, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Restarts ChipComponents.OutlinedTextFieldLayout with the arguments of its last run.
  */
-public final class al1 implements qo0 {
+public final class al1 implements ComposableContent {
     private final Function0 onClick, secondaryAction, tertiaryAction;
     private final UiModifier modifier;
     private final String title, subtitle, label;
@@ -34,10 +36,10 @@ public final class al1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
+    public final Object compose(Object composer, Object force) {
         ChipComponents.OutlinedTextFieldLayout(onClick, modifier, title, subtitle, secondaryAction, enabled, label,
-                tertiaryAction, firstOption, secondOption, thirdOption, content, (Composer) composer, h41.B(changed | 1),
-                h41.B(changed1), defaults);
+                tertiaryAction, firstOption, secondOption, thirdOption, content, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1),
+                RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (yv0)
  * drawn in its circle.
  */
-public final class b0 implements qo0 {
+public final class b0 implements ComposableContent {
     public final Object arg;
     public final byte mode;
 
@@ -14,7 +14,7 @@ public final class b0 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Restarts ChipComponents.ChipLayout with the arguments of its last run.
  */
-public final class bl1 implements qo0 {
+public final class bl1 implements ComposableContent {
     private final Object[] a;
     private final int changed, changed1, changed2, defaults;
 
@@ -23,11 +25,11 @@ public final class bl1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
+    public final Object compose(Object composer, Object force) {
         ChipComponents.ChipLayout((UiModifier) a[0], (String) a[1], (Integer) a[2], (Float) a[3], (Long) a[4], (String) a[5],
                 (ComposableBlock) a[6], (ComposableBlock) a[7], (Long) a[8], (Long) a[9], (Boolean) a[10], (PaddingValues) a[11], (PaddingValues) a[12],
                 (Float) a[13], (Function0) a[14], (UiModifier) a[15], (UiModifier) a[16], (String) a[17], (ComposableBlock) a[18], (Composer) composer,
-                h41.B(changed | 1), h41.B(changed1), h41.B(changed2), defaults);
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), RecomposeScopeImplKt.updateChangedFlags(changed2), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

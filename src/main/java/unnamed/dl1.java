@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 /**
  * Restarts ChipComponents.OverlineLabel with the arguments of its last run.
  */
-public final class dl1 implements qo0 {
+public final class dl1 implements ComposableContent {
     private final UiModifier modifier;
     private final String label;
     private final float horizontalPadding, verticalPadding;
@@ -20,9 +22,9 @@ public final class dl1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
+    public final Object compose(Object composer, Object force) {
         ChipComponents.OverlineLabel(modifier, label, horizontalPadding, verticalPadding, content, (Composer) composer,
-                h41.B(changed | 1));
+                RecomposeScopeImplKt.updateChangedFlags(changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ class el1(
     private val focused: MutableState,
     private val highlighted: MutableState,
     @Suppress("UNUSED_PARAMETER") unused: Any?
-) : qo0 {
+) : ComposableContent {
     private val body: suspend (CoroutineScope) -> Unit = {
         if (focused.value != true) {
             requester.requester.requestFocus()
@@ -25,5 +25,5 @@ class el1(
 
     // The coroutine machinery calls invoke(scope, continuation).
     @Suppress("UNCHECKED_CAST")
-    override fun h(first: Any?, second: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(first, second)
+    override fun compose(first: Any?, second: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(first, second)
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Top bar slots; mode 16 is ComposeActivity's title: the screen's topBar, told whether the bar
  * is expanded.
  */
-public final class f7 implements qo0 {
+public final class f7 implements ComposableContent {
     public final ComposeActivity activity;
     public final cl2 controller;
     public final byte mode;
@@ -16,7 +16,7 @@ public final class f7 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Top bar navigation slots; mode 1 is ComposeActivity's back button, which leaves the screen.
  */
-public final class gl1 implements qo0 {
+public final class gl1 implements ComposableContent {
     public final ComposeActivity activity;
     public final byte mode;
 
@@ -13,7 +13,7 @@ public final class gl1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Content wrappers; mode 1 is the content of OverlineLabel's surface.
  */
-public final class m71 implements qo0 {
+public final class m71 implements ComposableContent {
     public final ComposableBlock content;
     public final byte mode;
 
@@ -13,11 +13,11 @@ public final class m71 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            content.h(c, 0);
+            content.run(c, 0);
         } else {
             c.skipToGroupEnd();
         }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Dialog texts; mode 3 is the message of LabeledTextField's dialog.
  */
-public final class xk1 implements qo0 {
+public final class xk1 implements ComposableContent {
     public final String text;
     public final byte mode;
 
@@ -13,7 +13,7 @@ public final class xk1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import kotlin.jvm.functions.Function0;
 
 /**
  * Restarts ChipComponents.LabeledTextField with the arguments of its last run.
  */
-public final class yk1 implements qo0 {
+public final class yk1 implements ComposableContent {
     private final Function0 onClick;
     private final UiModifier modifier;
     private final String title, text, subtitle, label;
@@ -32,9 +34,9 @@ public final class yk1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object force) {
+    public final Object compose(Object composer, Object force) {
         ChipComponents.LabeledTextField(onClick, modifier, title, text, subtitle, secondaryAction, enabled, label,
-                firstOption, secondOption, thirdOption, (Composer) composer, h41.B(changed | 1), defaults);
+                firstOption, secondOption, thirdOption, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return kotlin.Unit.INSTANCE;
     }
 }

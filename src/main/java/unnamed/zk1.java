@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * (label) and the confirm button (subtitle), which runs secondaryAction and closes the dialog
  * through onClick (the dismiss request).
  */
-public final class zk1 implements qo0 {
+public final class zk1 implements ComposableContent {
     public final Function0 onClick;
     public final UiModifier modifier;
     public final String title;
@@ -43,7 +43,7 @@ public final class zk1 implements qo0 {
     }
 
     @Override
-    public final Object h(Object composer, Object changed) {
+    public final Object compose(Object composer, Object changed) {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {

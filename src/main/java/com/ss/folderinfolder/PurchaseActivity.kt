@@ -116,7 +116,7 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
                 // the header (ComposeLambda2's default kind): message, image, title, subtitle
                 ComposeLambda2(stringResource(R.string.purchase_thanks), yv0(Icons.Filled.CheckCircle),
                     stringResource(R.string.app_name), stringResource(R.string.purchased), 4.toByte())
-                    .h(Composer.of(currentComposer), 0)
+                    .compose(Composer.of(currentComposer), 0)
             } else {
                 Offer(yearlyDetails.value, Icons.Filled.DateRange, stringResource(R.string.purchase_yearly))
                 Offer(lifetimeDetails.value, Icons.Filled.Star, stringResource(R.string.purchase_lifetime))
@@ -135,7 +135,7 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
         ) {
             ComposeLambda2(details?.description.orEmpty(), yv0(image),
                 details?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle, details?.price.orEmpty(), 4.toByte())
-                .h(Composer.of(currentComposer), 0)
+                .compose(Composer.of(currentComposer), 0)
         }
     }
 }
