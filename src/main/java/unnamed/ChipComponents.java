@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.RowScopeInstance;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -434,7 +436,7 @@ public abstract class ChipComponents {
             // Chain order: full width, then the click handler (only when onClick was given,
             // honoring enabled), then rowModifier, then the row padding.
             UiModifier rowBase = PaddingModifiers.padding(SizeFunctions.fillWidth(companion, 1.0F)
-                    .then(clickHandler != null ? g83.r(14, clickHandler, companion, null, enabled) : companion)
+                    .then(clickHandler != null ? UiFunctions.clickable(14, clickHandler, companion, null, enabled) : companion)
                     .then(resolvedRowModifier), rowPaddingValues);
             RowPolicy rowPolicy = RowPolicies.rowPolicy(Arrangements.START, centerVertically, composer, 48);
             int rowKey = Long.hashCode(composer.compoundKeyHash);
@@ -473,12 +475,12 @@ public abstract class ChipComponents {
                 UiModifier iconSizeModifier = SizeFunctions.size(companion, iconSize);
                 composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
-                ss1 painter = g41.s(icon, composer, dirtyResolved >> 9 & 0xe);
-                zm colorFilter = new zm(5, iconTint);
-                g83.c(painter, iconSizeModifier, null, u10.c, 0.0F, colorFilter, composer, 24632, 40);
+                PainterValue painter = Images.painterResource(icon, composer, dirtyResolved >> 9 & 0xe);
+                ColorFilterValue colorFilter = new ColorFilterValue(5, iconTint);
+                Images.image(painter, iconSizeModifier, null, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 24632, 40);
                 composer.endGroup(false);
                 composer.endGroup(true);
-                p51.b(composer, SizeFunctions.width(companion, 16.0F));
+                Spacers.spacer(composer, SizeFunctions.width(companion, 16.0F));
                 composer.endGroup(false);
             }
             UiModifier textBase = GroupModifiers.expand(companion);
@@ -500,7 +502,7 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(324792748);
                 // Shifting by 3 moves title's slot 1 bits into slot 0 of the text call; 0x180000
                 // marks that call's slot 6 as static.
-                MaterialText.text(title, null, 0L, 0L, jm0.m, null, 0L, null, 0L, 0, false, 0, 0, null, composer,
+                MaterialText.text(title, null, 0L, 0L, FontWeight.Companion.getMedium(), null, 0L, null, 0L, 0, false, 0, 0, null, composer,
                         dirtyResolved >> 3 & 0xe | 0x180000, 0, 262078);
                 composer.endGroup(false);
             } else {
@@ -526,7 +528,7 @@ public abstract class ChipComponents {
             composer.endGroup(true);
             if (resolvedTrailing != null) {
                 composer.startReplaceGroup(1170507716);
-                p51.b(composer, SizeFunctions.width(companion, 16.0F));
+                Spacers.spacer(composer, SizeFunctions.width(companion, 16.0F));
                 // Trailing content's slot 9 bits move to slot 1. The leading 6 marks slot 0, the
                 // receiver RowScopeInstance.INSTANCE, as static.
                 Integer trailingChanged = 6 | dirtyResolved >> 24 & 0x70;
@@ -562,7 +564,7 @@ public abstract class ChipComponents {
                 // A spacer is added only for a positive bottomSpacing; the default is 12.
                 if (Float.compare(bottomSpacing, 0.0F) > 0) {
                     composer.startReplaceGroup(536872742);
-                    p51.b(composer, SizeFunctions.height(companion, bottomSpacing));
+                    Spacers.spacer(composer, SizeFunctions.height(companion, bottomSpacing));
                     composer.endGroup(false);
                 } else {
                     composer.startReplaceGroup(536961154);
@@ -895,7 +897,7 @@ public abstract class ChipComponents {
             long containerColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).surfaceVariant);
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
-            nn2.a(SizeFunctions.fillWidth(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
+            Surfaces.surface(SizeFunctions.fillWidth(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
                     ComposableBlocks.create(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
             composer.endGroup(true);
             horizontalPadding = 16.0F;

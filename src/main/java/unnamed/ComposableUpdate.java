@@ -11,9 +11,9 @@ public final class ComposableUpdate implements ComposableContent {
     public final byte mode;
     public final int changed;
     public final SettingsActivity activity;
-    public final ScreenContent screen;
+    public final TopBarScrollBehavior screen;
 
-    public ComposableUpdate(byte mode, int changed, SettingsActivity activity, ScreenContent screen) {
+    public ComposableUpdate(byte mode, int changed, SettingsActivity activity, TopBarScrollBehavior screen) {
         this.mode = mode;
         this.changed = changed;
         this.activity = activity;

@@ -36,8 +36,8 @@ abstract class ComposeActivity : ComponentActivity() {
     /** The title of the top bar; expanded while the bar is not collapsed. */
     abstract fun topBar(expanded: Boolean, composer: Composer, changed: Int)
 
-    /** The screen below the top bar; its scrolling list attaches screen.e. */
-    abstract fun content(screen: ScreenContent, composer: Composer, changed: Int)
+    /** The screen below the top bar; its scrolling list attaches screen.nestedScrollConnection. */
+    abstract fun content(screen: TopBarScrollBehavior, composer: Composer, changed: Int)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,8 +55,8 @@ abstract class ComposeActivity : ComponentActivity() {
         }
         MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
             val behavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior()
-            val screen = remember(behavior) { ScreenContent(behavior) }
-            val controller = remember(behavior) { cl2(derivedStateOf { behavior.state.collapsedFraction < 0.5f }) }
+            val screen = remember(behavior) { TopBarScrollBehavior(behavior) }
+            val controller = remember(behavior) { TopBarState(derivedStateOf { behavior.state.collapsedFraction < 0.5f }) }
             Scaffold(topBar = {
                 ComposeLambda2(this@ComposeActivity, screen, theme, controller, 3.toByte()).invoke(currentComposer, 0)
             }) { padding ->

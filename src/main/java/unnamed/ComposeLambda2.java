@@ -6,14 +6,16 @@ import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.unit.TextUnitKt;
+
 import com.ss.folderinfolder.PurchaseActivity;
 
 import java.util.WeakHashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-
-import androidx.compose.ui.node.ComposeUiNode;
 
 /**
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
@@ -41,9 +43,9 @@ public final class ComposeLambda2 implements ComposableContent {
       // kind 0: first is the modifier, second the holder, third the content, fourth the decorator.
       case 3: {
         ComposeActivity model = (ComposeActivity) first;
-        mh0 layoutState = (mh0) second;
+        TopBarScrollBehavior layoutState = (TopBarScrollBehavior) second;
         String themeMode = (String) third;
-        cl2 controller = (cl2) fourth;
+        TopBarState controller = (TopBarState) fourth;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -110,7 +112,7 @@ public final class ComposeLambda2 implements ComposableContent {
           Object rememberedBitmap = composer.rememberedValue();
           if (iconChanged || rememberedBitmap == empty) {
             int sdk = Build.VERSION.SDK_INT;
-            o8 rendered = null;
+            ImageBitmapValue rendered = null;
             // Adaptive icons are drawn into a 512x512 bitmap on API 28 and below
             render: {
               prepare: {
@@ -135,7 +137,7 @@ public final class ComposeLambda2 implements ComposableContent {
                   try {
                       adaptiveIcon.setBounds(0, 0, 512, 512);
                       ((AdaptiveIconDrawable) icon).draw(canvas);
-                    rendered = new o8(bitmap);
+                    rendered = new ImageBitmapValue(bitmap);
                   } catch (Exception e) {
                   }
                 }
@@ -144,7 +146,7 @@ public final class ComposeLambda2 implements ComposableContent {
             rememberedBitmap = rendered;
             composer.updateRememberedValue(rememberedBitmap);
           }
-          o8 iconBitmap = (o8) rememberedBitmap;
+          ImageBitmapValue iconBitmap = (ImageBitmapValue) rememberedBitmap;
           UiModifier sizedModifier = ClipFunctions.clipToBounds(elementModifier);
           // Uses | rather than || so that every comparison call runs on every pass, in a fixed
           // order.
@@ -155,7 +157,7 @@ public final class ComposeLambda2 implements ComposableContent {
               composer.updateRememberedValue(drawer);
             rememberedDraw = drawer;
           }
-          p51.b(composer, DrawModifiers.drawBehind(sizedModifier, (Function1) rememberedDraw));
+          Spacers.spacer(composer, DrawModifiers.drawBehind(sizedModifier, (Function1) rememberedDraw));
           composer.endGroup(false);
           long containerColor = ColorValue.TRANSPARENT;
           CompositionLocalRef schemeLocal = PaletteLocals.LOCAL;
@@ -165,7 +167,7 @@ public final class ComposeLambda2 implements ComposableContent {
           TopBarColors defaults = scheme.topBarColors;
           // Built from the scheme on first use and cached on it through topBarColors.
           if (defaults == null) {
-            defaults = scheme.topBarColors = new TopBarColors(PaletteLocals.topBarColor(scheme, g83.a), PaletteLocals.topBarColor(scheme, g83.c), PaletteLocals.topBarColor(scheme, g83.b), PaletteLocals.topBarColor(scheme, g83.e), PaletteLocals.topBarColor(scheme, g83.f_2), PaletteLocals.topBarColor(scheme, g83.d));
+            defaults = scheme.topBarColors = new TopBarColors(PaletteLocals.topBarColor(scheme, TopBarColors.CONTAINER), PaletteLocals.topBarColor(scheme, TopBarColors.SCROLLED_CONTAINER), PaletteLocals.topBarColor(scheme, TopBarColors.NAVIGATION_ICON), PaletteLocals.topBarColor(scheme, TopBarColors.TITLE), PaletteLocals.topBarColor(scheme, TopBarColors.SUBTITLE), PaletteLocals.topBarColor(scheme, TopBarColors.ACTION_ICONS));
           }
           long scrolledColor;
           // 16L is treated as "no color given" and replaced from the defaults. A given container
@@ -187,11 +189,11 @@ public final class ComposeLambda2 implements ComposableContent {
             actionColor = defaults.actionIcons;
           }
           TopBarColors barColors = new TopBarColors(containerColor, scrolledColor, navigationColor, resolvedTitleColor, iconColor, actionColor);
-          WeakHashMap cache = q53.w;
-          cz2 systemInsets = p51.j(composer).l;
-          z81 limitedInsets = new z81(systemInsets, 0xf | 0x10);
+          WeakHashMap cache = WindowInsetsHolder.CACHE;
+          WindowInsetsValue systemInsets = WindowInsetsHolder.current(composer).systemBars;
+          LimitedInsets limitedInsets = new LimitedInsets(systemInsets, 0xf | 0x10);
           ComposeActivity modelRef;
-          fe.a(ComposableBlocks.create(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, ComposableBlocks.create(-970149309, new gl1(modelRef, (byte) 1), composer), ComposableBlocks.create(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
+          LargeTopAppBars.largeTopAppBar(ComposableBlocks.create(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, ComposableBlocks.create(-970149309, new gl1(modelRef, (byte) 1), composer), ComposableBlocks.create(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
           composer.endGroup(true);
         } else {
           composer.skipToGroupEnd();
@@ -204,7 +206,7 @@ public final class ComposeLambda2 implements ComposableContent {
       // fourth the subtitle.
       default: {
         String message = (String) first;
-        yv0 image = (yv0) second;
+        ImageVectorValue image = (ImageVectorValue) second;
         String title = (String) third;
         String subtitle = (String) fourth;
         Composer composer = (Composer) arg1;
@@ -256,8 +258,8 @@ public final class ComposeLambda2 implements ComposableContent {
           CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
           long iconBackground = ((ColorPalette) composer.consume(colorsLocal)).primaryContainer;
           RoundedShape shape = RoundedShapes.CIRCLE;
-          nn2.a(SizeFunctions.size(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
-          p51.b(composer, SizeFunctions.width(baseModifier, 16.0F));
+          Surfaces.surface(SizeFunctions.size(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
+          Spacers.spacer(composer, SizeFunctions.width(baseModifier, 16.0F));
           RowWeight weightModifier = new RowWeight(1.0F, true);
           ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);
           int textKeyHash = Long.hashCode(composer.compoundKeyHash);
@@ -275,14 +277,14 @@ public final class ComposeLambda2 implements ComposableContent {
           NodeUpdater.set(setModifier, composer, textMaterialized);
           CompositionLocalRef typographyLocal = TypeScaleLocals.LOCAL;
           TextAppearance titleStyle = ((TypeScale) composer.consume(typographyLocal)).titleMedium;
-          MaterialText.text(title, null, 0L, 0L, jm0.o, null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
+          MaterialText.text(title, null, 0L, 0L, FontWeight.Companion.getSemiBold(), null, 0L, null, 0L, 0, false, 0, 0, titleStyle, composer, 1572864, 0, 131006);
           TextAppearance subtitleStyle = ((TypeScale) composer.consume(typographyLocal)).headlineSmall;
-          MaterialText.text(subtitle, null, ((ColorPalette) composer.consume(colorsLocal)).primary, 0L, jm0.p, null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
+          MaterialText.text(subtitle, null, ((ColorPalette) composer.consume(colorsLocal)).primary, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, subtitleStyle, composer, 1572864, 0, 131002);
           composer.endGroup(true);
           composer.endGroup(true);
-          p51.b(composer, SizeFunctions.height(baseModifier, 16.0F));
+          Spacers.spacer(composer, SizeFunctions.height(baseModifier, 16.0F));
           TextAppearance messageStyle = ((TypeScale) composer.consume(typographyLocal)).bodyMedium;
-          long messageSize = f51.u(20);
+          long messageSize = TextUnitKt.getSp(20);
           MaterialText.text(message, null, ((ColorPalette) composer.consume(colorsLocal)).onSurfaceVariant, 0L, null, null, 0L, null, messageSize, 0, false, 0, 0, messageStyle, composer, 0, 48, 129018);
           composer.endGroup(true);
         } else {

@@ -10,7 +10,7 @@ public abstract class PaletteLocals {
     public static final CompositionLocalRef LOCAL = new CompositionLocalRef(ColorSchemeKt.getLocalColorScheme(),
             value -> new ColorPalette((ColorScheme) value));
 
-    /** The colour of a top bar colour role (g83's keys) in the scheme. */
+    /** The colour of a top bar colour role (TopBarColors' keys) in the scheme. */
     public static long topBarColor(ColorPalette scheme, int role) {
         switch (role) {
             case 0:

@@ -6,8 +6,8 @@ import androidx.compose.ui.graphics.Shape;
 import kotlin.jvm.functions.Function0;
 
 /**
- * BackHandler(enabled, onBack), Color(argb) as a packed colour, and Modifier.background(color,
- * shape).
+ * BackHandler(enabled, onBack), Color(argb) as a packed colour, Modifier.background(color,
+ * shape) and Modifier.clickable.
  */
 public abstract class UiFunctions {
     public static void backHandler(boolean enabled, Function0 onBack, Composer composer, int changed) {
@@ -23,5 +23,13 @@ public abstract class UiFunctions {
 
     public static UiModifier background(UiModifier modifier, long color, Shape shape) {
         return new UiModifier(ComposeBridge.background(modifier.m, color, shape));
+    }
+
+    public static UiModifier clickable(int defaults, Function0 onClick, UiModifier modifier, String label,
+            boolean enabled) {
+        return new UiModifier(ComposeBridge.clickable(modifier.m, enabled, () -> {
+            onClick.invoke();
+            return kotlin.Unit.INSTANCE;
+        }));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (yv0)
+ * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (ImageVectorValue)
  * drawn in its circle.
  */
 public final class b0 implements ComposableContent {
@@ -18,7 +18,7 @@ public final class b0 implements ComposableContent {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposeBridge.icon(((yv0) arg).vector, PaddingModifiers.padding(EmptyModifier.INSTANCE, 12.0F).m, c.real(), 0);
+            ComposeBridge.icon(((ImageVectorValue) arg).vector, PaddingModifiers.padding(EmptyModifier.INSTANCE, 12.0F).m, c.real(), 0);
         } else {
             c.skipToGroupEnd();
         }

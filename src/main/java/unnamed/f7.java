@@ -6,10 +6,10 @@ package unnamed;
  */
 public final class f7 implements ComposableContent {
     public final ComposeActivity activity;
-    public final cl2 controller;
+    public final TopBarState controller;
     public final byte mode;
 
-    public f7(ComposeActivity activity, cl2 controller, byte mode) {
+    public f7(ComposeActivity activity, TopBarState controller, byte mode) {
         this.activity = activity;
         this.controller = controller;
         this.mode = mode;

@@ -14,11 +14,11 @@ public final class hl1 implements Function1 {
     public final boolean dark;
     public final long primary;
     public final long background;
-    public final o8 bitmap;
+    public final ImageBitmapValue bitmap;
     public final Drawable icon;
     public final long tertiary;
 
-    public hl1(boolean dark, long primary, long background, o8 bitmap, Drawable icon, long tertiary) {
+    public hl1(boolean dark, long primary, long background, ImageBitmapValue bitmap, Drawable icon, long tertiary) {
         this.dark = dark;
         this.primary = primary;
         this.background = background;

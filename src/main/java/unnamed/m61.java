@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  * collapses.
  */
 public final class m61 implements Function1 {
-    public final mh0 behavior;
+    public final TopBarScrollBehavior behavior;
     public final byte mode;
 
-    public m61(mh0 behavior, byte mode) {
+    public m61(TopBarScrollBehavior behavior, byte mode) {
         this.behavior = behavior;
         this.mode = mode;
     }

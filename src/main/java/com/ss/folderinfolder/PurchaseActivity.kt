@@ -34,7 +34,7 @@ import unnamed.ProductInfo
 import unnamed.PurchaseListener2
 import unnamed.PurchaseManager
 import unnamed.Composer
-import unnamed.yv0
+import unnamed.ImageVectorValue
 
 /**
  * The purchase screen: the yearly subscription and the lifetime product with their prices from the
@@ -114,7 +114,7 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
         ) {
             if (purchased.value) {
                 // the header (ComposeLambda2's default kind): message, image, title, subtitle
-                ComposeLambda2(stringResource(R.string.purchase_thanks), yv0(Icons.Filled.CheckCircle),
+                ComposeLambda2(stringResource(R.string.purchase_thanks), ImageVectorValue(Icons.Filled.CheckCircle),
                     stringResource(R.string.app_name), stringResource(R.string.purchased), 4.toByte())
                     .compose(Composer.of(currentComposer), 0)
             } else {
@@ -133,7 +133,7 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
             enabled = details != null,
             modifier = Modifier.fillMaxWidth()
         ) {
-            ComposeLambda2(details?.description.orEmpty(), yv0(image),
+            ComposeLambda2(details?.description.orEmpty(), ImageVectorValue(image),
                 details?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle, details?.price.orEmpty(), 4.toByte())
                 .compose(Composer.of(currentComposer), 0)
         }

@@ -21,7 +21,7 @@ import unnamed.ConfirmAction;
 import unnamed.ProviderFunction;
 import unnamed.BadgeManager;
 import unnamed.StateFactory;
-import unnamed.ScreenContent;
+import unnamed.TopBarScrollBehavior;
 import unnamed.ComposeActivity;
 import unnamed.PickFileCallback;
 import unnamed.IconProvider;
@@ -108,7 +108,7 @@ public final class SettingsActivity extends ComposeActivity {
    }
 
    @Override
-   public final void content(ScreenContent screen, Composer composer, int changed) {
+   public final void content(TopBarScrollBehavior screen, Composer composer, int changed) {
       // Throws NullPointerException right away when screen is null.
       screen.getClass();
       composer.startRestartGroup(-953432437);
@@ -354,7 +354,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          Function0 startRestore = (Function0)slot;
-         UiModifier modifier = ModifierFactory.O(EmptyModifier.INSTANCE, screen.e, null);
+         UiModifier modifier = ModifierFactory.O(EmptyModifier.INSTANCE, screen.nestedScrollConnection, null);
          // Only the last padding value is nonzero, at 16.
          PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
          // SettingsCallback captures both context and this, so a change in either rebuilds it.

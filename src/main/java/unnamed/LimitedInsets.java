@@ -4,8 +4,8 @@ package unnamed;
  * Window insets limited to some sides (WindowInsets.only): 0xf the horizontal sides, 0x10 top,
  * 0x20 bottom.
  */
-public final class z81 extends cz2 {
-    public z81(cz2 insets, int sides) {
+public final class LimitedInsets extends WindowInsetsValue {
+    public LimitedInsets(WindowInsetsValue insets, int sides) {
         super(ComposeBridge.only(insets.insets, sides));
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.painter.Painter;
 /**
  * A painter.
  */
-public final class ss1 {
+public final class PainterValue {
     public final Painter painter;
 
-    ss1(Painter painter) {
+    PainterValue(Painter painter) {
         this.painter = painter;
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 /**
  * An image vector (Compose's ImageVector).
  */
-public final class yv0 {
+public final class ImageVectorValue {
     public final ImageVector vector;
 
-    public yv0(ImageVector vector) {
+    public ImageVectorValue(ImageVector vector) {
         this.vector = vector;
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.State;
 /**
  * Whether the large top bar is expanded (derived from its scroll behaviour).
  */
-public final class cl2 {
+public final class TopBarState {
     public final State expanded;
 
-    public cl2(State expanded) {
+    public TopBarState(State expanded) {
         this.expanded = expanded;
     }
 }

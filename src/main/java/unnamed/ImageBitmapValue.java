@@ -5,10 +5,10 @@ import android.graphics.Bitmap;
 /**
  * An image bitmap (an Android Bitmap).
  */
-public final class o8 {
+public final class ImageBitmapValue {
     public final Bitmap bitmap;
 
-    public o8(Bitmap bitmap) {
+    public ImageBitmapValue(Bitmap bitmap) {
         this.bitmap = bitmap;
     }
 }

@@ -5,10 +5,10 @@ import androidx.compose.foundation.layout.WindowInsets;
 /**
  * Window insets.
  */
-public class cz2 {
+public class WindowInsetsValue {
     public final WindowInsets insets;
 
-    public cz2(WindowInsets insets) {
+    public WindowInsetsValue(WindowInsets insets) {
         this.insets = insets;
     }
 }
