@@ -25,7 +25,7 @@ public abstract class ChipComponents {
     public static final CompositionLocalRef DefaultStyle;
 
     static {
-        db1 defaultFactory = new db1((byte) 6);
+        LocalDefault defaultFactory = new LocalDefault((byte) 6);
         DefaultStyle = new CompositionLocalRef(defaultFactory, (byte) 0);
     }
 
@@ -302,7 +302,7 @@ public abstract class ChipComponents {
                 boolean clickChanged = (dirty2 & 0x70) == 32 | composer.changed(resolvedOnClick);
                 Object handlerObject = composer.rememberedValue();
                 if (clickChanged || handlerObject == empty) {
-                    handlerObject = new jv(resolvedOnClick, (byte) 5);
+                    handlerObject = new ClickAction(resolvedOnClick, (byte) 5);
                     composer.updateRememberedValue(handlerObject);
                 }
                 clickHandler = (Function0) handlerObject;
@@ -337,7 +337,7 @@ public abstract class ChipComponents {
                 boolean requesterChanged = composer.changedInstance(requester);
                 Object effectObject = composer.rememberedValue();
                 if (requesterChanged || effectObject == empty) {
-                    effectObject = new el1(requester, innerFocused, highlighted, null);
+                    effectObject = new HighlightEffect(requester, innerFocused, highlighted, null);
                     composer.updateRememberedValue(effectObject);
                 }
                 ComposeFunctions.launchedEffect((ComposableContent) effectObject, composer, innerFocusedValue);
@@ -348,7 +348,7 @@ public abstract class ChipComponents {
                         ColorAnimations.tween(400, null, 6), composer, 48).getValue()).value;
                 Object focusObject = composer.rememberedValue();
                 if (focusObject == empty) {
-                    focusObject = new xa(innerFocused, (byte) 6);
+                    focusObject = new FocusStateListener(innerFocused, (byte) 6);
                     composer.updateRememberedValue(focusObject);
                 }
                 highlightModifier = FocusModifiers.focusRequester(FocusModifiers.onFocusChanged(companion, (Function1) focusObject), requester);
@@ -363,7 +363,7 @@ public abstract class ChipComponents {
             UiModifier alphaModifier = DrawModifiers.alpha(resolvedModifier, enabled ? 1.0F : 0.38F);
             Object outerFocusObject = composer.rememberedValue();
             if (outerFocusObject == empty) {
-                outerFocusObject = new xa(outerFocused, (byte) 7);
+                outerFocusObject = new FocusStateListener(outerFocused, (byte) 7);
                 composer.updateRememberedValue(outerFocusObject);
             }
             UiModifier chainedModifier = FocusModifiers.onFocusChanged(alphaModifier, (Function1) outerFocusObject).then(highlightModifier);
@@ -601,7 +601,7 @@ public abstract class ChipComponents {
         // changed and defaults words, so a restart replays the same inputs and masks.
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new bl1(resolvedModifier, title, icon, iconSize, iconTint, resolvedSubtitle,
+            scope.block = new ChipLayoutRestart(resolvedModifier, title, icon, iconSize, iconTint, resolvedSubtitle,
                     resolvedSubtitleContent, resolvedTrailing, secondaryColor, tertiaryColor, enabled, resolvedPadding,
                     resolvedRowPadding, bottomSpacing, resolvedOnClick, resolvedRowModifier, resolvedIconModifier,
                     resolvedHighlightKey, resolvedBottom, changed, changed1, changed2, defaults);
@@ -655,7 +655,7 @@ public abstract class ChipComponents {
             }
             // The content lambda is created through ComposableBlocks.create with a fixed key, so it keeps its
             // identity across passes.
-            ComposableBlock content = ComposableBlocks.create(648749997, new xk1(text, (byte) 3), composer);
+            ComposableBlock content = ComposableBlocks.create(648749997, new DialogText(text, (byte) 3), composer);
             int shifted = dirty >> 3;
             EmptyModifier companion = EmptyModifier.INSTANCE;
             // Re-packs the bits because the callee has no text parameter. Slots 0 to 2 are kept
@@ -677,7 +677,7 @@ public abstract class ChipComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new yk1(onClick, resolvedModifier, title, text, subtitle, resolvedSecondary, enabled,
+            scope.block = new LabeledTextFieldRestart(onClick, resolvedModifier, title, text, subtitle, resolvedSecondary, enabled,
                     resolvedLabel, firstOption, secondOption, thirdOption, changed, defaults);
         }
     }
@@ -763,7 +763,7 @@ public abstract class ChipComponents {
             }
         }
         // Slots 8 and 9 are compared against literal nulls, matching the null arguments passed to
-        // zk1 below.
+        // TextFieldDialogBody below.
         if ((defaults & 0x100) != 0) {
             dirty |= 0x6000000;
         } else if ((changed & 0x6000000) == 0) {
@@ -830,7 +830,7 @@ public abstract class ChipComponents {
             // Only onClick's slot 0 bits are forwarded. 0x1b0 marks the callee's slots 1 and 2 as
             // static.
             Dialogs.dialog(onClick, new DialogProps(3),
-                    ComposableBlocks.create(-1762522684, new zk1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedLabel, null,
+                    ComposableBlocks.create(-1762522684, new TextFieldDialogBody(onClick, resolvedModifier, title, resolvedSubtitle, resolvedLabel, null,
                             content, null, thirdOption, resolvedTertiary, secondOption, resolvedSecondary, firstOption,
                             enabled), composer),
                     composer, dirty & 0xe | 0x1b0);
@@ -839,7 +839,7 @@ public abstract class ChipComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new al1(onClick, resolvedModifier, title, resolvedSubtitle, resolvedSecondary, enabled,
+            scope.block = new OutlinedTextFieldLayoutRestart(onClick, resolvedModifier, title, resolvedSubtitle, resolvedSecondary, enabled,
                     resolvedLabel, resolvedTertiary, firstOption, secondOption, thirdOption, content, changed,
                     changed1, defaults);
         }
@@ -898,7 +898,7 @@ public abstract class ChipComponents {
             // The surface fills the full width, has corner radius 24 and a 0.3-alpha copy of theme
             // color r as its container color.
             Surfaces.surface(SizeFunctions.fillWidth(resolvedModifier, 1.0F), shape, containerColor, 0L, 0.0F, 0.0F,
-                    ComposableBlocks.create(-2050814509, new m71(content, (byte) 1), composer), composer, 12582918, 120);
+                    ComposableBlocks.create(-2050814509, new ContentWrapper(content, (byte) 1), composer), composer, 12582918, 120);
             composer.endGroup(true);
             horizontalPadding = 16.0F;
             verticalPadding = 8.0F;
@@ -908,7 +908,7 @@ public abstract class ChipComponents {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new dl1(resolvedModifier, label, horizontalPadding, verticalPadding, content, changed);
+            scope.block = new OverlineLabelRestart(resolvedModifier, label, horizontalPadding, verticalPadding, content, changed);
         }
     }
 }

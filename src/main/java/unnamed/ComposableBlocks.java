@@ -14,8 +14,8 @@ public abstract class ComposableBlocks {
 
     /**
      * The same for a block that takes a row scope, called as a content without one (OverlineLabel's
-     * surface calls h(composer, changed) through m71): the block gets RowContentScope.INSTANCE and
-     * the composer wrapped (Composer, by ComposableContent).
+     * surface calls run(composer, changed) through ContentWrapper): the block gets
+     * RowContentScope.INSTANCE and the composer wrapped (Composer, by ComposableContent).
      */
     public static ComposableBlock rowScoped(int key, Function3<Object, Object, Object, Object> block, Composer composer) {
         ComposableContent content = (c, changed) -> block.invoke(RowContentScope.INSTANCE, c, changed);

@@ -71,9 +71,9 @@ public final class ComposeLambda2 implements ComposableContent {
           BoxChildModifier element = new BoxChildModifier(Aligns.BOX_ALIGN, true);
           boolean stateChanged = composer.changed(layoutState);
           Object remembered = composer.rememberedValue();
-          // The m61 is recreated when layoutState changes or on the first pass.
+          // The DecorationFade is recreated when layoutState changes or on the first pass.
           if (stateChanged || remembered == empty) {
-            remembered = new m61(layoutState, (byte) 6);
+            remembered = new DecorationFade(layoutState, (byte) 6);
             composer.updateRememberedValue(remembered);
           }
           UiModifier elementModifier = DrawModifiers.graphicsLayer(element, (Function1) remembered);
@@ -153,7 +153,7 @@ public final class ComposeLambda2 implements ComposableContent {
           boolean drawChanged = composer.changedBoolean(dark) | composer.changedLong(firstColor) | composer.changedLong(thirdColor) | composer.changedInstance(iconBitmap) | composer.changedInstance(icon) | composer.changedLong(secondColor);
           Object rememberedDraw = composer.rememberedValue();
           if (drawChanged || rememberedDraw == empty) {
-            hl1 drawer = new hl1(dark, firstColor, thirdColor, iconBitmap, icon, secondColor);
+            TopBarDecoration drawer = new TopBarDecoration(dark, firstColor, thirdColor, iconBitmap, icon, secondColor);
               composer.updateRememberedValue(drawer);
             rememberedDraw = drawer;
           }
@@ -193,7 +193,7 @@ public final class ComposeLambda2 implements ComposableContent {
           WindowInsetsValue systemInsets = WindowInsetsHolder.current(composer).systemBars;
           LimitedInsets limitedInsets = new LimitedInsets(systemInsets, 0xf | 0x10);
           ComposeActivity modelRef;
-          LargeTopAppBars.largeTopAppBar(ComposableBlocks.create(537899269, new f7(modelRef = model, controller, (byte) 16), composer), null, ComposableBlocks.create(-970149309, new gl1(modelRef, (byte) 1), composer), ComposableBlocks.create(2051293242, new d2(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
+          LargeTopAppBars.largeTopAppBar(ComposableBlocks.create(537899269, new TopBarTitle(modelRef = model, controller, (byte) 16), composer), null, ComposableBlocks.create(-970149309, new TopBarNavigation(modelRef, (byte) 1), composer), ComposableBlocks.create(2051293242, new TopBarActions(modelRef), composer), 0.0F, 0.0F, limitedInsets, barColors, layoutState, composer, 3462);
           composer.endGroup(true);
         } else {
           composer.skipToGroupEnd();
@@ -258,7 +258,7 @@ public final class ComposeLambda2 implements ComposableContent {
           CompositionLocalRef colorsLocal = PaletteLocals.LOCAL;
           long iconBackground = ((ColorPalette) composer.consume(colorsLocal)).primaryContainer;
           RoundedShape shape = RoundedShapes.CIRCLE;
-          Surfaces.surface(SizeFunctions.size(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new b0(image, (byte) 20), composer), composer, 12582918, 120);
+          Surfaces.surface(SizeFunctions.size(baseModifier, 48.0F), shape, iconBackground, 0L, 0.0F, 0.0F, ComposableBlocks.create(-1215231333, new IconContent(image, (byte) 20), composer), composer, 12582918, 120);
           Spacers.spacer(composer, SizeFunctions.width(baseModifier, 16.0F));
           RowWeight weightModifier = new RowWeight(1.0F, true);
           ColumnPolicy textPolicy = ColumnPolicies.columnPolicy(arrangement, alignment, composer, 0);

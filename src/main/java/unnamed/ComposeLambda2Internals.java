@@ -59,10 +59,10 @@ final class ComposeLambda2Internals implements ComposableContent {
         // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the xa is created once and
+          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the FocusStateListener is created once and
           // kept through updateRememberedValue.
           if (remembered == empty) {
-            remembered = new xa(holder, (byte) 1);
+            remembered = new FocusStateListener(holder, (byte) 1);
             composer.updateRememberedValue(remembered);
           }
           UiModifier combinedModifier = FocusModifiers.onFocusChanged(modifier, (Function1) remembered);

@@ -58,7 +58,7 @@ import kotlin.math.min
 
 /*
  * The settings screen's own composables that the decompiled code calls but that are missing from
- * it: the confirm dialog body (zk1), the message dialog (SelectionDialog), the icon-pack picker
+ * it: the confirm dialog body (TextFieldDialogBody), the message dialog (SelectionDialog), the icon-pack picker
  * (ComposeUtils.i), the choice dialog of the settings rows, the backup/restore row
  * (ComposeHelpers.ListItemWithIcon), and ComposeActivity's top bar parts.
  */

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restarts ChipComponents.LabeledTextField with the arguments of its last run.
  */
-public final class yk1 implements ComposableContent {
+public final class LabeledTextFieldRestart implements ComposableContent {
     private final Function0 onClick;
     private final UiModifier modifier;
     private final String title, text, subtitle, label;
@@ -15,7 +15,7 @@ public final class yk1 implements ComposableContent {
     private final boolean enabled, firstOption, secondOption, thirdOption;
     private final int changed, defaults;
 
-    public yk1(Function0 onClick, UiModifier modifier, String title, String text, String subtitle, Function0 secondaryAction,
+    public LabeledTextFieldRestart(Function0 onClick, UiModifier modifier, String title, String text, String subtitle, Function0 secondaryAction,
             boolean enabled, String label, boolean firstOption, boolean secondOption, boolean thirdOption, int changed,
             int defaults) {
         this.onClick = onClick;

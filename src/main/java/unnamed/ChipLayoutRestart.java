@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restarts ChipComponents.ChipLayout with the arguments of its last run.
  */
-public final class bl1 implements ComposableContent {
+public final class ChipLayoutRestart implements ComposableContent {
     private final Object[] a;
     private final int changed, changed1, changed2, defaults;
 
-    public bl1(UiModifier modifier, String title, int icon, float iconSize, long iconTint, String subtitle, ComposableBlock subtitleContent,
+    public ChipLayoutRestart(UiModifier modifier, String title, int icon, float iconSize, long iconTint, String subtitle, ComposableBlock subtitleContent,
             ComposableBlock trailingContent, long secondaryColor, long tertiaryColor, boolean enabled, PaddingValues contentPadding,
             PaddingValues rowPadding, float bottomSpacing, Function0 onClick, UiModifier rowModifier, UiModifier iconModifier, String highlightKey,
             ComposableBlock bottomContent, int changed, int changed1, int changed2, int defaults) {

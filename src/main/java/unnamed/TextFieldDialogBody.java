@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
  * (label) and the confirm button (subtitle), which runs secondaryAction and closes the dialog
  * through onClick (the dismiss request).
  */
-public final class zk1 implements ComposableContent {
+public final class TextFieldDialogBody implements ComposableContent {
     public final Function0 onClick;
     public final UiModifier modifier;
     public final String title;
@@ -23,7 +23,7 @@ public final class zk1 implements ComposableContent {
     public final boolean firstOption;
     public final boolean enabled;
 
-    public zk1(Function0 onClick, UiModifier modifier, String title, String subtitle, String label, Object icon, ComposableBlock content,
+    public TextFieldDialogBody(Function0 onClick, UiModifier modifier, String title, String subtitle, String label, Object icon, ComposableBlock content,
             Object extra, boolean thirdOption, Function0 tertiaryAction, boolean secondOption, Function0 secondaryAction,
             boolean firstOption, boolean enabled) {
         this.onClick = onClick;

@@ -4,11 +4,11 @@ package unnamed;
  * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (ImageVectorValue)
  * drawn in its circle.
  */
-public final class b0 implements ComposableContent {
+public final class IconContent implements ComposableContent {
     public final Object arg;
     public final byte mode;
 
-    public b0(Object arg, byte mode) {
+    public IconContent(Object arg, byte mode) {
         this.arg = arg;
         this.mode = mode;
     }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function3;
 /**
  * ComposeActivity's top bar actions (a RowScope content): the screen's icon.
  */
-public final class d2 implements Function3<Object, Object, Object, Object> {
+public final class TopBarActions implements Function3<Object, Object, Object, Object> {
     public final ComposeActivity activity;
 
-    public d2(ComposeActivity activity) {
+    public TopBarActions(ComposeActivity activity) {
         this.activity = activity;
     }
 

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Dialog texts; mode 3 is the message of LabeledTextField's dialog.
  */
-public final class xk1 implements ComposableContent {
+public final class DialogText implements ComposableContent {
     public final String text;
     public final byte mode;
 
-    public xk1(String text, byte mode) {
+    public DialogText(String text, byte mode) {
         this.text = text;
         this.mode = mode;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Focus listeners that keep a state in step with the focus: modes 6 and 7 store whether the
  * element is focused (ChipComponents' inner and outer boxes).
  */
-public class xa implements Function1 {
+public class FocusStateListener implements Function1 {
     public final MutableState state;
     public final byte mode;
 
-    public xa(MutableState state, byte mode) {
+    public FocusStateListener(MutableState state, byte mode) {
         this.state = state;
         this.mode = mode;
     }

@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
  * Graphics layer blocks; mode 6 fades ComposeActivity's top bar decoration out as the bar
  * collapses.
  */
-public final class m61 implements Function1 {
+public final class DecorationFade implements Function1 {
     public final TopBarScrollBehavior behavior;
     public final byte mode;
 
-    public m61(TopBarScrollBehavior behavior, byte mode) {
+    public DecorationFade(TopBarScrollBehavior behavior, byte mode) {
         this.behavior = behavior;
         this.mode = mode;
     }

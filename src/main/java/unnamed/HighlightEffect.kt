@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
  * The effect (LaunchedEffect block, run as a coroutine) of a row whose key is the highlighted one
  * (ChipComponents.ChipLayout): it asks for the focus; once the row has it, the highlight flashes.
  */
-class el1(
+class HighlightEffect(
     private val requester: FocusHandle,
     private val focused: MutableState,
     private val highlighted: MutableState,

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Content wrappers; mode 1 is the content of OverlineLabel's surface.
  */
-public final class m71 implements ComposableContent {
+public final class ContentWrapper implements ComposableContent {
     public final ComposableBlock content;
     public final byte mode;
 
-    public m71(ComposableBlock content, byte mode) {
+    public ContentWrapper(ComposableBlock content, byte mode) {
         this.content = content;
         this.mode = mode;
     }

@@ -4,12 +4,12 @@ package unnamed;
  * Top bar slots; mode 16 is ComposeActivity's title: the screen's topBar, told whether the bar
  * is expanded.
  */
-public final class f7 implements ComposableContent {
+public final class TopBarTitle implements ComposableContent {
     public final ComposeActivity activity;
     public final TopBarState controller;
     public final byte mode;
 
-    public f7(ComposeActivity activity, TopBarState controller, byte mode) {
+    public TopBarTitle(ComposeActivity activity, TopBarState controller, byte mode) {
         this.activity = activity;
         this.controller = controller;
         this.mode = mode;

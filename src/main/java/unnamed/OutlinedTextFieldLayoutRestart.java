@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Restarts ChipComponents.OutlinedTextFieldLayout with the arguments of its last run.
  */
-public final class al1 implements ComposableContent {
+public final class OutlinedTextFieldLayoutRestart implements ComposableContent {
     private final Function0 onClick, secondaryAction, tertiaryAction;
     private final UiModifier modifier;
     private final String title, subtitle, label;
@@ -15,7 +15,7 @@ public final class al1 implements ComposableContent {
     private final ComposableBlock content;
     private final int changed, changed1, defaults;
 
-    public al1(Function0 onClick, UiModifier modifier, String title, String subtitle, Function0 secondaryAction, boolean enabled,
+    public OutlinedTextFieldLayoutRestart(Function0 onClick, UiModifier modifier, String title, String subtitle, Function0 secondaryAction, boolean enabled,
             String label, Function0 tertiaryAction, boolean firstOption, boolean secondOption, boolean thirdOption,
             ComposableBlock content, int changed, int changed1, int defaults) {
         this.onClick = onClick;

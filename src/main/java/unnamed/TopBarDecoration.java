@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
  * Draws ComposeActivity's top bar decoration: a soft circle of the theme colours at the top end
  * with the screen's icon in it (the pre-rendered bitmap of an adaptive icon where there is one).
  */
-public final class hl1 implements Function1 {
+public final class TopBarDecoration implements Function1 {
     public final boolean dark;
     public final long primary;
     public final long background;
@@ -18,7 +18,7 @@ public final class hl1 implements Function1 {
     public final Drawable icon;
     public final long tertiary;
 
-    public hl1(boolean dark, long primary, long background, ImageBitmapValue bitmap, Drawable icon, long tertiary) {
+    public TopBarDecoration(boolean dark, long primary, long background, ImageBitmapValue bitmap, Drawable icon, long tertiary) {
         this.dark = dark;
         this.primary = primary;
         this.background = background;

@@ -3,11 +3,11 @@ package unnamed;
 /**
  * Top bar navigation slots; mode 1 is ComposeActivity's back button, which leaves the screen.
  */
-public final class gl1 implements ComposableContent {
+public final class TopBarNavigation implements ComposableContent {
     public final ComposeActivity activity;
     public final byte mode;
 
-    public gl1(ComposeActivity activity, byte mode) {
+    public TopBarNavigation(ComposeActivity activity, byte mode) {
         this.activity = activity;
         this.mode = mode;
     }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 /**
  * Restarts ChipComponents.OverlineLabel with the arguments of its last run.
  */
-public final class dl1 implements ComposableContent {
+public final class OverlineLabelRestart implements ComposableContent {
     private final UiModifier modifier;
     private final String label;
     private final float horizontalPadding, verticalPadding;
     private final ComposableBlock content;
     private final int changed;
 
-    public dl1(UiModifier modifier, String label, float horizontalPadding, float verticalPadding, ComposableBlock content, int changed) {
+    public OverlineLabelRestart(UiModifier modifier, String label, float horizontalPadding, float verticalPadding, ComposableBlock content, int changed) {
         this.modifier = modifier;
         this.label = label;
         this.horizontalPadding = horizontalPadding;

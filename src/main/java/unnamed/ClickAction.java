@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 /**
  * Click handlers; mode 5 runs the row's onClick.
  */
-public class jv implements Function0 {
+public class ClickAction implements Function0 {
     public final Function0 action;
     public final byte mode;
 
-    public jv(Function0 action, byte mode) {
+    public ClickAction(Function0 action, byte mode) {
         this.action = action;
         this.mode = mode;
     }

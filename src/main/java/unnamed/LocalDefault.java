@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 /**
  * Default value factories of composition locals; mode 6 gives null (ChipComponents' highlight key).
  */
-public final class db1 implements Function0 {
+public final class LocalDefault implements Function0 {
     public final byte mode;
 
-    public db1(byte mode) {
+    public LocalDefault(byte mode) {
         this.mode = mode;
     }
 
