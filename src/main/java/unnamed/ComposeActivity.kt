@@ -22,7 +22,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's base of its Compose screens: a Material theme ("light", "dark" or the system's, as
- * themeName says) with a large collapsing top bar (ComposeLambda2 mode 3: the screen's icon as a
+ * themeName says) with a large collapsing top bar (ScreenLambdas mode 3: the screen's icon as a
  * decoration, its topBar as the title, a back button) above the screen's content.
  */
 abstract class ComposeActivity : ComponentActivity() {
@@ -58,7 +58,7 @@ abstract class ComposeActivity : ComponentActivity() {
             val screen = remember(behavior) { TopBarScrollBehavior(behavior) }
             val controller = remember(behavior) { TopBarState(derivedStateOf { behavior.state.collapsedFraction < 0.5f }) }
             Scaffold(topBar = {
-                ComposeLambda2(this@ComposeActivity, screen, theme, controller, 3.toByte()).invoke(currentComposer, 0)
+                ScreenLambdas(this@ComposeActivity, screen, theme, controller, 3.toByte()).invoke(currentComposer, 0)
             }) { padding ->
                 Box(Modifier.fillMaxSize().padding(padding)) {
                     content(screen, Composer.of(currentComposer), 0)

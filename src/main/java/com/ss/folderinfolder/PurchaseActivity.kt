@@ -28,7 +28,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import unnamed.ComposeLambda2
+import unnamed.ScreenLambdas
 import unnamed.LifecycleListener
 import unnamed.ProductInfo
 import unnamed.PurchaseListener2
@@ -45,7 +45,7 @@ import unnamed.ImageVectorValue
 class PurchaseActivity : ComponentActivity(), LifecycleListener {
 
     companion object {
-        // PurchaseListener2 (and the decompiled header, ComposeLambda2) read it only to have the
+        // PurchaseListener2 (and the decompiled header, ScreenLambdas) read it only to have the
         // class initialized; the value itself is not used.
         const val INITIAL_VALUE: Int = 0
     }
@@ -113,8 +113,8 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             if (purchased.value) {
-                // the header (ComposeLambda2's default kind): message, image, title, subtitle
-                ComposeLambda2(stringResource(R.string.purchase_thanks), ImageVectorValue(Icons.Filled.CheckCircle),
+                // the header (ScreenLambdas's default kind): message, image, title, subtitle
+                ScreenLambdas(stringResource(R.string.purchase_thanks), ImageVectorValue(Icons.Filled.CheckCircle),
                     stringResource(R.string.app_name), stringResource(R.string.purchased), 4.toByte())
                     .compose(Composer.of(currentComposer), 0)
             } else {
@@ -133,7 +133,7 @@ class PurchaseActivity : ComponentActivity(), LifecycleListener {
             enabled = details != null,
             modifier = Modifier.fillMaxWidth()
         ) {
-            ComposeLambda2(details?.description.orEmpty(), ImageVectorValue(image),
+            ScreenLambdas(details?.description.orEmpty(), ImageVectorValue(image),
                 details?.title?.takeIf { it.isNotEmpty() } ?: defaultTitle, details?.price.orEmpty(), 4.toByte())
                 .compose(Composer.of(currentComposer), 0)
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  * One class backs several composable lambdas. kind selects the body, and the meaning of the four
  * Object fields depends on kind.
  */
-public final class ComposeLambda2 implements ComposableContent {
+public final class ScreenLambdas implements ComposableContent {
   public final byte kind;
   public final Object firstArg;
   public final Object secondArg;
@@ -200,7 +200,7 @@ public final class ComposeLambda2 implements ComposableContent {
         }
         return Unit.INSTANCE;
       }
-      // Kinds 0, 1, 2 (library lambdas) were moved unchanged to ComposeLambda2Internals, kept out
+      // Kinds 0, 1, 2 (library lambdas) were moved unchanged to ScreenLambdasInternals, kept out
       // of the build.
       // Used for any kind outside 0 to 3. first is the message, second the image, third the title,
       // fourth the subtitle.
@@ -295,7 +295,7 @@ public final class ComposeLambda2 implements ComposableContent {
     }
   }
 
-  public ComposeLambda2(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, byte b) {
+  public ScreenLambdas(Object firstArg, Object secondArg, Object thirdArg, Object fourthArg, byte b) {
     kind = b;
     this.firstArg = firstArg;
     this.secondArg = secondArg;

@@ -16,10 +16,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0, 1, 2 of ComposeLambda2, moved out unchanged: library lambdas (kind 2 is
+ * Kinds 0, 1, 2 of ScreenLambdas, moved out unchanged: library lambdas (kind 2 is
  * MaterialTheme's restart lambda). Kept out of the build.
  */
-final class ComposeLambda2Internals implements ComposableContent {
+final class ScreenLambdasInternals implements ComposableContent {
   public final byte kind;
   public final Object firstArg;
   public final Object secondArg;
@@ -29,7 +29,7 @@ final class ComposeLambda2Internals implements ComposableContent {
   /**
    * marker is not read. Note that fourthArg comes before thirdArg in the parameter list.
    */
-  public ComposeLambda2Internals(ColorPalette firstArg, ag2 secondArg, TypeScale fourthArg, ComposableBlock thirdArg, int marker) {
+  public ScreenLambdasInternals(ColorPalette firstArg, ag2 secondArg, TypeScale fourthArg, ComposableBlock thirdArg, int marker) {
     kind = 2;
     this.firstArg = firstArg;
     this.secondArg = secondArg;
@@ -126,7 +126,7 @@ final class ComposeLambda2Internals implements ComposableContent {
   }
 
 
-  public ComposeLambda2Internals(w11 secondArg, UiModifier firstArg, q61 thirdArg, y41 fourthArg, int marker) {
+  public ScreenLambdasInternals(w11 secondArg, UiModifier firstArg, q61 thirdArg, y41 fourthArg, int marker) {
     kind = 1;
     this.secondArg = secondArg;
     this.firstArg = firstArg;
