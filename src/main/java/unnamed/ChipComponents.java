@@ -285,7 +285,7 @@ public abstract class ChipComponents {
             Object focusedObject = composer.rememberedValue();
             SlotValue empty = ComposerSlots.EMPTY;
             if (focusedObject == empty) {
-                focusedObject = StateFactory.v(Boolean.FALSE);
+                focusedObject = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(focusedObject);
             }
             SnapshotState outerFocused = (SnapshotState) focusedObject;
@@ -323,13 +323,13 @@ public abstract class ChipComponents {
                 FocusHandle requester = (FocusHandle) requesterObject;
                 Object innerObject = composer.rememberedValue();
                 if (innerObject == empty) {
-                    innerObject = StateFactory.v(Boolean.FALSE);
+                    innerObject = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(innerObject);
                 }
                 SnapshotState innerFocused = (SnapshotState) innerObject;
                 Object highlightObject = composer.rememberedValue();
                 if (highlightObject == empty) {
-                    highlightObject = StateFactory.v(Boolean.FALSE);
+                    highlightObject = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(highlightObject);
                 }
                 SnapshotState highlighted = (SnapshotState) highlightObject;

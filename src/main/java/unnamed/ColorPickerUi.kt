@@ -71,18 +71,18 @@ import kotlin.math.roundToInt
  */
 @Composable
 fun colorPickerDialog(title: String, argb: Int, onPick: (Int) -> Unit, onDismiss: () -> Unit) {
-    val mode = remember { StateFactory.v(if (argb == 0) "default" else "custom") }
+    val mode = remember { StateFactory.mutableStateOf(if (argb == 0) "default" else "custom") }
     val hsva = remember {
         Array(4) { FloatValue(0f) }.also { setColor(if (argb == 0) 0xFF000000.toInt() else argb, it[0], it[1], it[2], it[3]) }
     }
-    val focused = remember { StateFactory.v(false) }
-    val editable = remember { StateFactory.v(true) }
+    val focused = remember { StateFactory.mutableStateOf(false) }
+    val editable = remember { StateFactory.mutableStateOf(true) }
     val modeFocus = remember { FocusHandle() }
     val fieldFocus = remember { FocusHandle() }
     val focusManager = LocalFocusManager.current
     val clearFocus = remember(focusManager) { object : () -> Any { override fun invoke(): Any = focusManager.clearFocus() } }
     val picked = argbOf(hsva[0], hsva[1], hsva[2], hsva[3])
-    val text = remember { StateFactory.v(hex(picked)) }
+    val text = remember { StateFactory.mutableStateOf(hex(picked)) }
     val editing = focused.value == true
     // The hex field shows the colour held unless it is being edited.
     LaunchedEffect(picked, editing) {

@@ -7,16 +7,16 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The settings screen's coroutine scope (r, remembered by the caller) and its icon-pack picker
- * (i).
+ * The settings screen's coroutine scope (coroutineScope, remembered by the caller) and its icon-pack
+ * picker (iconPackPicker).
  */
 public abstract class ComposeUtils {
-    public static ActivityLauncher r(Composer composer) {
+    public static ActivityLauncher coroutineScope(Composer composer) {
         return new ActivityLauncher(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE,
                 composer.plain()));
     }
 
-    public static void i(Function0 onDismiss, Function1 onPicked, Composer composer, int changed) {
+    public static void iconPackPicker(Function0 onDismiss, Function1 onPicked, Composer composer, int changed) {
         SettingsUi.iconPackPicker(onDismiss, onPicked, composer.real(), 0);
     }
 }

@@ -15,8 +15,6 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.function.Function;
 
-import kotlin.jvm.functions.Function1;
-
 /**
  * App icons, taken from the chosen icon pack (the "iconPack" setting) when it has one for the
  * activity. An icon pack is an installed app whose appfilter.xml (res/xml or assets) maps
@@ -171,16 +169,5 @@ public abstract class IconProvider {
             return 320;
         }
         return 240;
-    }
-
-    // --- Settings screen: rememberLauncherForActivityResult under its decompiled name
-    // (R8 merged it into this class). ---
-    public static LauncherHandle O(androidx.activity.result.contract.ActivityResultContract contract,
-            Function1 onResult, Composer composer) {
-        return new LauncherHandle(androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
-                contract, result -> {
-                    onResult.invoke(result);
-                    return kotlin.Unit.INSTANCE;
-                }, composer.real(), 0));
     }
 }

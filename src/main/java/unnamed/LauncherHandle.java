@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.activity.compose.ManagedActivityResultLauncher;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * A launcher registered for an activity result in the composition.
  */
@@ -14,5 +16,15 @@ public final class LauncherHandle {
 
     public final void launch(Object input) {
         launcher.launch(input);
+    }
+
+    /** rememberLauncherForActivityResult(contract, onResult). */
+    public static LauncherHandle rememberLauncherForActivityResult(
+            androidx.activity.result.contract.ActivityResultContract contract, Function1 onResult, Composer composer) {
+        return new LauncherHandle(androidx.activity.compose.ActivityResultRegistryKt.rememberLauncherForActivityResult(
+                contract, result -> {
+                    onResult.invoke(result);
+                    return kotlin.Unit.INSTANCE;
+                }, composer.real(), 0));
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher;
  * Modifier.nestedScroll(connection, dispatcher).
  */
 public abstract class ModifierFactory {
-    public static UiModifier O(UiModifier modifier, NestedScrollConnection connection, NestedScrollDispatcher dispatcher) {
+    public static UiModifier nestedScroll(UiModifier modifier, NestedScrollConnection connection, NestedScrollDispatcher dispatcher) {
         return new UiModifier(ComposeBridge.nestedScroll(modifier.m, connection));
     }
 }

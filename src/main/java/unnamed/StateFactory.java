@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * mutableStateOf (v), and LazyColumn(modifier, contentPadding, content) (a). An instance is a
+ * mutableStateOf, and LazyColumn(modifier, contentPadding, content) (lazyColumn). An instance is a
  * click handler that sets its state to true (modes 14 and 15: open the backup or restore dialog).
  */
 public final class StateFactory implements Function0 {
@@ -22,11 +22,11 @@ public final class StateFactory implements Function0 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public static SnapshotState v(Object value) {
+    public static SnapshotState mutableStateOf(Object value) {
         return new SnapshotState(value);
     }
 
-    public static void a(int changed, int defaults, Object state, Object verticalArrangement,
+    public static void lazyColumn(int changed, int defaults, Object state, Object verticalArrangement,
             Object horizontalAlignment, Object flingBehavior, Function1 content, Composer composer,
             Object overscrollEffect, UiModifier modifier, PaddingValues contentPadding, boolean reverseLayout) {
         ComposeBridge.lazyColumn(UiModifier.of(modifier), contentPadding.values, scope -> {

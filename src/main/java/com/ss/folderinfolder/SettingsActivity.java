@@ -24,7 +24,6 @@ import unnamed.StateFactory;
 import unnamed.TopBarScrollBehavior;
 import unnamed.ComposeActivity;
 import unnamed.PickFileCallback;
-import unnamed.IconProvider;
 import unnamed.UiModifier;
 import unnamed.PaddingValues;
 import unnamed.PreferenceManager;
@@ -121,7 +120,7 @@ public final class SettingsActivity extends ComposeActivity {
          Object slot = composer.rememberedValue();
          SlotValue empty = ComposerSlots.EMPTY;
          if (slot == empty) {
-            slot = ComposeUtils.r(composer);
+            slot = ComposeUtils.coroutineScope(composer);
             composer.updateRememberedValue(slot);
          }
 
@@ -139,7 +138,7 @@ public final class SettingsActivity extends ComposeActivity {
          IntValue theme = (IntValue)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.getBoolean(context, "narrowTitle"));
+            slot = StateFactory.mutableStateOf(Preferences.getBoolean(context, "narrowTitle"));
             composer.updateRememberedValue(slot);
          }
 
@@ -167,7 +166,7 @@ public final class SettingsActivity extends ComposeActivity {
          IntValue widgetIconSize = (IntValue)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.getBoolean(context, "noBgWidget"));
+            slot = StateFactory.mutableStateOf(Preferences.getBoolean(context, "noBgWidget"));
             composer.updateRememberedValue(slot);
          }
 
@@ -176,21 +175,21 @@ public final class SettingsActivity extends ComposeActivity {
          if (slot == empty) {
             // A missing icon pack is held as "" rather than null.
             String storedIconPack = PreferenceManager.of(context).getString("iconPack", null);
-            slot = StateFactory.v(storedIconPack == null ? "" : storedIconPack);
+            slot = StateFactory.mutableStateOf(storedIconPack == null ? "" : storedIconPack);
             composer.updateRememberedValue(slot);
          }
 
          MutableState iconPack = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.getBoolean(context, "themedIcon"));
+            slot = StateFactory.mutableStateOf(Preferences.getBoolean(context, "themedIcon"));
             composer.updateRememberedValue(slot);
          }
 
          MutableState themedIcon = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.getBoolean(context, "forceThemedIcon"));
+            slot = StateFactory.mutableStateOf(Preferences.getBoolean(context, "forceThemedIcon"));
             composer.updateRememberedValue(slot);
          }
 
@@ -218,7 +217,7 @@ public final class SettingsActivity extends ComposeActivity {
          IntValue animation = (IntValue)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Preferences.getBoolean(context, "legacyShortcut"));
+            slot = StateFactory.mutableStateOf(Preferences.getBoolean(context, "legacyShortcut"));
             composer.updateRememberedValue(slot);
          }
 
@@ -244,56 +243,56 @@ public final class SettingsActivity extends ComposeActivity {
          // Dialog visibility and message states
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
          MutableState showIconPackPicker = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
          MutableState showBackupDialog = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
          MutableState showRestoreDialog = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
          MutableState showMessage = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v("");
+            slot = StateFactory.mutableStateOf("");
             composer.updateRememberedValue(slot);
          }
 
          MutableState messageTitle = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v("");
+            slot = StateFactory.mutableStateOf("");
             composer.updateRememberedValue(slot);
          }
 
          MutableState messageText = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
          MutableState messageDismissible = (MutableState)slot;
          slot = composer.rememberedValue();
          if (slot == empty) {
-            slot = StateFactory.v(Boolean.FALSE);
+            slot = StateFactory.mutableStateOf(Boolean.FALSE);
             composer.updateRememberedValue(slot);
          }
 
@@ -320,7 +319,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          // Must come before ExportAction, which captures backupLauncher.
-         LauncherHandle backupLauncher = IconProvider.O(backupContract, (Function1)slot, composer);
+         LauncherHandle backupLauncher = LauncherHandle.rememberLauncherForActivityResult(backupContract, (Function1)slot, composer);
          ResultContract restoreContract = new ResultContract((byte)2);
          boolean restoreInvalid = composer.changedInstance(launcher) | composer.changed(restoreTitle) | composer.changed(pickFile) | composer.changedInstance(context);
          // The result equals 32 only when bit 32 is set and bits 16 and 64 are clear. In that case
@@ -336,7 +335,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          // Must come before FileTrigger, which captures restoreLauncher.
-         LauncherHandle restoreLauncher = IconProvider.O(restoreContract, (Function1)slot, composer);
+         LauncherHandle restoreLauncher = LauncherHandle.rememberLauncherForActivityResult(restoreContract, (Function1)slot, composer);
          // Also rebuilt when backupLauncher changes, because the action captures it.
          boolean exportInvalid = composer.changedInstance(launcher) | composer.changed(pickFile) | composer.changedInstance(context) | composer.changedInstance(backupLauncher);
          slot = composer.rememberedValue();
@@ -354,7 +353,7 @@ public final class SettingsActivity extends ComposeActivity {
          }
 
          Function0 startRestore = (Function0)slot;
-         UiModifier modifier = ModifierFactory.O(EmptyModifier.INSTANCE, screen.nestedScrollConnection, null);
+         UiModifier modifier = ModifierFactory.nestedScroll(EmptyModifier.INSTANCE, screen.nestedScrollConnection, null);
          // Only the last padding value is nonzero, at 16.
          PaddingValues padding = new PaddingValues(0.0F, 0.0F, 0.0F, 16.0F);
          // SettingsCallback captures both context and this, so a change in either rebuilds it.
@@ -367,7 +366,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.updateRememberedValue(slot);
          }
 
-         StateFactory.a(384, 506, null, null, null, null, (Function1)slot, composer, null, modifier, padding, false);
+         StateFactory.lazyColumn(384, 506, null, null, null, null, (Function1)slot, composer, null, modifier, padding, false);
          // Every branch below pairs a V call with p(false), including the empty else branches.
          // Keep each pair intact when editing.
          if ((Boolean)showBackupDialog.getValue()) {
@@ -448,7 +447,7 @@ public final class SettingsActivity extends ComposeActivity {
                onDismiss = null;
             }
 
-            SelectionDialog.d(title, text, onDismiss, composer, 0);
+            SelectionDialog.messageDialog(title, text, onDismiss, composer, 0);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1064541353);
@@ -473,7 +472,7 @@ public final class SettingsActivity extends ComposeActivity {
                composer.updateRememberedValue(slot);
             }
 
-            ComposeUtils.i(dismissPicker, (Function1)slot, composer, 6);
+            ComposeUtils.iconPackPicker(dismissPicker, (Function1)slot, composer, 6);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1064175305);
