@@ -15,7 +15,6 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedList;
 
@@ -78,7 +77,7 @@ public abstract class IconUtils {
         try {
           // a foreground with at most one color swatch can be used as a monochrome icon
           if (Collections.unmodifiableList(
-                      (ArrayList) new PaletteBuilder(bitmap).quantize().swatches)
+                      new PaletteBuilder(bitmap).quantize().swatches)
                   .size()
               <= 1) {
             drawable = foreground;

@@ -69,9 +69,9 @@ public final  class PackedVelocity {
      */
     public static final long plus(long packed, long v) {
         float x1 = Float.intBitsToFloat((int) (packed >> 32L));
-        float x = x1 + (float) Float.intBitsToFloat((int) (v >> 32));
+        float x = x1 + Float.intBitsToFloat((int) (v >> 32));
         float y1 = Float.intBitsToFloat((int) (packed & 4294967295L));
-        float y = y1 + (float) Float.intBitsToFloat((int) (v & 4294967295L));
+        float y = y1 + Float.intBitsToFloat((int) (v & 4294967295L));
         return (long) Float.floatToRawIntBits(x) << 32 | (long) Float.floatToRawIntBits(y) & 4294967295L;
     }
 
@@ -80,9 +80,9 @@ public final  class PackedVelocity {
      */
     public static final long minus(long packed, long v) {
         float x1 = Float.intBitsToFloat((int) (packed >> 32L));
-        float x = x1 - (float) Float.intBitsToFloat((int) (v >> 32));
+        float x = x1 - Float.intBitsToFloat((int) (v >> 32));
         float y1 = Float.intBitsToFloat((int) (packed & 4294967295L));
-        float y = y1 - (float) Float.intBitsToFloat((int) (v & 4294967295L));
+        float y = y1 - Float.intBitsToFloat((int) (v & 4294967295L));
         return (long) Float.floatToRawIntBits(x) << 32 | (long) Float.floatToRawIntBits(y) & 4294967295L;
     }
 

@@ -20,7 +20,7 @@ public final class TopBarTitle implements ComposableContent {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            activity.topBar((Boolean) controller.expanded.getValue(), (Composer) c, 0);
+            activity.topBar((Boolean) controller.expanded.getValue(), c, 0);
         } else {
             c.skipToGroupEnd();
         }
