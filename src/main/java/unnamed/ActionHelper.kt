@@ -47,7 +47,7 @@ open class ActionHelper {
         val user = target as UserHandle
         val list: ArrayList<LauncherEntry> = ArrayList(10)
 
-        val launcherApps = context.getSystemService("launcherapps") as LauncherApps?
+        val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps?
         try {
             val activityList: List<LauncherActivityInfo>? =
                 launcherApps!!.getActivityList(packageName, handle ?: user)
@@ -89,13 +89,13 @@ open class ActionHelper {
 
     fun startActivitySafely(context: Context, intent: Intent?, rect: Rect?, bundle: Bundle?): Boolean {
         if (intent != null) {
-            if (TextUtils.equals(intent.action, "android.intent.action.MAIN")) {
+            if (TextUtils.equals(intent.action, Intent.ACTION_MAIN)) {
                 val categories: Set<String>? = intent.categories
-                if (categories != null && categories.contains("android.intent.category.LAUNCHER") &&
-                    (intent.flags and 0x10000000) == 268435456
+                if (categories != null && categories.contains(Intent.CATEGORY_LAUNCHER) &&
+                    (intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK) == Intent.FLAG_ACTIVITY_NEW_TASK
                 ) {
-                    val user: UserHandle? = if (intent.hasExtra("android.intent.extra.USER")) {
-                        intent.getParcelableExtra<UserHandle>("android.intent.extra.USER")
+                    val user: UserHandle? = if (intent.hasExtra(Intent.EXTRA_USER)) {
+                        intent.getParcelableExtra<UserHandle>(Intent.EXTRA_USER)
                     } else {
                         null
                     }
@@ -103,7 +103,7 @@ open class ActionHelper {
                     // through LauncherApps. A SecurityException falls through to a plain
                     // startActivity, and any other failure returns false.
                     if (user != null && user != (target as UserHandle?)) {
-                        val launcherApps = context.getSystemService("launcherapps") as LauncherApps?
+                        val launcherApps = context.getSystemService(Context.LAUNCHER_APPS_SERVICE) as LauncherApps?
                         try {
                             launcherApps!!.startMainActivity(intent.component, user, rect, bundle)
                             return true
@@ -116,15 +116,14 @@ open class ActionHelper {
             }
 
             if (context !is Activity) {
-                // Android requires a new task when starting from a non-Activity context. 268435456
-                // is 0x10000000, the same bit tested above.
-                intent.addFlags(268435456)
+                // Android requires a new task when starting from a non-Activity context.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
 
             val action: String? = intent.action
             try {
                 if (action != null && action == "android.intent.action.CALL_PRIVILEGED") {
-                    intent.action = "android.intent.action.CALL"
+                    intent.action = Intent.ACTION_CALL
                 }
 
                 if (rect != null) {
@@ -136,8 +135,8 @@ open class ActionHelper {
             } catch (e: Exception) {
                 // A failed CALL is retried once as DIAL. Recursion ends because DIAL never matches
                 // this check again.
-                if (action != null && intent.action == "android.intent.action.CALL") {
-                    intent.action = "android.intent.action.DIAL"
+                if (action != null && intent.action == Intent.ACTION_CALL) {
+                    intent.action = Intent.ACTION_DIAL
                     return startActivitySafely(context, intent, rect, bundle)
                 }
                 return false
@@ -199,15 +198,15 @@ open class ActionHelper {
                 return null
             }
 
-            val intent = Intent("android.intent.action.MAIN")
-            intent.addCategory("android.intent.category.LAUNCHER")
+            val intent = Intent(Intent.ACTION_MAIN)
+            intent.addCategory(Intent.CATEGORY_LAUNCHER)
             intent.component = name
             if (handle != null) {
-                intent.putExtra("android.intent.extra.USER", handle)
+                intent.putExtra(Intent.EXTRA_USER, handle)
             }
-            // 270532608 is 0x10200000, which contains the 0x10000000 bit, so startActivitySafely
-            // recognises these intents as launcher intents.
-            intent.flags = 270532608
+            // FLAG_ACTIVITY_NEW_TASK makes startActivitySafely recognise these intents as launcher
+            // intents.
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
             return intent
         }
 
@@ -224,7 +223,7 @@ open class ActionHelper {
 
         @JvmStatic
         fun createStoreIntent(context: Context, s: String): Intent? {
-            val intent = Intent("android.intent.action.VIEW")
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("market://details?id=$s")
             // The first store scheme is tried first and the second only if nothing resolves the
             // first. The result is null when neither resolves.
@@ -234,7 +233,7 @@ open class ActionHelper {
             if (z) {
                 return intentVar
             }
-            val intent2 = Intent("android.intent.action.VIEW")
+            val intent2 = Intent(Intent.ACTION_VIEW)
             intent2.data = Uri.parse("amzn://apps/android?p=$s")
             z = context.packageManager
                 .queryIntentActivities(intent2, 65536).isNotEmpty()

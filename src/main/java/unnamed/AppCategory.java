@@ -515,7 +515,7 @@ public final class AppCategory extends Item implements FileOperationHandler
 
                 // From API 33 registration takes a flags argument; both branches register the same
                 // two receivers and return false.
-                if (Build.VERSION.SDK_INT >= 33)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 {
                     panelActivity.registerReceiver(countsReceiver, new IntentFilter("com.ss.launcher.counter.ACTION_ON_UPDATE_COUNTS"), 2);
                     panelActivity.registerReceiver(dismissReceiver,

@@ -93,7 +93,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
         CountReceiver receiverConfig = (CountReceiver) this.registry.countReceiver;
         // The legacy badge broadcasts are only listened for below API 30. All five receivers write
         // into the same counts map.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             Object shared = DragTargets.shared;
             Runnable countCallback = (Runnable) this.registry.countCallback;
             DragTargets counters = new DragTargets((byte) 8, false);
@@ -137,7 +137,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
         }
         // API 33 added the flags overload. 2 is Context.RECEIVER_EXPORTED, which lets broadcasts
         // from other apps reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.context.registerReceiver(receiverConfig,
                     new IntentFilter("com.ss.launcher.counter.ACTION_ON_UPDATE_COUNTS"), 2);
             this.context.registerReceiver(receiverConfig,
@@ -156,7 +156,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
         }
         IconProvider.loadIconPack(this.context, PreferenceManager.of(this.context).getString("iconPack", null));
         this.handler.post(new BadgeManagerTask(this, (byte) 4));
-        final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService("launcherapps");
+        final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         this.launcherAppsCallback = new LauncherAppsListener(this, (byte) 1);
         launcherApps.registerCallback(this.launcherAppsCallback, this.handler);
         this.badgeProvider = PurchaseManager.getInstance(this.context);
@@ -328,7 +328,7 @@ public final class BadgeManager implements SharedPreferences.OnSharedPreferenceC
      */
     public final void destroy() {
         this.handler.post(new BadgeManagerTask(this, (byte) 0));
-        final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService("launcherapps");
+        final LauncherApps launcherApps = (LauncherApps) this.context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
         if (this.launcherAppsCallback != null) {
             launcherApps.unregisterCallback(this.launcherAppsCallback);
         }

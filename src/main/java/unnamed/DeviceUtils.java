@@ -104,7 +104,7 @@ public abstract class DeviceUtils {
                 while (true) {
                     int read = bufferedInputStream.read(buffer);
                     if (read <= -1) {
-                        return Build.VERSION.SDK_INT >= 33 ? ThemedIconExtractor.toUtf8String(byteArrayOutputStream) : byteArrayOutputStream.toString("UTF-8");
+                        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? ThemedIconExtractor.toUtf8String(byteArrayOutputStream) : byteArrayOutputStream.toString("UTF-8");
                     }
                     byteArrayOutputStream.write(buffer, 0, read);
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -33,7 +34,7 @@ public final class FocusChangeDispatcher implements View.OnFocusChangeListener {
                 // Kinds above 2 expect an ItemCollection whose inputView is an EditText.
                 View v = (EditText) ((ItemCollection) target).inputView;
 
-                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService("input_method");
+                InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
                 if (hasFocus) imm.showSoftInput(v, 1);

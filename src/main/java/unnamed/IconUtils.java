@@ -20,7 +20,7 @@ import java.util.LinkedList;
 
 public abstract class IconUtils {
   public static Typeface themeTypeface;
-  public static final boolean isTiramisuOrLater = Build.VERSION.SDK_INT >= 33;
+  public static final boolean isTiramisuOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU;
   public static int foregroundColor = 0;
   public static int backgroundColor = 0;
   public static int iconTint = 0;
@@ -55,7 +55,7 @@ public abstract class IconUtils {
     Drawable tintedDrawable;
     // Theming needs API 33, the themedIcon preference and both theme colors. A color of 0 counts
     // as unset and falls back to the default background path.
-    if (Build.VERSION.SDK_INT < 33
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
         || !Preferences.getBoolean(context, "themedIcon")
         || foregroundColor == 0
         || backgroundColor == 0) {

@@ -274,7 +274,7 @@ public final class LauncherAppEntry extends SearchHighlighter {
             } else {
                 // the cached default icon hash is tied to the configuration and accent colour
                 int configHash = ctx.getResources().getConfiguration().hashCode();
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     try {
                         configHash ^= ctx.getResources()
                                 .getColor(android.R.color.system_accent1_500, ctx.getTheme());

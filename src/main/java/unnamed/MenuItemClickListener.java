@@ -63,7 +63,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 {
                     if (activity.adapter.getCount() == 0)
                     {
-                        Toast.makeText(activity, R.string.no_items, 1).show();
+                        Toast.makeText(activity, R.string.no_items, Toast.LENGTH_LONG).show();
                     }
                     else
                     {
@@ -109,7 +109,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // When all 256 names exist, only a toast is shown.
                 if (folder == null)
                 {
-                    Toast.makeText(activity, R.string.no_more_folders, 1).show();
+                    Toast.makeText(activity, R.string.no_more_folders, Toast.LENGTH_LONG).show();
                     break;
                 }
                 View dialogView = View.inflate(activity, R.layout.dlg_edit_text, null);
@@ -219,7 +219,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                 // writable.
                 if (!activity9.currentFolder.isWritable(activity9))
                 {
-                    Toast.makeText(activity9, R.string.failed, 1).show();
+                    Toast.makeText(activity9, R.string.failed, Toast.LENGTH_LONG).show();
                 }
                 activity9.updateFolderInfo();
                 break;
@@ -284,7 +284,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     else
                     {
-                        Toast.makeText(activity13, "No store available.", 0).show();
+                        Toast.makeText(activity13, "No store available.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -311,7 +311,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     else
                     {
-                        Toast.makeText(activity15, "No store available.", 0).show();
+                        Toast.makeText(activity15, "No store available.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;
@@ -338,7 +338,7 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
                     }
                     else
                     {
-                        Toast.makeText(activity17, "No store available.", 0).show();
+                        Toast.makeText(activity17, "No store available.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 break;

@@ -94,13 +94,13 @@ public class RestoreBackupCoroutine(
             // busy is cleared before returning.
             if (!prefsFile.exists()) {
                 SettingsActivity.setBooleanState(busy, false)
-                Toast.makeText(context, R.string.no_backup_available, 1).show()
+                Toast.makeText(context, R.string.no_backup_available, Toast.LENGTH_LONG).show()
                 return unit
             }
             val prefsJson = DensityUtils.readJson(prefsFile)
             if (prefsJson == null || !prefsJson.has("FolderInFolder") && !prefsJson.has("PopupLauncher")) {
                 SettingsActivity.setBooleanState(busy, false)
-                Toast.makeText(context, R.string.no_backup_available, 1).show()
+                Toast.makeText(context, R.string.no_backup_available, Toast.LENGTH_LONG).show()
                 return unit
             }
             try {
@@ -125,7 +125,7 @@ public class RestoreBackupCoroutine(
                 Preferences.copyInt(editor, prefsJson, "animationDuration")
                 editor.apply()
             } catch (e: JSONException) {
-                Toast.makeText(context, R.string.restore_failed, 1).show()
+                Toast.makeText(context, R.string.restore_failed, Toast.LENGTH_LONG).show()
                 SettingsActivity.setBooleanState(busy, false)
                 return unit
             }
@@ -145,7 +145,7 @@ public class RestoreBackupCoroutine(
             }
             filesRoot.delete()
             DensityUtils.copyFolders(dir, FileUtils.folderNames, context.filesDir)
-            Toast.makeText(context, R.string.restore_success, 1).show()
+            Toast.makeText(context, R.string.restore_success, Toast.LENGTH_LONG).show()
             activity.recreate()
             // The restored counter reads as 0 when unset and goes up by one per successful
             // restore.
@@ -156,7 +156,7 @@ public class RestoreBackupCoroutine(
             // The generic failure toast appears only when errorFlag is still false after the copy
             // returned false.
             if (!(errorFlag.value as Boolean)) {
-                Toast.makeText(context, R.string.restore_failed, 1).show()
+                Toast.makeText(context, R.string.restore_failed, Toast.LENGTH_LONG).show()
             }
         }
         // busy is cleared on both the success path and the failure path.

@@ -51,7 +51,7 @@ public final class ShortcutResultHandler implements Consumer, ActivityResultList
             } catch (Exception e) {
                 // Any failure while copying shows a long toast (duration 1 is LENGTH_LONG).
                 e.printStackTrace(System.err);
-                Toast.makeText(mainActivity, R.string.failed, 1).show();
+                Toast.makeText(mainActivity, R.string.failed, Toast.LENGTH_LONG).show();
             }
 
         }
@@ -104,11 +104,11 @@ public final class ShortcutResultHandler implements Consumer, ActivityResultList
                     this.activity.updateFolderInfo();
                 } else {
                     MainActivity activity1 = this.activity;
-                    Toast.makeText(activity1, R.string.failed, 0).show();
+                    Toast.makeText(activity1, R.string.failed, Toast.LENGTH_SHORT).show();
                 }
             } else {
                 MainActivity activity2 = this.activity;
-                Toast.makeText(activity2, R.string.failed, 0).show();
+                Toast.makeText(activity2, R.string.failed, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -548,31 +549,36 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
         windowParams.x = 0;
         windowParams.y = 0;
-        windowParams.width = -1;
-        windowParams.height = -1;
-        windowParams.gravity = 51;
-        windowParams.flags = 920;
+        windowParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.height = WindowManager.LayoutParams.MATCH_PARENT;
+        windowParams.gravity = Gravity.TOP | Gravity.LEFT;
+        windowParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                | WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
         Activity host = drag.activity;
         if (host != null) {
             // copy the relevant flags of the host window
             WindowManager.LayoutParams attributes = host.getWindow().getAttributes();
-            windowParams.flags |= attributes.flags & 0x400;
-            windowParams.flags |= attributes.flags & 0x80000000;
-            windowParams.flags |= attributes.flags & 0x100;
-            windowParams.flags |= attributes.flags & 0x200;
+            windowParams.flags |= attributes.flags & WindowManager.LayoutParams.FLAG_FULLSCREEN;
+            windowParams.flags |= attributes.flags & WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
+            windowParams.flags |= attributes.flags & WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
+            windowParams.flags |= attributes.flags & WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS;
             int sdk = Build.VERSION.SDK_INT;
-            if (sdk >= 28) {
+            if (sdk >= Build.VERSION_CODES.P) {
                 LayoutCompat.applyCutoutMode(windowParams);
             }
-            if (sdk >= 30) {
-                windowParams.systemUiVisibility |= 0x700;
+            if (sdk >= Build.VERSION_CODES.R) {
+                windowParams.systemUiVisibility |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                        | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
             }
         } else {
-            windowParams.type = Build.VERSION.SDK_INT <= 28 ? 2038 : 2032;
+            windowParams.type = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+                    ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    : WindowManager.LayoutParams.TYPE_ACCESSIBILITY_OVERLAY;
         }
-        windowParams.format = -3;
+        windowParams.format = PixelFormat.TRANSLUCENT;
         MainActivity owner = drag.activity;
-        (owner != null ? owner.getWindowManager() : (WindowManager) owner.getSystemService("window")).addView(drag.container, windowParams);
+        (owner != null ? owner.getWindowManager() : (WindowManager) owner.getSystemService(Context.WINDOW_SERVICE)).addView(drag.container, windowParams);
         // moved is reset last, so the first move past the slop in dispatchTouchEvent starts the
         // real drag.
         drag.moved = false;
@@ -950,16 +956,17 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         int baseColor;
         // Theme 0 follows the configuration's UI mode, 1 forces the first base colour, and any
         // other value forces the second.
-        if (theme != 0 ? theme == 1 : (applicationContext.getResources().getConfiguration().uiMode & 0x30) != 32) {
-            baseColor = -1;
+        if (theme != 0 ? theme == 1 : (applicationContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
+                != Configuration.UI_MODE_NIGHT_YES) {
+            baseColor = Color.WHITE;
         } else {
-            baseColor = -16777216;
+            baseColor = Color.BLACK;
         }
         int primaryColor;
         if (DeviceColors.isDynamicAvailable()) {
             primaryColor = ThemeAttrs.getColor(this, R.attr.colorPrimary);
         } else {
-            primaryColor = -7829368;
+            primaryColor = Color.GRAY;
         }
         int softColor = ColorMixer.mix(0.1F, baseColor, primaryColor);
         int strongColor = ColorMixer.mix(0.25F, baseColor, primaryColor);
@@ -973,7 +980,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             IconUtils.iconTint = strongColor;
             colorsChanged = true;
         }
-        if (Build.VERSION.SDK_INT >= 33 && Preferences.getBoolean(this, "themedIcon")) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && Preferences.getBoolean(this, "themedIcon")) {
             int fg = Preferences.getInt(0, this, "themedIconFg");
             // A fully transparent stored colour means no colour was chosen, so the theme attribute
             // is used instead.
@@ -1092,7 +1099,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             // On API levels where drawing behind the bars is possible, the status bar starts
             // transparent and the panel reveal waits for the decor view to attach. Otherwise the
             // original background is made fully opaque.
-            window.addFlags(4);
+            window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
             // initially make status bar transparent
             setStatusBarColor(Color.TRANSPARENT);
             RevealListener revealListener = new RevealListener(this, (byte) 1);

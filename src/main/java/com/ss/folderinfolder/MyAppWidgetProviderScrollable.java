@@ -42,7 +42,7 @@ public class MyAppWidgetProviderScrollable extends WidgetUpdater {
 		widget.setInt(R.id.gridView, "setColumnWidth", columnWidth);
 
 		// Snapping the widget to whole cells runs only on API 31 and above.
-		if(Build.VERSION.SDK_INT >= 31) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
 			AppWidgetManager manager = AppWidgetManager.getInstance(context);
 			Bundle options = manager.getAppWidgetOptions(appWidgetId);
 			if(options != null) {
