@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
@@ -864,7 +863,6 @@ public final class AppCategory extends Item implements FileOperationHandler
     public final synchronized boolean needsReload(Context c)
     {
         BadgeManager.getInstance(c);
-        Point displaySize = DeviceUtils.realSize;
 
         // Must run off the main thread; the main thread gets IllegalThreadStateException. Only a
         // loaded list can be stale.
@@ -939,7 +937,6 @@ public final class AppCategory extends Item implements FileOperationHandler
     public final synchronized void resetChildren(Context c)
     {
         BadgeManager.getInstance(c);
-        Point displaySize = DeviceUtils.realSize;
 
         // Same main-thread rule as needsReload.
         if (Thread.currentThread() == Looper.getMainLooper().getThread())

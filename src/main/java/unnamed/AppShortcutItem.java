@@ -119,7 +119,6 @@ public final class AppShortcutItem extends Item {
                 String p = iconResourceName.substring(0, iconResourceName.indexOf(':'));
                 Resources r = context.getPackageManager().getResourcesForApplication(p);
                 int identifier = r.getIdentifier(iconResourceName, "drawable", p);
-                ThreadLocal tempValues = ResourceDrawables.TEMP_VALUES;
                 result = r.getDrawable(identifier, null);
             } catch (OutOfMemoryError | Exception e) {
             }

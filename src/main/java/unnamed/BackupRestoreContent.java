@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.ss.folderinfolder.R;
-import com.ss.folderinfolder.SettingsActivity;
 
 import java.util.ArrayList;
 
@@ -28,7 +27,6 @@ public final class BackupRestoreContent implements Function3 {
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
-        int i = SettingsActivity.DEFAULT_VALUE;
         Unit unit = Unit.INSTANCE;
         MutableState stateHolder = this.restoreState;
         MutableState stateHolder2 = this.backupState;
@@ -58,7 +56,6 @@ public final class BackupRestoreContent implements Function3 {
                     if (imageVector == null) {
                         // Path coordinates are in a 24 by 24 viewport.
                         ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Rounded.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = BlendModes.srcIn;
                         PathNodes pathNodes = new PathNodes(Colors.black);
                         IconPathBuilder pathBuilder = new IconPathBuilder((byte) 1);
                         pathBuilder.moveTo(19.0f, 11.0f);
@@ -101,7 +98,6 @@ public final class BackupRestoreContent implements Function3 {
                     // Same lazy static caching as the backup icon.
                     if (imageVector3 == null) {
                         ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Rounded.Restore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = BlendModes.srcIn;
                         PathNodes pathNodes3 = new PathNodes(Colors.black);
                         IconPathBuilder pathBuilder3 = new IconPathBuilder((byte) 1);
                         pathBuilder3.moveTo(13.25f, 3.0f);

@@ -476,7 +476,7 @@ public abstract class ChipComponents {
                 composer.startReplaceGroup(1629882171);
                 // Shifting by 9 moves icon's slot 3 bits into slot 0 of the painter call.
                 PainterValue painter = Images.painterResource(icon, composer, dirtyResolved >> 9 & 0xe);
-                ColorFilterValue colorFilter = new ColorFilterValue(5, iconTint);
+                ColorFilterValue colorFilter = new ColorFilterValue(BlendModes.srcIn, iconTint);
                 Images.image(painter, iconSizeModifier, null, ContentScale.Companion.getFit(), 0.0F, colorFilter, composer, 24632, 40);
                 composer.endGroup(false);
                 composer.endGroup(true);

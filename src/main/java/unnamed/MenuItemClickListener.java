@@ -352,7 +352,6 @@ public final class MenuItemClickListener implements AdapterView.OnItemClickListe
             if (position >= 0 && position < items.size())
             {
                 ListEntry entry2 = (ListEntry) items.get(position);
-                Object value = entry2.value;
                 entry2.perform();
             }
             break;

@@ -12,7 +12,6 @@ public final class NodeSetter {
     public static final NodeSetter SET_LOCALS = new NodeSetter(ComposeUiNode.Companion.getSetResolvedCompositionLocals());
     public static final NodeSetter SET_COMPOSITE_KEY = new NodeSetter(ComposeUiNode.Companion.getSetCompositeKeyHash());
     public static final NodeSetter SET_MODIFIER = new NodeSetter(ComposeUiNode.Companion.getSetModifier());
-    public static final NodeSetter SET_DENSITY = new NodeSetter(ComposeUiNode.Companion.getSetDensity());
 
     public final Function2 setter;
 

@@ -10,10 +10,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.unit.TextUnitKt;
 
-import com.ss.folderinfolder.PurchaseActivity;
-
-import java.util.WeakHashMap;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -34,7 +30,6 @@ public final class ScreenLambdas implements ComposableContent {
     SlotValue empty = ComposerSlots.EMPTY;
     EmptyModifier baseModifier = EmptyModifier.INSTANCE;
     NodeConstructor nodeFactory = LayoutNodes.CONSTRUCTOR;
-    Unit unit = Unit.INSTANCE;
     Object fourth = this.fourthArg;
     Object third = this.thirdArg;
     Object second = this.secondArg;
@@ -67,7 +62,6 @@ public final class ScreenLambdas implements ComposableContent {
           NodeUpdater.set(NodeSetter.SET_COMPOSITE_KEY, composer, boxedKeyHash);
           NodeUpdater.commitKey(composer);
           NodeUpdater.set(NodeSetter.SET_MODIFIER, composer, materialized);
-          NodeSetter nodeSetter = NodeSetter.SET_DENSITY;
           BoxChildModifier element = new BoxChildModifier(Aligns.BOX_ALIGN, true);
           boolean stateChanged = composer.changed(layoutState);
           Object remembered = composer.rememberedValue();
@@ -189,7 +183,6 @@ public final class ScreenLambdas implements ComposableContent {
             actionColor = defaults.actionIcons;
           }
           TopBarColors barColors = new TopBarColors(containerColor, scrolledColor, navigationColor, resolvedTitleColor, iconColor, actionColor);
-          WeakHashMap cache = WindowInsetsHolder.CACHE;
           WindowInsetsValue systemInsets = WindowInsetsHolder.current(composer).systemBars;
           LimitedInsets limitedInsets = new LimitedInsets(systemInsets, 0xf | 0x10);
           ComposeActivity modelRef;
@@ -211,7 +204,6 @@ public final class ScreenLambdas implements ComposableContent {
         String subtitle = (String) fourth;
         Composer composer = (Composer) arg1;
         int changed = (Integer) arg2;
-        int initValue = PurchaseActivity.INITIAL_VALUE;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           UiModifier paddedModifier = PaddingModifiers.padding(baseModifier, 24.0F);
           ArrangementValue arrangement = Arrangements.TOP;

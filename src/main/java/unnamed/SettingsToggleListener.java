@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 
-import com.ss.folderinfolder.SettingsActivity;
-
 import kotlin.Unit;
 
 /**
@@ -35,41 +33,31 @@ implements TaskFunction {
         Boolean value = (Boolean) object;
         switch (mode) {
             case 0: {
-                boolean enabled = value;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 // The held value is updated before the preference is written.
                 valueState.setValue(value);
-                Preferences.putBoolean(context, "noBgWidget", enabled);
+                Preferences.putBoolean(context, "noBgWidget", value);
                 // Only this setting refreshes the widgets after saving.
                 WidgetUpdater.updateAll(context);
                 return unit;
             }
             case 1: {
-                boolean enabled = value;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 valueState.setValue(value);
-                Preferences.putBoolean(context, "legacyShortcut", enabled);
+                Preferences.putBoolean(context, "legacyShortcut", value);
                 return unit;
             }
             case 2: {
-                boolean enabled = value;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 valueState.setValue(value);
-                Preferences.putBoolean(context, "themedIcon", enabled);
+                Preferences.putBoolean(context, "themedIcon", value);
                 return unit;
             }
             case 3: {
-                boolean enabled = value;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 valueState.setValue(value);
-                Preferences.putBoolean(context, "forceThemedIcon", enabled);
+                Preferences.putBoolean(context, "forceThemedIcon", value);
                 return unit;
             }
             default: {
-                boolean enabled = value;
-                int defaultValue = SettingsActivity.DEFAULT_VALUE;
                 valueState.setValue(value);
-                Preferences.putBoolean(context, "narrowTitle", enabled);
+                Preferences.putBoolean(context, "narrowTitle", value);
                 return unit;
             }
         }

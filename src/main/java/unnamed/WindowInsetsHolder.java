@@ -1,12 +1,9 @@
 package unnamed;
 
-import java.util.WeakHashMap;
-
 /**
  * The window insets of the current view (WindowInsetsHolder): systemBars is the system bars.
  */
 public final class WindowInsetsHolder {
-    public static final WeakHashMap CACHE = new WeakHashMap();
     public final WindowInsetsValue systemBars;
 
     WindowInsetsHolder(WindowInsetsValue systemBars) {

@@ -47,8 +47,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class SettingsActivity extends ComposeActivity {
-   public static final int DEFAULT_VALUE = 0;
-
    public static final void setBooleanState(MutableState state, boolean value) {
       state.setValue(value);
    }
