@@ -10,6 +10,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -37,7 +38,7 @@ class ExportAction(
     override fun invoke(): Any {
         scope.launch {
             try {
-                withContext(DispatcherHolder.io) {
+                withContext(Dispatchers.IO) {
                     val dir = workDir.invoke() as File
                     DensityUtils.deleteTree(dir)
                     dir.mkdirs()
@@ -87,9 +88,9 @@ class BackupAction(
             messageDismissible.setValue(true)
             messageAcknowledged.setValue(false)
             showMessage.setValue(true)
-            val task = BackupCopyTask(workDir as ValueSupplier, context, uri, messageAcknowledged,
+            val task = BackupCopyTask(workDir, context, uri, messageAcknowledged,
                 messageText, null, 0)
-            val ok = withContext(DispatcherHolder.io) { task.invoke(this, null) as Boolean }
+            val ok = withContext(Dispatchers.IO) { task.invoke(this, null) as Boolean }
             if (ok) {
                 Toast.makeText(context, R.string.backup_success, Toast.LENGTH_LONG).show()
             } else if (messageAcknowledged.value != true) {

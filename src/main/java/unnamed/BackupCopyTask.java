@@ -13,6 +13,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -22,7 +23,7 @@ import kotlin.jvm.functions.Function2;
  * stops. Returns true when the whole file was copied; on an error its message is left in status.
  */
 public final class BackupCopyTask implements Function2<Object, Object, Object> {
-    public final ValueSupplier workDir;
+    public final Function0 workDir;
     public final Context context;
     public final Uri uri;
     public final MutableState cancelled;
@@ -30,7 +31,7 @@ public final class BackupCopyTask implements Function2<Object, Object, Object> {
     public final Object unused;
     public final byte mode;
 
-    public BackupCopyTask(ValueSupplier workDir, Context context, Uri uri, MutableState cancelled, MutableState status,
+    public BackupCopyTask(Function0 workDir, Context context, Uri uri, MutableState cancelled, MutableState status,
             Object unused, byte mode) {
         this.workDir = workDir;
         this.context = context;
@@ -43,7 +44,7 @@ public final class BackupCopyTask implements Function2<Object, Object, Object> {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        File dir = (File) workDir.get();
+        File dir = (File) workDir.invoke();
         try {
             if (mode == 0) {
                 try (ZipOutputStream out = new ZipOutputStream(context.getContentResolver().openOutputStream(uri, "wt"))) {

@@ -1,9 +1,8 @@
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineDispatcher
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,22 +15,6 @@ import kotlinx.coroutines.withContext
  */
 interface CoroutineContinuation {
     fun resumeWith(result: Any?)
-}
-
-typealias AsyncScope = CoroutineScope
-
-typealias Lambda2 = (Any?, Any?) -> Any?
-
-object DispatcherRegistry {
-    @JvmField val defaultDispatcher: CoroutineDispatcher = Dispatchers.Default
-}
-
-object DispatcherHolder {
-    @JvmField val io: CoroutineDispatcher = Dispatchers.IO
-}
-
-object SuspendState {
-    @JvmField val COROUTINE_SUSPENDED: Any = kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 }
 
 object Failures {
@@ -47,7 +30,7 @@ class ScopeContinuation(val scope: CoroutineScope) : CoroutineContinuation {
 object CoroutineHelpers {
     /** Starts machine (invoked as (scope, completion)) in scope. */
     @JvmStatic
-    fun start(scope: CoroutineScope, machine: Lambda2): Job = scope.launch { machine(this, ScopeContinuation(this)) }
+    fun start(scope: CoroutineScope, machine: (Any?, Any?) -> Any?): Job = scope.launch { machine(this, ScopeContinuation(this)) }
 
     /**
      * withContext(context, task) for a machine passing itself as continuation: returns
@@ -63,7 +46,7 @@ object CoroutineHelpers {
         (bottom as ScopeContinuation).scope.launch {
             continuation.resumeWith(withContext(context) { (task as suspend CoroutineScope.() -> Any?)(this) })
         }
-        return SuspendState.COROUTINE_SUSPENDED
+        return COROUTINE_SUSPENDED
     }
 }
 
@@ -78,7 +61,7 @@ abstract class SuspendingLambda(val arity: Int, val completion: CoroutineContinu
 
     override fun resumeWith(result: Any?) {
         val outcome = invokeSuspend(result)
-        if (outcome !== SuspendState.COROUTINE_SUSPENDED) {
+        if (outcome !== COROUTINE_SUSPENDED) {
             completion?.resumeWith(outcome)
         }
     }

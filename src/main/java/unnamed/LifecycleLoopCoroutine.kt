@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+
 /**
  * State machine keyed by label. When subscriptionCount > 0, it emits START and finishes. Otherwise
  * it emits STOP, waits Long.MAX_VALUE, then emits STOP_AND_RESET_REPLAY_CACHE.
@@ -26,7 +28,7 @@ public class LifecycleLoopCoroutine(
 
     override fun invokeSuspend(result: Any?): Any? {
         val state = this.label.toInt()
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val target: CommandCollector?
         // first step still to run: 2 = emit STOP, 3 = long delay, 4 = emit reset
         val step: Int

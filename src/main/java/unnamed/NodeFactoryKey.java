@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Element whose node only carries the key; updateNode copies the key onto the existing node.
  */
 final class NodeFactoryKey extends NodeElement {
 
-    public final TaskFunction key;
+    public final Function1 key;
 
-    public NodeFactoryKey(TaskFunction key) {
+    public NodeFactoryKey(Function1 key) {
 
         this.key = key;
     }

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import java.io.File;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the working directory of a backup or a restore: "backup" in the app's cache, where a
  * backup is put together before it is packed and a backup file is unpacked before it is applied.
  */
-public final class PickFileCallback implements ValueSupplier {
+public final class PickFileCallback implements Function0 {
     public final Context context;
     public final byte mode;
 

@@ -1,10 +1,13 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Four steps selected by kind. 0 dispatches packedValue to the controller, 1 runs a ScrollByBlock
  * at UserInput priority, and 2 and 3 call settle with true and false respectively.
  */
-public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
+public class RepeatSendCoroutine : SuspendingLambda, (Any?, Any?) -> Any? {
     public var started: Boolean = false
     public val kind: Byte
     public val node: ScrollNode
@@ -30,7 +33,7 @@ public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
         val unit = Unit
         return when (kind.toInt()) {
             0 -> {
-                // For kind 0, the first argument must be a PackedOffset rather than an AsyncScope.
+                // For kind 0, the first argument must be a PackedOffset rather than a CoroutineScope.
                 // Its packed Long becomes the dispatched value, and any other type fails the cast.
                 val value = (p1 as PackedOffset).packed
                 val completion = p2 as CoroutineContinuation
@@ -39,15 +42,15 @@ public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
                 next.invokeSuspend(unit)
             }
             1 -> {
-                val scope = p1 as AsyncScope
+                val scope = p1 as CoroutineScope
                 (create(p2 as CoroutineContinuation, scope) as RepeatSendCoroutine).invokeSuspend(unit)
             }
             2 -> {
-                val scope = p1 as AsyncScope
+                val scope = p1 as CoroutineScope
                 (create(p2 as CoroutineContinuation, scope) as RepeatSendCoroutine).invokeSuspend(unit)
             }
             else -> {
-                val scope = p1 as AsyncScope
+                val scope = p1 as CoroutineScope
                 (create(p2 as CoroutineContinuation, scope) as RepeatSendCoroutine).invokeSuspend(unit)
             }
         }
@@ -82,7 +85,7 @@ public class RepeatSendCoroutine : SuspendingLambda, Lambda2 {
         val kind = this.kind
         var outcome: Any? = Unit
         val node = this.node
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 var value = result

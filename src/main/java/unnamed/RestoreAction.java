@@ -38,7 +38,7 @@ public final class RestoreAction implements Function1 {
     @Override
     public final Object invoke(Object result) {
         if (result instanceof Uri) {
-            CoroutineHelpers.start(scope, new RestoreBackupCoroutine(title, (ValueSupplier) workDir, context, activity,
+            CoroutineHelpers.start(scope, new RestoreBackupCoroutine(title, workDir, context, activity,
                     showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged, (Uri) result, null));
         }
         return kotlin.Unit.INSTANCE;

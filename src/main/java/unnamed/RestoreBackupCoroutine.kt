@@ -6,6 +6,9 @@ import android.widget.Toast
 import com.ss.folderinfolder.R
 import com.ss.folderinfolder.SettingsActivity
 import java.io.File
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.json.JSONException
 
 /**
@@ -15,7 +18,7 @@ import org.json.JSONException
  */
 public class RestoreBackupCoroutine(
     public val title: String,
-    public val dirSupplier: ValueSupplier,
+    public val dirSupplier: () -> Any?,
     public val context: Context,
     public val activity: SettingsActivity,
     public val busy: MutableState,
@@ -25,11 +28,11 @@ public class RestoreBackupCoroutine(
     public val errorFlag: MutableState,
     public val backupUri: Uri,
     completion: CoroutineContinuation?,
-) : SuspendingLambda(2, completion), Lambda2 {
+) : SuspendingLambda(2, completion), (Any?, Any?) -> Any? {
     public var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as AsyncScope
+        val scope = p1 as CoroutineScope
         return (create(p2 as CoroutineContinuation, scope) as RestoreBackupCoroutine).invokeSuspend(Unit)
     }
 
@@ -71,14 +74,13 @@ public class RestoreBackupCoroutine(
             statusText.value = ""
             contentFlag.value = true
             errorFlag.value = false
-            val defaultDispatcher = DispatcherRegistry.defaultDispatcher
-            val io = DispatcherHolder.io
+            val io = Dispatchers.IO
             val task = BackupCopyTask(dirSupplier, this.context, backupUri, this.errorFlag, statusText, null, 1.toByte())
             this.started = true
             // runWith returns COROUTINE_SUSPENDED while the copy is still running. On resume, the
             // copy's Boolean arrives as result and is cast below.
             outcome = CoroutineHelpers.runWith(io, task, this)
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }
@@ -87,7 +89,7 @@ public class RestoreBackupCoroutine(
         val unit = Unit
         val context = this.context
         if (ok) {
-            val dir = dirSupplier.get() as File
+            val dir = dirSupplier.invoke() as File
             val prefsFile = File(dir, "prefs")
             // A missing prefs file, unreadable JSON, or JSON with neither the "FolderInFolder" nor
             // the "PopupLauncher" key counts as no backup. In that case nothing is changed and

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Sends one packed (x, y) size to the node's controller through a single dispatch. started records
  * that the dispatch has already been issued.
@@ -9,11 +12,11 @@ public class SetSizeCoroutine(
     public val x: Float,
     public val y: Float,
     completion: CoroutineContinuation?,
-) : SuspendingLambda(2, completion), Lambda2 {
+) : SuspendingLambda(2, completion), (Any?, Any?) -> Any? {
     public var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as AsyncScope
+        val scope = p1 as CoroutineScope
         return (create(p2 as CoroutineContinuation, scope) as SetSizeCoroutine).invokeSuspend(Unit)
     }
 
@@ -42,7 +45,7 @@ public class SetSizeCoroutine(
             // Example: x = 1f (bits 0x3F800000) and y = 2f (bits 0x40000000) pack to
             // 0x3F80000040000000. Masking y keeps a negative y from sign-extending into x's half.
             val outcome = ScrollDispatch.dispatch(node.controller, packed, this)
-            val suspended = SuspendState.COROUTINE_SUSPENDED
+            val suspended = COROUTINE_SUSPENDED
             if (outcome === suspended) {
                 return suspended
             }

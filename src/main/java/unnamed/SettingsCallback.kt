@@ -141,8 +141,8 @@ class SettingsCallback(
         val listener = remember(state, mode) { SettingsToggleListener(context, state, mode.toByte()) }
         val checked = state.value as Boolean
         Row(stringResource(title), if (summary != 0) stringResource(summary) else null,
-            onClick = { listener.apply(!checked) },
-            trailing = { Switch(checked, onCheckedChange = { listener.apply(it) }) })
+            onClick = { listener.invoke(!checked) },
+            trailing = { Switch(checked, onCheckedChange = { listener.invoke(it) }) })
     }
 
     @Composable

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles one setting checkbox change.
  */
 public final class SettingsToggleListener
-implements TaskFunction {
+implements Function1 {
     /**
      * Picks the preference key: 0 noBgWidget, 1 legacyShortcut, 2 themedIcon, 3 forceThemedIcon,
      * any other value narrowTitle.
@@ -24,7 +25,7 @@ implements TaskFunction {
     }
 
     @Override
-    public final Object apply(Object object) {
+    public final Object invoke(Object object) {
         byte mode = this.mode;
         Unit unit = Unit.INSTANCE;
         MutableState valueState = this.valueState;

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Three tasks chosen by kind share source and target. Kind 0 runs a ForwardTask via runScoped.
  * Kind 1 collects source with a CollectTask. Every other kind collects source with a GestureTask
@@ -10,13 +13,13 @@ public class StartupTasksCoroutine(
     public val target: GestureTarget,
     completion: CoroutineContinuation?,
     public val kind: Byte,
-) : SuspendingLambda(2, completion), Lambda2 {
+) : SuspendingLambda(2, completion), (Any?, Any?) -> Any? {
     public var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
         val unit = Unit
-        val scope = p1 as AsyncScope
+        val scope = p1 as CoroutineScope
         val completion = p2 as CoroutineContinuation
         return when (kind.toInt()) {
             0 -> (create(completion, scope) as StartupTasksCoroutine).invokeSuspend(unit)
@@ -47,7 +50,7 @@ public class StartupTasksCoroutine(
         val kind = this.kind
         val target = this.target
         val source = this.source
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val unit = Unit
         when (kind.toInt()) {
             0 -> {

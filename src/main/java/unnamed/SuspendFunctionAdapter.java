@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class SuspendFunctionAdapter extends BoundFunctionReference implements BiFunctionCall {
 
 	public final byte kind;
@@ -19,19 +21,19 @@ public final class SuspendFunctionAdapter extends BoundFunctionReference impleme
 				// The second argument must be a Number, or the cast throws.
 				int changed = ((Number) obj2).intValue();
 				((ComposableContent) this.receiver).render(changed, composer);
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			case 1: {
 				long j = ((PackedVelocity) obj).packed;
 				Presenter presenter = (Presenter) this.receiver;
 				Coroutines.launch(presenter.owner.getScope(), null, new RepeatSendCoroutine(presenter, j, null, (byte) 2), 3);
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 			default: {
 				long j = ((PackedVelocity) obj).packed;
 				Presenter presenter = (Presenter) this.receiver;
 				Coroutines.launch(presenter.owner.getScope(), null, new RepeatSendCoroutine(presenter, j, null, (byte) 3), 3);
-				return VoidResult.INSTANCE;
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Calls handler once with pressScope and the change's position wrapped in a PackedOffset. Both
  * kind values take identical paths.
@@ -10,13 +13,13 @@ public class TimestampEmitCoroutine(
     public val change: PointerChange,
     completion: CoroutineContinuation?,
     public val kind: Byte,
-) : SuspendingLambda(2, completion), Lambda2 {
+) : SuspendingLambda(2, completion), (Any?, Any?) -> Any? {
     public var started: Boolean = false
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = this.kind
         val unit = Unit
-        val scope = p1 as AsyncScope
+        val scope = p1 as CoroutineScope
         val completion = p2 as CoroutineContinuation
         return when (kind.toInt()) {
             // Both branches build a new instance through create, so started begins false for every
@@ -46,7 +49,7 @@ public class TimestampEmitCoroutine(
         val change = this.change
         val pressScope = this.pressScope
         val handler = this.handler
-        val suspended = SuspendState.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         when (kind.toInt()) {
             0 -> {
                 val wasStarted = this.started
