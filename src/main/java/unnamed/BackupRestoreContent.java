@@ -17,10 +17,10 @@ public final class BackupRestoreContent implements Function3 {
     public final MutableState backupState;
     public final MutableState restoreState;
 
-    public BackupRestoreContent(MutableState stateHolder, MutableState stateHolder2, byte voteYes) {
-        this.participant = voteYes;
-        this.backupState = stateHolder;
-        this.restoreState = stateHolder2;
+    public BackupRestoreContent(MutableState backupState, MutableState restoreState, byte participant) {
+        this.participant = participant;
+        this.backupState = backupState;
+        this.restoreState = restoreState;
     }
 
     @Override
@@ -28,8 +28,6 @@ public final class BackupRestoreContent implements Function3 {
         Composer composer = (Composer) obj2;
         int intValue = ((Integer) obj3).intValue();
         Unit unit = Unit.INSTANCE;
-        MutableState stateHolder = this.restoreState;
-        MutableState stateHolder2 = this.backupState;
         switch (this.participant) {
             case 0:
                 ColumnContentScope columnScope = (ColumnContentScope) obj;
@@ -38,8 +36,8 @@ public final class BackupRestoreContent implements Function3 {
                 // returns false, the group is skipped and nothing inside runs.
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
                     // The nested lambda gets the same backup and restore holders in constructor
-                    // order. Only the locals are named crosswise.
-                    ChipComponents.OverlineLabel(null, StringResources.get(R.string.backup_restore, composer), 0.0f, 0.0f, ComposableBlocks.rowScoped(156721857, new BackupRestoreContent(stateHolder2, stateHolder, (byte) 1), composer), composer, 24576);
+                    // order.
+                    ChipComponents.OverlineLabel(null, StringResources.get(R.string.backup_restore, composer), 0.0f, 0.0f, ComposableBlocks.rowScoped(156721857, new BackupRestoreContent(backupState, restoreState, (byte) 1), composer), composer, 24576);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -48,14 +46,14 @@ public final class BackupRestoreContent implements Function3 {
                 RowContentScope rowScope = (RowContentScope) obj;
                 rowScope.getClass();
                 if (composer.shouldExecute(intValue & 1, (intValue & 17) != 16)) {
-                    String stringResource = StringResources.get(R.string.backup_restore_summary, composer);
-                    String stringResource2 = StringResources.get(R.string.backup, composer);
-                    VectorIcon imageVector = BackupIcons.backup;
+                    String summary = StringResources.get(R.string.backup_restore_summary, composer);
+                    String backupLabel = StringResources.get(R.string.backup, composer);
+                    VectorIcon backupIcon = BackupIcons.backup;
                     // The icon is built only when the static cache is null, then stored. Later
                     // compositions reuse the same instance.
-                    if (imageVector == null) {
+                    if (backupIcon == null) {
                         // Path coordinates are in a 24 by 24 viewport.
-                        ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("Rounded.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Backup", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         PathNodes pathNodes = new PathNodes(Colors.black);
                         IconPathBuilder pathBuilder = new IconPathBuilder((byte) 1);
                         pathBuilder.moveTo(19.0f, 11.0f);
@@ -88,52 +86,51 @@ public final class BackupRestoreContent implements Function3 {
                         pathBuilder.horizontalLineTo(13.0f);
                         pathBuilder.close();
                         // The path is added only after both subpaths are closed.
-                        ImageVectorBuilder.addPath$default(imageVectorBuilder4, arrayList, pathNodes);
-                        imageVector = imageVectorBuilder4.build();
-                        BackupIcons.backup = imageVector;
+                        ImageVectorBuilder.addPath$default(imageVectorBuilder, arrayList, pathNodes);
+                        backupIcon = imageVectorBuilder.build();
+                        BackupIcons.backup = backupIcon;
                     }
-                    VectorIcon imageVector2 = imageVector;
-                    String stringResource3 = StringResources.get(R.string.restore, composer);
-                    VectorIcon imageVector3 = RestoreIcons.restore;
+                    String restoreLabel = StringResources.get(R.string.restore, composer);
+                    VectorIcon restoreIcon = RestoreIcons.restore;
                     // Same lazy static caching as the backup icon.
-                    if (imageVector3 == null) {
-                        ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("Rounded.Restore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        PathNodes pathNodes3 = new PathNodes(Colors.black);
-                        IconPathBuilder pathBuilder3 = new IconPathBuilder((byte) 1);
-                        pathBuilder3.moveTo(13.25f, 3.0f);
-                        pathBuilder3.relativeCurveTo(-5.09f, -0.14f, -9.26f, 3.94f, -9.26f, 9.0f);
-                        pathBuilder3.lineTo(2.2f, 12.0f);
-                        pathBuilder3.relativeCurveTo(-0.45f, 0.0f, -0.67f, 0.54f, -0.35f, 0.85f);
-                        pathBuilder3.relativeLineTo(2.79f, 2.8f);
-                        pathBuilder3.relativeCurveTo(0.2f, 0.2f, 0.51f, 0.2f, 0.71f, 0.0f);
-                        pathBuilder3.relativeLineTo(2.79f, -2.8f);
-                        pathBuilder3.relativeCurveTo(0.32f, -0.31f, 0.09f, -0.85f, -0.35f, -0.85f);
-                        pathBuilder3.relativeHorizontalLineTo(-1.8f);
-                        pathBuilder3.relativeCurveTo(0.0f, -3.9f, 3.18f, -7.05f, 7.1f, -7.0f);
-                        pathBuilder3.relativeCurveTo(3.72f, 0.05f, 6.85f, 3.18f, 6.9f, 6.9f);
-                        pathBuilder3.relativeCurveTo(0.05f, 3.91f, -3.1f, 7.1f, -7.0f, 7.1f);
-                        pathBuilder3.relativeCurveTo(-1.61f, 0.0f, -3.1f, -0.55f, -4.28f, -1.48f);
-                        pathBuilder3.relativeCurveTo(-0.4f, -0.31f, -0.96f, -0.28f, -1.32f, 0.08f);
-                        pathBuilder3.relativeCurveTo(-0.42f, 0.43f, -0.39f, 1.13f, 0.08f, 1.5f);
-                        pathBuilder3.relativeCurveTo(1.52f, 1.19f, 3.44f, 1.9f, 5.52f, 1.9f);
-                        pathBuilder3.relativeCurveTo(5.05f, 0.0f, 9.14f, -4.17f, 9.0f, -9.26f);
-                        pathBuilder3.relativeCurveTo(-0.13f, -4.69f, -4.05f, -8.61f, -8.74f, -8.74f);
-                        pathBuilder3.close();
-                        pathBuilder3.moveTo(12.74f, 8.0f);
-                        pathBuilder3.relativeCurveTo(-0.41f, 0.0f, -0.75f, 0.34f, -0.75f, 0.75f);
-                        pathBuilder3.relativeVerticalLineTo(3.68f);
-                        pathBuilder3.relativeCurveTo(0.0f, 0.35f, 0.19f, 0.68f, 0.49f, 0.86f);
-                        pathBuilder3.relativeLineTo(3.12f, 1.85f);
-                        pathBuilder3.relativeCurveTo(0.36f, 0.21f, 0.82f, 0.09f, 1.03f, -0.26f);
-                        pathBuilder3.relativeCurveTo(0.21f, -0.36f, 0.09f, -0.82f, -0.26f, -1.03f);
-                        pathBuilder3.relativeLineTo(-2.88f, -1.71f);
-                        pathBuilder3.relativeVerticalLineTo(-3.4f);
-                        pathBuilder3.relativeCurveTo(0.0f, -0.4f, -0.33f, -0.74f, -0.75f, -0.74f);
-                        pathBuilder3.close();
-                        ArrayList arrayList2 = pathBuilder3.nodes;
-                        ImageVectorBuilder.addPath$default(imageVectorBuilder5, arrayList2, pathNodes3);
-                        imageVector3 = imageVectorBuilder5.build();
-                        RestoreIcons.restore = imageVector3;
+                    if (restoreIcon == null) {
+                        ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Rounded.Restore", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        PathNodes pathNodes = new PathNodes(Colors.black);
+                        IconPathBuilder pathBuilder = new IconPathBuilder((byte) 1);
+                        pathBuilder.moveTo(13.25f, 3.0f);
+                        pathBuilder.relativeCurveTo(-5.09f, -0.14f, -9.26f, 3.94f, -9.26f, 9.0f);
+                        pathBuilder.lineTo(2.2f, 12.0f);
+                        pathBuilder.relativeCurveTo(-0.45f, 0.0f, -0.67f, 0.54f, -0.35f, 0.85f);
+                        pathBuilder.relativeLineTo(2.79f, 2.8f);
+                        pathBuilder.relativeCurveTo(0.2f, 0.2f, 0.51f, 0.2f, 0.71f, 0.0f);
+                        pathBuilder.relativeLineTo(2.79f, -2.8f);
+                        pathBuilder.relativeCurveTo(0.32f, -0.31f, 0.09f, -0.85f, -0.35f, -0.85f);
+                        pathBuilder.relativeHorizontalLineTo(-1.8f);
+                        pathBuilder.relativeCurveTo(0.0f, -3.9f, 3.18f, -7.05f, 7.1f, -7.0f);
+                        pathBuilder.relativeCurveTo(3.72f, 0.05f, 6.85f, 3.18f, 6.9f, 6.9f);
+                        pathBuilder.relativeCurveTo(0.05f, 3.91f, -3.1f, 7.1f, -7.0f, 7.1f);
+                        pathBuilder.relativeCurveTo(-1.61f, 0.0f, -3.1f, -0.55f, -4.28f, -1.48f);
+                        pathBuilder.relativeCurveTo(-0.4f, -0.31f, -0.96f, -0.28f, -1.32f, 0.08f);
+                        pathBuilder.relativeCurveTo(-0.42f, 0.43f, -0.39f, 1.13f, 0.08f, 1.5f);
+                        pathBuilder.relativeCurveTo(1.52f, 1.19f, 3.44f, 1.9f, 5.52f, 1.9f);
+                        pathBuilder.relativeCurveTo(5.05f, 0.0f, 9.14f, -4.17f, 9.0f, -9.26f);
+                        pathBuilder.relativeCurveTo(-0.13f, -4.69f, -4.05f, -8.61f, -8.74f, -8.74f);
+                        pathBuilder.close();
+                        pathBuilder.moveTo(12.74f, 8.0f);
+                        pathBuilder.relativeCurveTo(-0.41f, 0.0f, -0.75f, 0.34f, -0.75f, 0.75f);
+                        pathBuilder.relativeVerticalLineTo(3.68f);
+                        pathBuilder.relativeCurveTo(0.0f, 0.35f, 0.19f, 0.68f, 0.49f, 0.86f);
+                        pathBuilder.relativeLineTo(3.12f, 1.85f);
+                        pathBuilder.relativeCurveTo(0.36f, 0.21f, 0.82f, 0.09f, 1.03f, -0.26f);
+                        pathBuilder.relativeCurveTo(0.21f, -0.36f, 0.09f, -0.82f, -0.26f, -1.03f);
+                        pathBuilder.relativeLineTo(-2.88f, -1.71f);
+                        pathBuilder.relativeVerticalLineTo(-3.4f);
+                        pathBuilder.relativeCurveTo(0.0f, -0.4f, -0.33f, -0.74f, -0.75f, -0.74f);
+                        pathBuilder.close();
+                        ArrayList arrayList = pathBuilder.nodes;
+                        ImageVectorBuilder.addPath$default(imageVectorBuilder, arrayList, pathNodes);
+                        restoreIcon = imageVectorBuilder.build();
+                        RestoreIcons.restore = restoreIcon;
                     }
                     // The first composition finds the ComposerSlots.EMPTY sentinel, creates the
                     // handler and stores it. Recompositions get the stored instance, so the click
@@ -141,7 +138,7 @@ public final class BackupRestoreContent implements Function3 {
                     Object rememberedBackup = composer.rememberedValue();
                     SlotValue empty = ComposerSlots.EMPTY;
                     if (rememberedBackup == empty) {
-                        rememberedBackup = new StateFactory(stateHolder2, (byte) 14);
+                        rememberedBackup = new StateFactory(backupState, (byte) 14);
                         composer.updateRememberedValue(rememberedBackup);
                     }
                     Function0 backupAction = (Function0) rememberedBackup;
@@ -150,11 +147,11 @@ public final class BackupRestoreContent implements Function3 {
                     // one. Keeping the two in this order keeps each composition reading the same
                     // slot for each.
                     if (rememberedRestore == empty) {
-                        rememberedRestore = new StateFactory(stateHolder, (byte) 15);
+                        rememberedRestore = new StateFactory(restoreState, (byte) 15);
                         composer.updateRememberedValue(rememberedRestore);
                     }
                     Function0 restoreAction = (Function0) rememberedRestore;
-                    ComposeHelpers.ListItemWithIcon(stringResource2, backupAction, stringResource3, restoreAction, null, stringResource, imageVector2, imageVector3, false, false, false, composer, 199728);
+                    ComposeHelpers.ListItemWithIcon(backupLabel, backupAction, restoreLabel, restoreAction, null, summary, backupIcon, restoreIcon, false, false, false, composer, 199728);
                 } else {
                     composer.skipToGroupEnd();
                 }
