@@ -342,8 +342,8 @@ public abstract class ChipComponents {
                 }
                 ComposeFunctions.launchedEffect((ComposableContent) effectObject, composer, innerFocusedValue);
                 long highlightColor = ColorValue.withAlpha(0.3F, ((ColorPalette) composer.consume(PaletteLocals.LOCAL)).primary);
-                // The background animates between ColorValue.TRANSPARENT and a 0.3-alpha copy of the primary colour over
-                // 400, following the highlighted state.
+                // The background animates between ColorValue.TRANSPARENT and a 0.3-alpha copy of
+                // the primary colour over 400, following the highlighted state.
                 backgroundColor = ((ColorValue) ColorAnimations.animateColorAsState(!((Boolean) highlighted.getValue()).booleanValue() ? ColorValue.TRANSPARENT : highlightColor,
                         ColorAnimations.tween(400, null, 6), composer, 48).getValue()).value;
                 Object focusObject = composer.rememberedValue();
@@ -653,8 +653,8 @@ public abstract class ChipComponents {
             if (labelDefault != 0) {
                 resolvedLabel = null;
             }
-            // The content lambda is created through ComposableBlocks.create with a fixed key, so it keeps its
-            // identity across passes.
+            // The content lambda is created through ComposableBlocks.create with a fixed key, so it
+            // keeps its identity across passes.
             ComposableBlock content = ComposableBlocks.create(648749997, new DialogText(text, (byte) 3), composer);
             int shifted = dirty >> 3;
             EmptyModifier companion = EmptyModifier.INSTANCE;

@@ -5,7 +5,8 @@ import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function3;
 
 /**
- * rememberComposableLambda(key, block): block gets the runtime's composer (wrapped by ComposableContent).
+ * rememberComposableLambda(key, block): block gets the runtime's composer (wrapped by
+ * ComposableContent).
  */
 public abstract class ComposableBlocks {
     public static ComposableBlock create(int key, Object block, Composer composer) {

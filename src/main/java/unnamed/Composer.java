@@ -7,11 +7,11 @@ import androidx.compose.runtime.ScopeUpdateScope;
  * androidx.compose.runtime.Composer. inserting and compoundKeyHash are fields, so they are
  * refreshed after every call that moves the composer.
  * <p>
- * The composables write remembered values and change checks (rememberedValue, changed, ...) anywhere in a
- * group, also after child groups; this runtime (1.6) supports slots after a child group only in a
- * group of their own. So each run of slot calls is held in a replaceable group (key SLOTS), opened
- * by the first slot call and closed by the next call of any other kind, and by real(), which
- * every adapter uses to hand the composer to the libraries.
+ * The composables write remembered values and change checks (rememberedValue, changed, ...)
+ * anywhere in a group, also after child groups; this runtime (1.6) supports slots after a child
+ * group only in a group of their own. So each run of slot calls is held in a replaceable group
+ * (key SLOTS), opened by the first slot call and closed by the next call of any other kind, and by
+ * real(), which every adapter uses to hand the composer to the libraries.
  */
 public final class Composer {
     private static final int SLOTS = 0x51075107;

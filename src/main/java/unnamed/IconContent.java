@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * A composable lambda over one argument; mode 20 is the purchase header's icon, the image (ImageVectorValue)
- * drawn in its circle.
+ * A composable lambda over one argument; mode 20 is the purchase header's icon, the image
+ * (ImageVectorValue) drawn in its circle.
  */
 public final class IconContent implements ComposableContent {
     public final Object arg;

@@ -75,8 +75,9 @@ public final class ScreenLambdas implements ComposableContent {
           themeMode.getClass();
           composer.startReplaceGroup(1084829426);
           boolean dark;
-          // "light" and "dark" force the result. Any other string falls back to PaddingModifiers.isSystemInDarkTheme. Each branch
-          // opens its own keyed group and closes it, so the branches never share slots.
+          // "light" and "dark" force the result. Any other string falls back to
+          // PaddingModifiers.isSystemInDarkTheme. Each branch opens its own keyed group and closes
+          // it, so the branches never share slots.
           if (themeMode.equals("light")) {
             composer.startReplaceGroup(-1475362914);
             composer.endGroup(false);
@@ -214,7 +215,7 @@ public final class ScreenLambdas implements ComposableContent {
           UiModifier materialized = Helpers.materialize(composer, paddedModifier);
           ComposeUiNode.Companion.getClass();
           // Three nested groups are opened here and at the row and text columns. They are closed
-          // in reverse by the three p(true) calls.
+          // in reverse by the three endGroup(true) calls.
           composer.startReusableNode();
           if (composer.inserting) {
             composer.createNode(nodeFactory);

@@ -59,8 +59,8 @@ final class ScreenLambdasInternals implements ComposableContent {
         // When shouldExecute returns false, the whole body is skipped through skipToGroupEnd.
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
           Object remembered = composer.rememberedValue();
-          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the FocusStateListener is created once and
-          // kept through updateRememberedValue.
+          // ComposerSlots.EMPTY marks a slot with nothing stored yet, so the FocusStateListener is
+          // created once and kept through updateRememberedValue.
           if (remembered == empty) {
             remembered = new FocusStateListener(holder, (byte) 1);
             composer.updateRememberedValue(remembered);
@@ -72,8 +72,8 @@ final class ScreenLambdasInternals implements ComposableContent {
           UiModifier materialized = Helpers.materialize(composer, combinedModifier);
           ComposeUiNode.Companion.getClass();
           composer.startReusableNode();
-          // inserting selects createNode with the factory or useNode. The NodeUpdater.set setters that follow must keep this
-          // order.
+          // inserting selects createNode with the factory or useNode. The NodeUpdater.set setters
+          // that follow must keep this order.
           if (composer.inserting) {
             composer.createNode(nodeFactory);
           } else {

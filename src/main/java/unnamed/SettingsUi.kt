@@ -58,9 +58,9 @@ import kotlin.math.min
 
 /*
  * The settings screen's own composables that the decompiled code calls but that are missing from
- * it: the confirm dialog body (TextFieldDialogBody), the message dialog (SelectionDialog), the icon-pack picker
- * (ComposeUtils.i), the choice dialog of the settings rows, the backup/restore row
- * (ComposeHelpers.ListItemWithIcon), and ComposeActivity's top bar parts.
+ * it: the confirm dialog body (TextFieldDialogBody), the message dialog (SelectionDialog), the
+ * icon-pack picker (ComposeUtils.iconPackPicker), the choice dialog of the settings rows, the
+ * backup/restore row (ComposeHelpers.ListItemWithIcon), and ComposeActivity's top bar parts.
  */
 
 /** The body of a confirm dialog: title, content, then the dismiss and confirm buttons. */
@@ -101,7 +101,7 @@ fun confirmDialogBody(
 }
 
 /**
- * A message dialog (SelectionDialog.d): title and text while something runs; it can be
+ * A message dialog (SelectionDialog.messageDialog): title and text while something runs; it can be
  * dismissed only when onDismiss is given.
  */
 @Composable
@@ -199,8 +199,8 @@ fun installedIconPacks(context: Context): List<IconPackEntry> {
 }
 
 /**
- * The icon-pack picker (ComposeUtils.i): "none" first, then the installed packs; picking calls
- * onPicked with the package ("" for none).
+ * The icon-pack picker (ComposeUtils.iconPackPicker): "none" first, then the installed packs;
+ * picking calls onPicked with the package ("" for none).
  */
 @Composable
 fun iconPackPicker(onDismiss: () -> Any?, onPicked: (Any?) -> Any?) {
