@@ -29,6 +29,6 @@ public abstract class BoxFunctions {
     }
 
     public static void box(UiModifier modifier, Composer composer, int changed) {
-        BoxKt.Box(modifier.m, composer.real(), 0);
+        BoxKt.Box(modifier.real, composer.real(), 0);
     }
 }

@@ -7,10 +7,10 @@ import androidx.compose.ui.draw.ClipKt;
  */
 public abstract class ClipFunctions {
     public static UiModifier clip(UiModifier modifier, RoundedShape shape) {
-        return new UiModifier(ClipKt.clip(modifier.m, shape.shape));
+        return new UiModifier(ClipKt.clip(modifier.real, shape.shape));
     }
 
     public static UiModifier clipToBounds(UiModifier modifier) {
-        return new UiModifier(ClipKt.clipToBounds(modifier.m));
+        return new UiModifier(ClipKt.clipToBounds(modifier.real));
     }
 }

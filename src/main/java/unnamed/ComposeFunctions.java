@@ -22,7 +22,7 @@ public abstract class ComposeFunctions {
         BasicTextFieldKt.BasicTextField(value, text -> {
             onValueChange.invoke(text);
             return kotlin.Unit.INSTANCE;
-        }, modifier.m, enabled, false, style.style, keyboard.options, actions.actions, singleLine, maxLines, minLines,
+        }, modifier.real, enabled, false, style.style, keyboard.options, actions.actions, singleLine, maxLines, minLines,
                 null, null, null, null, (Function3) decorationBox.lambda, composer.real(), 0, 0, defaults);
     }
 

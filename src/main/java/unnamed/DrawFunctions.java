@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class DrawFunctions {
     public static void canvas(UiModifier modifier, Function1 onDraw, Composer composer, int changed) {
-        CanvasKt.Canvas(modifier.m, (DrawScope scope) -> {
+        CanvasKt.Canvas(modifier.real, (DrawScope scope) -> {
             onDraw.invoke(scope);
             return kotlin.Unit.INSTANCE;
         }, composer.real(), 0);
     }
 
     public static UiModifier padding(UiModifier modifier, float horizontal, float vertical, int defaults) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, horizontal, (defaults & 2) != 0 ? 0.0F : vertical));
+        return new UiModifier(ComposeBridge.padding(modifier.real, horizontal, (defaults & 2) != 0 ? 0.0F : vertical));
     }
 }

@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class DrawModifiers {
     public static UiModifier animateContentSize(UiModifier modifier) {
-        return new UiModifier(ComposeBridge.animateContentSize(modifier.m));
+        return new UiModifier(ComposeBridge.animateContentSize(modifier.real));
     }
 
     public static UiModifier drawBehind(UiModifier modifier, Function1 block) {
-        return new UiModifier(ComposeBridge.drawBehind(modifier.m, scope -> {
+        return new UiModifier(ComposeBridge.drawBehind(modifier.real, scope -> {
             block.invoke(scope);
             return kotlin.Unit.INSTANCE;
         }));
     }
 
     public static UiModifier graphicsLayer(UiModifier modifier, Function1 block) {
-        return new UiModifier(ComposeBridge.graphicsLayer(modifier.m, layer -> {
+        return new UiModifier(ComposeBridge.graphicsLayer(modifier.real, layer -> {
             block.invoke(layer);
             return kotlin.Unit.INSTANCE;
         }));
     }
 
     public static UiModifier alpha(UiModifier modifier, float alpha) {
-        return new UiModifier(ComposeBridge.alpha(modifier.m, alpha));
+        return new UiModifier(ComposeBridge.alpha(modifier.real, alpha));
     }
 }

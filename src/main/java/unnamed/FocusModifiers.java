@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class FocusModifiers {
     public static UiModifier onFocusChanged(UiModifier modifier, Function1 onFocusChanged) {
-        return new UiModifier(ComposeBridge.onFocusChanged(modifier.m, state -> {
+        return new UiModifier(ComposeBridge.onFocusChanged(modifier.real, state -> {
             onFocusChanged.invoke(state);
             return kotlin.Unit.INSTANCE;
         }));
     }
 
     public static UiModifier focusRequester(UiModifier modifier, FocusHandle requester) {
-        return new UiModifier(ComposeBridge.focusRequester(modifier.m, requester.requester));
+        return new UiModifier(ComposeBridge.focusRequester(modifier.real, requester.requester));
     }
 }

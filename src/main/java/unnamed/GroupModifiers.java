@@ -7,6 +7,6 @@ import androidx.compose.foundation.layout.RowScopeInstance;
  */
 public abstract class GroupModifiers {
     public static UiModifier expand(UiModifier modifier) {
-        return new UiModifier(RowScopeInstance.INSTANCE.weight(modifier.m, 1.0F, true));
+        return new UiModifier(RowScopeInstance.INSTANCE.weight(modifier.real, 1.0F, true));
     }
 }

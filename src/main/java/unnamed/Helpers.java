@@ -10,7 +10,7 @@ import java.util.Objects;
  */
 public abstract class Helpers {
     public static UiModifier materialize(Composer composer, UiModifier modifier) {
-        return new UiModifier(ComposedModifierKt.materializeModifier(composer.real(), modifier.m));
+        return new UiModifier(ComposedModifierKt.materializeModifier(composer.real(), modifier.real));
     }
 
     public static boolean stringEquals(String first, String second) {

@@ -18,7 +18,7 @@ public final class IconContent implements ComposableContent {
         Composer c = (Composer) composer;
         int flags = (Integer) changed;
         if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            ComposeBridge.icon(((ImageVectorValue) arg).vector, PaddingModifiers.padding(EmptyModifier.INSTANCE, 12.0F).m, c.real(), 0);
+            ComposeBridge.icon(((ImageVectorValue) arg).vector, PaddingModifiers.padding(EmptyModifier.INSTANCE, 12.0F).real, c.real(), 0);
         } else {
             c.skipToGroupEnd();
         }

@@ -14,6 +14,6 @@ public abstract class LayoutFunctions {
     public static void presetLayout(UiModifier modifier, Arrangement.Horizontal arrangement, ComposableBlock content,
             Composer composer, int changed) {
         // defaults: horizontal and vertical arrangement, maxItemsInEachRow
-        FlowLayoutKt.FlowRow(modifier.m, arrangement, null, 0, (Function3) content.lambda, composer.real(), 0, 14);
+        FlowLayoutKt.FlowRow(modifier.real, arrangement, null, 0, (Function3) content.lambda, composer.real(), 0, 14);
     }
 }

@@ -15,6 +15,6 @@ public final class LayoutScope {
 
     /** The child takes the height its content needs, at most the room the column has left. */
     public static UiModifier wrapModifier(UiModifier modifier) {
-        return new UiModifier(ColumnScopeInstance.INSTANCE.weight(modifier.m, 1.0F, false));
+        return new UiModifier(ColumnScopeInstance.INSTANCE.weight(modifier.real, 1.0F, false));
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollDispatcher;
  */
 public abstract class ModifierFactory {
     public static UiModifier nestedScroll(UiModifier modifier, NestedScrollConnection connection, NestedScrollDispatcher dispatcher) {
-        return new UiModifier(ComposeBridge.nestedScroll(modifier.m, connection));
+        return new UiModifier(ComposeBridge.nestedScroll(modifier.real, connection));
     }
 }

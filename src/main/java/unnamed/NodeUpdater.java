@@ -9,7 +9,7 @@ public abstract class NodeUpdater {
     public static void set(NodeSetter setter, Composer composer, Object value) {
         androidx.compose.runtime.Composer real = composer.real();
         if (value instanceof UiModifier) {
-            value = ((UiModifier) value).m;
+            value = ((UiModifier) value).real;
         } else if (value instanceof LocalValues) {
             value = ((LocalValues) value).map;
         } else if (value instanceof LayoutPolicy) {

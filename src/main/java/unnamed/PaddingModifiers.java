@@ -9,19 +9,19 @@ import androidx.compose.foundation.DarkThemeKt;
  */
 public abstract class PaddingModifiers {
     public static UiModifier padding(UiModifier modifier, PaddingValues padding) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, padding.values));
+        return new UiModifier(ComposeBridge.padding(modifier.real, padding.values));
     }
 
     public static UiModifier padding(UiModifier modifier, float all) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, all));
+        return new UiModifier(ComposeBridge.padding(modifier.real, all));
     }
 
     public static UiModifier padding(UiModifier modifier, float horizontal, float vertical) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, horizontal, vertical));
+        return new UiModifier(ComposeBridge.padding(modifier.real, horizontal, vertical));
     }
 
     public static UiModifier padding(UiModifier modifier, float start, float top, float end, float bottom, int defaults) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, start, top, end, bottom));
+        return new UiModifier(ComposeBridge.padding(modifier.real, start, top, end, bottom));
     }
 
     public static float startPadding(PaddingValues padding, LayoutDirectionValue direction) {

@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 public abstract class PickerRows {
     /** The picker body's padding: 4 dp above and below. */
     public static UiModifier padModifier(UiModifier modifier) {
-        return new UiModifier(ComposeBridge.padding(modifier.m, 0.0F, 4.0F));
+        return new UiModifier(ComposeBridge.padding(modifier.real, 0.0F, 4.0F));
     }
 
     public static void modeOption(String text, boolean selected, UiModifier modifier, Function0 onClick,
             Composer composer, int changed) {
-        ColorPickerUi.modeOption(text, selected, modifier.m, onClick, composer.real(), 0);
+        ColorPickerUi.modeOption(text, selected, modifier.real, onClick, composer.real(), 0);
     }
 
     public static void sliderRow(String label, float value, FloatRange range, float alpha, boolean enabled,

@@ -11,6 +11,6 @@ public abstract class ScrollFunctions {
     }
 
     public static UiModifier verticalScroll(UiModifier modifier, ScrollPosition position) {
-        return new UiModifier(ScrollKt.verticalScroll(modifier.m, position.state, true, null, false));
+        return new UiModifier(ScrollKt.verticalScroll(modifier.real, position.state, true, null, false));
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class SemanticsModifiers {
     public static UiModifier semantics(UiModifier modifier, boolean mergeDescendants, Function1 properties) {
-        return new UiModifier(SemanticsModifierKt.semantics(modifier.m, mergeDescendants, receiver -> {
+        return new UiModifier(SemanticsModifierKt.semantics(modifier.real, mergeDescendants, receiver -> {
             properties.invoke(receiver);
             return kotlin.Unit.INSTANCE;
         }));

@@ -7,6 +7,6 @@ import androidx.compose.foundation.layout.SpacerKt;
  */
 public abstract class Spacers {
     public static void spacer(Composer composer, UiModifier modifier) {
-        SpacerKt.Spacer(modifier.m, composer.real(), 0);
+        SpacerKt.Spacer(modifier.real, composer.real(), 0);
     }
 }

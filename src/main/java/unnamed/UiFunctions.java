@@ -22,12 +22,12 @@ public abstract class UiFunctions {
     }
 
     public static UiModifier background(UiModifier modifier, long color, Shape shape) {
-        return new UiModifier(ComposeBridge.background(modifier.m, color, shape));
+        return new UiModifier(ComposeBridge.background(modifier.real, color, shape));
     }
 
     public static UiModifier clickable(int defaults, Function0 onClick, UiModifier modifier, String label,
             boolean enabled) {
-        return new UiModifier(ComposeBridge.clickable(modifier.m, enabled, () -> {
+        return new UiModifier(ComposeBridge.clickable(modifier.real, enabled, () -> {
             onClick.invoke();
             return kotlin.Unit.INSTANCE;
         }));
