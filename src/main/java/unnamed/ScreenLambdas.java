@@ -35,7 +35,8 @@ public final class ScreenLambdas implements ComposableContent {
     Object second = this.secondArg;
     Object first = this.firstArg;
     switch (kind) {
-      // kind 0: first is the modifier, second the holder, third the content, fourth the decorator.
+      // kind 3: first is the activity, second the top bar's scroll behaviour, third the theme name,
+      // fourth the top bar state.
       case 3: {
         ComposeActivity model = (ComposeActivity) first;
         TopBarScrollBehavior layoutState = (TopBarScrollBehavior) second;
