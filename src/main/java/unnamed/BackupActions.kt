@@ -28,7 +28,7 @@ private val BACKUP_KEYS = arrayOf(
  * (backupLauncher) opens, and BackupAction packs the directory into the chosen file.
  */
 class ExportAction(
-    private val scope: ActivityLauncher,
+    private val scope: ScreenCoroutineScope,
     private val workDir: () -> Any?,
     private val context: Context,
     private val launcher: LauncherHandle,
@@ -69,7 +69,7 @@ class ExportAction(
  * failure message. A cancelled pick (no Uri) does nothing.
  */
 class BackupAction(
-    private val scope: ActivityLauncher,
+    private val scope: ScreenCoroutineScope,
     private val title: String,
     private val context: Context,
     private val showMessage: MutableState,

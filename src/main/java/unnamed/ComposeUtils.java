@@ -11,8 +11,8 @@ import kotlin.jvm.functions.Function1;
  * picker (iconPackPicker).
  */
 public abstract class ComposeUtils {
-    public static ActivityLauncher coroutineScope(Composer composer) {
-        return new ActivityLauncher(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE,
+    public static ScreenCoroutineScope coroutineScope(Composer composer) {
+        return new ScreenCoroutineScope(EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE,
                 composer.plain()));
     }
 

@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function1;
  * (RestoreBackupCoroutine). A cancelled pick (no Uri) does nothing.
  */
 public final class RestoreAction implements Function1 {
-    public final ActivityLauncher scope;
+    public final ScreenCoroutineScope scope;
     public final String title;
     public final Function0 workDir;
     public final Context context;
     public final SettingsActivity activity;
     public final MutableState showMessage, messageTitle, messageText, messageDismissible, messageAcknowledged;
 
-    public RestoreAction(ActivityLauncher scope, String title, Function0 workDir, Context context, SettingsActivity activity,
+    public RestoreAction(ScreenCoroutineScope scope, String title, Function0 workDir, Context context, SettingsActivity activity,
             MutableState showMessage, MutableState messageTitle, MutableState messageText,
             MutableState messageDismissible, MutableState messageAcknowledged) {
         this.scope = scope;

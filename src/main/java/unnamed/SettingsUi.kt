@@ -58,7 +58,7 @@ import kotlin.math.min
 
 /*
  * The settings screen's own composables that the decompiled code calls but that are missing from
- * it: the confirm dialog body (TextFieldDialogBody), the message dialog (SelectionDialog), the
+ * it: the confirm dialog body (TextFieldDialogBody), the message dialog (MessageDialog), the
  * icon-pack picker (ComposeUtils.iconPackPicker), the choice dialog of the settings rows, the
  * backup/restore row (ComposeHelpers.ListItemWithIcon), and ComposeActivity's top bar parts.
  */
@@ -101,7 +101,7 @@ fun confirmDialogBody(
 }
 
 /**
- * A message dialog (SelectionDialog.messageDialog): title and text while something runs; it can be
+ * A message dialog (MessageDialog.show): title and text while something runs; it can be
  * dismissed only when onDismiss is given.
  */
 @Composable

@@ -18,12 +18,12 @@ import unnamed.ScopedCallback;
 import unnamed.IntValue;
 import unnamed.MaterialText;
 import unnamed.ConfirmAction;
-import unnamed.ProviderFunction;
+import unnamed.IconPackChoice;
 import unnamed.BadgeManager;
 import unnamed.StateFactory;
 import unnamed.TopBarScrollBehavior;
 import unnamed.ComposeActivity;
-import unnamed.PickFileCallback;
+import unnamed.BackupWorkDir;
 import unnamed.UiModifier;
 import unnamed.PaddingValues;
 import unnamed.PreferenceManager;
@@ -34,9 +34,9 @@ import unnamed.SettingsCallback;
 import unnamed.ResultContract;
 import unnamed.ThemeAttrs;
 import unnamed.ExportAction;
-import unnamed.ActivityLauncher;
+import unnamed.ScreenCoroutineScope;
 import unnamed.ModifierFactory;
-import unnamed.SelectionDialog;
+import unnamed.MessageDialog;
 import unnamed.LauncherHandle;
 import unnamed.ComposeUtils;
 import unnamed.StringResources;
@@ -122,7 +122,7 @@ public final class SettingsActivity extends ComposeActivity {
             composer.updateRememberedValue(slot);
          }
 
-         ActivityLauncher launcher = (ActivityLauncher)slot;
+         ScreenCoroutineScope launcher = (ScreenCoroutineScope)slot;
 
          // Remembered states initialised from the stored preferences
          slot = composer.rememberedValue();
@@ -301,7 +301,7 @@ public final class SettingsActivity extends ComposeActivity {
          slot = composer.rememberedValue();
          // Rebuilt whenever the context differs, so the callback never holds a stale context.
          if (contextChanged || slot == empty) {
-            slot = new PickFileCallback(context, (byte)1);
+            slot = new BackupWorkDir(context, (byte)1);
             composer.updateRememberedValue(slot);
          }
 
@@ -445,7 +445,7 @@ public final class SettingsActivity extends ComposeActivity {
                onDismiss = null;
             }
 
-            SelectionDialog.messageDialog(title, text, onDismiss, composer, 0);
+            MessageDialog.show(title, text, onDismiss, composer, 0);
             composer.endGroup(false);
          } else {
             composer.startReplaceGroup(-1064541353);
@@ -466,7 +466,7 @@ public final class SettingsActivity extends ComposeActivity {
             // Rebuilt on a context change, because the function captures context along with the
             // iconPack and picker states.
             if (pickerContextChanged || slot == empty) {
-               slot = new ProviderFunction(context, iconPack, showIconPackPicker, (byte)13);
+               slot = new IconPackChoice(context, iconPack, showIconPackPicker, (byte)13);
                composer.updateRememberedValue(slot);
             }
 

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineScopeKt;
  * The settings screen's coroutine scope (rememberCoroutineScope): it lives while the screen is in
  * the composition and is cancelled when it leaves.
  */
-public final class ActivityLauncher implements CoroutineScope, RememberObserver {
+public final class ScreenCoroutineScope implements CoroutineScope, RememberObserver {
     public final CoroutineScope scope;
 
-    public ActivityLauncher(CoroutineScope scope) {
+    public ScreenCoroutineScope(CoroutineScope scope) {
         this.scope = scope;
     }
 
