@@ -39,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.ConcurrentModificationException;
 import java.util.List;
 
 import unnamed.BadgeManager;
@@ -128,20 +129,31 @@ public class BadgeTest {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /**
+     * Whether the app has sent a broadcast with this action. The counter announces from its own
+     * thread, so a list it is adding to while it is read is read again on the next wait.
+     */
+    private static boolean sent(String action) {
+        try {
+            return shadowOf((android.app.Application) app()).getBroadcastIntents().stream()
+                    .anyMatch(i -> action.equals(i.getAction()));
+        } catch (ConcurrentModificationException e) {
+            return false;
+        }
+    }
+
     @Test
     public void listenerCountsNotificationsPerAppAndAnnouncesIt() throws Exception {
         String key = FakeApps.install("com.example.chat", "Chat");
         NotiListener svc = connect();
         assertTrue(NotiListener.connected);
-        assertTrue(shadowOf((android.app.Application) app()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.ss.launcher.counter.ACTION_ON_BIND_UNBIND".equals(i.getAction())));
+        assertTrue(sent("com.ss.launcher.counter.ACTION_ON_BIND_UNBIND"));
         panel(openPath(folder(root(), appItem(key))));
 
         post(svc, "com.example.chat", 1, 3, ME);
         post(svc, "com.example.chat", 2, 0, ME);
         waitFor(() -> NotiListener.countNotifications("com.example.chat", ME) == 4);
-        assertTrue(shadowOf((android.app.Application) app()).getBroadcastIntents().stream()
-                .anyMatch(i -> "com.ss.launcher.counter.ACTION_ON_UPDATE_COUNTS".equals(i.getAction())));
+        waitFor(() -> sent("com.ss.launcher.counter.ACTION_ON_UPDATE_COUNTS"));
 
         svc.onListenerDisconnected();
         assertEquals(0, NotiListener.countNotifications("com.example.chat", ME));
